@@ -1,0 +1,15 @@
+package app.core;
+
+import android.content.DialogInterface;
+
+/**
+ * Shared stateless listener that cancels the dialog whatever button was pressed.
+ */
+public final class DialogCancelListener implements DialogInterface.OnClickListener {
+    public static final DialogCancelListener instance = new DialogCancelListener();
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+}

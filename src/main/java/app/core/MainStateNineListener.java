@@ -1,0 +1,23 @@
+package app.core;
+
+import android.view.View;
+
+import com.dravitix.qurotayun.MainActivity;
+
+/**
+ * Menu button that records option 9 and then opens the menu via an ad.
+ */
+public class MainStateNineListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public MainStateNineListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Set before showAdThenOpenMenu, which reads the chosen option.
+        activity.selectedMenuOption = 9;
+        activity.showAdThenOpenMenu();
+    }
+}

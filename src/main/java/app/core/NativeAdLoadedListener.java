@@ -1,0 +1,27 @@
+package app.core;
+
+import com.alqurandanterjemahanindonesia.guruandroid.R;
+import com.dravitix.qurotayun.ExitActivity;
+import com.google.android.ads.nativetemplates.TemplateView;
+
+/**
+ * Shows a native ad in the exit screen's my_template view once the ad has loaded.
+ */
+public final class NativeAdLoadedListener implements g.e.b.c.a.u.k_2.a {
+    public final ExitActivity activity;
+
+    public NativeAdLoadedListener(final ExitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void e(g.e.b.c.a.u.k_2 nativeAd) {
+        f.b.c.h_2 hostActivity = this.activity;
+        // A new default style object is applied before the ad is set. The layout must contain
+        // my_template, or the template is null.
+        g.e.b.a.a.a styles = new g.e.b.a.a.a();
+        TemplateView templateView = (TemplateView) hostActivity.findViewById(R.id.my_template);
+        templateView.setStyles(styles);
+        templateView.setNativeAd(nativeAd);
+    }
+}

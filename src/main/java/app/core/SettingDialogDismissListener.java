@@ -1,0 +1,22 @@
+package app.core;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.dravitix.qurotayun.SettingActivity;
+
+/**
+ * Closes the given dialog on click. The activity argument is accepted but not kept.
+ */
+public class SettingDialogDismissListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public SettingDialogDismissListener(SettingActivity activity, Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

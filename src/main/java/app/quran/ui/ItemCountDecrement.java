@@ -1,0 +1,24 @@
+package app.quran.ui;
+
+import app.core.view.LabelTriple;
+import app.model.contract.Completable;
+
+public class ItemCountDecrement implements Completable {
+
+    public final BookmarkAdapter3 parent;
+    public final BookmarkAdapter3.BookmarkViewHolder holder;
+
+    public ItemCountDecrement(BookmarkAdapter3 bookmarkAdapter, BookmarkAdapter3.BookmarkViewHolder holder) {
+        this.parent = bookmarkAdapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onComplete() {
+        // e() gives the holder's position; a stale one indexes the wrong folder.
+        LabelTriple labelTriple = this.parent.folders.get(holder.e());
+        // The count is text, e.g. "5" becomes "4"; a non-numeric value throws.
+        labelTriple.third = String.valueOf(Integer.parseInt(labelTriple.third) - 1);
+        this.parent.listener.onComplete();
+    }
+}

@@ -1,0 +1,215 @@
+package app.quran.ui2;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alqurandanterjemahanindonesia.guruandroid.R;
+
+import app.core.view.AyatItem;
+import app.model.Calendar2;
+import app.model.RealmOpener;
+import app.model.Schedule;
+import app.quran.ui.VerseAdapter;
+import app.ui.util.UiHelper;
+import app.util.QuranHelper;
+
+import io.realm.RealmFieldType;
+import io.realm.internal.OsResults;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+import io.realm.internal.core.DescriptorOrdering;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Builds one scrolling list of verses taken from two or more consecutive "sura" values, appending
+ * each query's rows to the same ayatItems list in the order the queries run.
+ */
+public class AyatListFragmentA extends Fragment {
+
+    public List<AyatItem> ayatItems = new ArrayList<>();
+    public h.a.y<Schedule> suraResults;
+    public h.a.y<Calendar2> ayatResults;
+    public RecyclerView recyclerView;
+    public VerseAdapter ayatAdapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_ayat1, container, false);
+
+        // The list is cleared first so a recreated view does not append a second copy of every
+        // verse to the items kept in this field.
+        ayatItems.clear();
+
+        this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        ayatAdapter = new VerseAdapter(ayatItems, getActivity().getApplicationContext(), getActivity());
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(
+                getActivity().getApplicationContext());
+        recyclerView.setLayoutManager(layoutManager);
+        UiHelper.disableItemAnimator(recyclerView);
+        recyclerView.setAdapter(ayatAdapter);
+
+        // getExtras() is dereferenced without a check, so the hosting intent must carry extras; a
+        // non-numeric "ayat" string makes parseInt throw NumberFormatException.
+        if (getActivity().getIntent().getExtras().getString("ayat") != null) {
+            int pos = Integer.parseInt(getActivity().getIntent().getStringExtra("ayat"));
+            // This scroll is requested while the adapter is still empty; it only takes effect once
+            // notifyDataSetChanged at the end fills the list.
+            recyclerView.scrollToPosition(pos);
+        }
+
+        //SureItem
+        h.a.n_2 realmSura = RealmOpener.openRealm(getActivity().getApplicationContext());
+        realmSura.l();
+        DescriptorOrdering orderingSura = new DescriptorOrdering();
+        TableQuery queryTableSura;
+        // When the class test fails the query stays null and the later queryTableSura.a() throws
+        // NullPointerException, so Schedule must pass this test.
+        if (!h.a.u.class.isAssignableFrom(Schedule.class)) {
+            queryTableSura = null;
+        } else {
+            Table tableSura = realmSura.j.b(Schedule.class).c_3;
+            long wherePtrSura = tableSura.nativeWhere(tableSura.a_4);
+            queryTableSura = new TableQuery(tableSura.b, tableSura, wherePtrSura);
+        }
+        realmSura.l();
+        OsSharedRealm sharedRealmSura = realmSura.e;
+        int resultsConstantSura = OsResults.i;
+        queryTableSura.a();
+        // The ordering is empty, so rows come back in the table's own order, and that order
+        // decides which verse each index in the loops below picks.
+        long resultsPtrSura = OsResults.nativeCreateResults(sharedRealmSura.getNativePtr(), queryTableSura.b, orderingSura.a);
+        OsResults rowsSura = new OsResults(sharedRealmSura, queryTableSura.a, resultsPtrSura);
+        h.a.y<Schedule> listSura = new h.a.y<>(realmSura, rowsSura, Schedule.class);
+        listSura.a.l();
+        OsResults rsSura = listSura.d;
+        // run the query now if the results are not loaded yet
+        if (!rsSura.e) {
+            OsResults.nativeEvaluateQueryIfNeeded(rsSura.a_4, false);
+            rsSura.notifyChangeListeners(0L);
+        }
+        suraResults = listSura;
+
+        //addAyat
+        h.a.n_2 realm1 = RealmOpener.openRealm(getActivity().getApplicationContext());
+        realm1.l();
+        DescriptorOrdering ordering1 = new DescriptorOrdering();
+        h.a.x classInfo1;
+        TableQuery queryTable1;
+        if (!h.a.u.class.isAssignableFrom(Calendar2.class)) {
+            classInfo1 = null;
+            queryTable1 = null;
+        } else {
+            classInfo1 = realm1.j.b(Calendar2.class);
+            Table table1 = classInfo1.c_3;
+            long wherePtr1 = table1.nativeWhere(table1.a_4);
+            queryTable1 = new TableQuery(table1.b, table1, wherePtr1);
+        }
+        realm1.l();
+        // Filters Calendar2 rows whose "sura" column equals the string "8"; the value is compared
+        // as text, not as a number.
+        h.a.z0.t.c columnInfo = classInfo1.a("sura", RealmFieldType.STRING);
+        long[] columnIndices = columnInfo.d();
+        columnInfo.b();
+        long[] tablePointers = columnInfo.g;
+        long[] tablePointersCopy = Arrays.copyOf(tablePointers, tablePointers.length);
+        queryTable1.nativeEqual(queryTable1.b, columnIndices, tablePointersCopy, "8", true);
+        queryTable1.c = false;
+        realm1.l();
+        OsSharedRealm sharedRealm1 = realm1.e;
+        int resultsConstant1 = OsResults.i;
+        queryTable1.a();
+        long resultsPtr1 = OsResults.nativeCreateResults(sharedRealm1.getNativePtr(), queryTable1.b, ordering1.a);
+        OsResults rows1 = new OsResults(sharedRealm1, queryTable1.a, resultsPtr1);
+        h.a.y<Calendar2> list1 = new h.a.y<>(realm1, rows1, Calendar2.class);
+        list1.a.l();
+        OsResults rs1 = list1.d;
+        if (!rs1.e) {
+            OsResults.nativeEvaluateQueryIfNeeded(rs1.a_4, false);
+            rs1.notifyChangeListeners(0L);
+        }
+        ayatResults = list1;
+
+        //addAyatTake
+        for (int i = 40; i < ayatResults.size(); i++) {
+            QuranHelper quranHelper = new QuranHelper();
+            quranHelper.addAyahItem(ayatItems, ayatResults, i, suraResults);
+        }
+
+        //addAyat2
+        h.a.n_2 realm2 = RealmOpener.openRealm(getActivity().getApplicationContext());
+        realm2.l();
+        DescriptorOrdering ordering2 = new DescriptorOrdering();
+        h.a.x classInfo2;
+        TableQuery queryTable2;
+        if (!h.a.u.class.isAssignableFrom(Calendar2.class)) {
+            queryTable2 = null;
+            classInfo2 = null;
+        } else {
+            classInfo2 = realm2.j.b(Calendar2.class);
+            Table table2 = classInfo2.c_3;
+            long wherePtr2 = table2.nativeWhere(table2.a_4);
+            queryTable2 = new TableQuery(table2.b, table2, wherePtr2);
+        }
+        realm2.l();
+        h.a.z0.t.c columnInfo2 = classInfo2.a("sura", RealmFieldType.STRING);
+        long[] columnIndices2 = columnInfo2.d();
+        columnInfo2.b();
+        long[] tablePointers2 = columnInfo2.g;
+        long[] tablePointersCopy2 = Arrays.copyOf(tablePointers2, tablePointers2.length);
+        queryTable2.nativeEqual(queryTable2.b, columnIndices2, tablePointersCopy2, "9", true);
+        queryTable2.c = false;
+        realm2.l();
+        OsSharedRealm sharedRealm2 = realm2.e;
+        int resultsConstant2 = OsResults.i;
+        queryTable2.a();
+        long resultsPtr2 = OsResults.nativeCreateResults(sharedRealm2.getNativePtr(), queryTable2.b, ordering2.a);
+        OsResults rows2 = new OsResults(sharedRealm2, queryTable2.a, resultsPtr2);
+        h.a.y<Calendar2> list2 = new h.a.y<>(realm2, rows2, Calendar2.class);
+        list2.a.l();
+        OsResults rs2 = list2.d;
+        if (!rs2.e) {
+            OsResults.nativeEvaluateQueryIfNeeded(rs2.a_4, false);
+            rs2.notifyChangeListeners(0L);
+        }
+        // ayatResults is overwritten here, so after this method it holds only the last query's
+        // rows.
+        ayatResults = list2;
+
+        //addAyatTake
+        for (int i = 0; i < 93; i++) {
+            QuranHelper quranHelper = new QuranHelper();
+            quranHelper.addAyahItem(ayatItems, ayatResults, i, suraResults);
+        }
+
+        // notify adapter
+        ayatAdapter.notifyDataSetChanged();
+        return view;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            Log.d("surat", "alfatihah");
+        }
+    }
+}

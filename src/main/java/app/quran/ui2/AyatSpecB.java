@@ -1,0 +1,37 @@
+package app.quran.ui2;
+
+/**
+ * Page config for sura 41 with 54 ayat. The ayat range starts at index 0.
+ */
+public class AyatSpecB extends PageConfig
+{
+  @Override
+  public PageConfig.DownloadListener createDownloadListener()
+  {
+    return new DownloadListener();
+  }
+
+  @Override
+  public PageConfig.LoadAyatTask createLoadTask()
+  {
+    return new LoadAyatTask();
+  }
+
+  @Override
+  public int getStartAyat()
+  {
+    return 0;
+  }
+
+  @Override
+  public int getAyatCount()
+  {
+    return 54;
+  }
+
+  @Override
+  public int getSuraNumber()
+  {
+    return 41;
+  }
+}

@@ -1,0 +1,32 @@
+package app.quran.ui2;
+
+ /**
+  * Page settings for sura 20: starts at index 0 and holds 135 ayat.
+  */
+ public class ChapterConfig12 extends PageConfig {
+
+     @Override
+     public Footer createLoadTask() {
+       return new Footer();
+     }
+
+     @Override
+     public int getSuraNumber() {
+      return 20 ;
+ }
+
+     @Override
+     public Header createDownloadListener() {
+        return new Header();
+     }
+
+     @Override
+     public int getStartAyat() {
+    return 0 ;
+     }
+
+     @Override
+     public int getAyatCount() {
+  return 135 ;
+  }
+ }

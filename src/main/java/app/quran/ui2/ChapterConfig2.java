@@ -1,0 +1,33 @@
+package app.quran.ui2;
+
+/**
+ * Page for sura 27: 93 ayat from start value 0; each factory call returns a fresh object.
+ */
+public class ChapterConfig2
+    extends PageConfig {
+  @Override
+  public int getSuraNumber() {
+    return 27;
+  }
+
+  @Override
+  public int getStartAyat() {
+    return 0;
+  }
+
+  @Override
+  public int getAyatCount() {
+    return 93;
+  }
+
+  @Override
+  public Header createDownloadListener() {
+    return new Header();
+  }
+
+  @Override
+  public Footer createLoadTask() {
+    return new Footer();
+  }
+
+}

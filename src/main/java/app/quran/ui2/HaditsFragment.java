@@ -1,0 +1,200 @@
+package app.quran.ui2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alqurandanterjemahanindonesia.guruandroid.R;
+
+import g.e.b.c.g.a.fn2;
+import g.e.b.c.g.a.gn2;
+import g.e.b.c.g.a.jl2;
+import g.e.b.c.g.a.lk2;
+import g.e.b.c.g.a.qk2;
+import g.e.b.c.g.a.rj2;
+import g.e.b.c.g.a.vk2;
+import g.e.b.c.g.a.ya;
+import g.e.b.c.g.a.yj2;
+
+import app.core.AdConfig;
+import app.core.view.TaggedTriple;
+import app.model.RealmOpener;
+import app.model.Schedule;
+import app.quran.ui.HadithListAdapter;
+import app.ui.util.UiHelper;
+
+import io.realm.Realm;
+import app.model2.RealmModel;
+import io.realm.RealmResults;
+import io.realm.internal.OsResults;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+import io.realm.internal.core.DescriptorOrdering;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the hadith collections and shows a native ad; the layout variant follows the theme stored
+ * in the first Schedule row.
+ */
+public class HaditsFragment extends Fragment {
+    public HadithListAdapter haditsAdapter ;
+    public Context context;
+    public final List<TaggedTriple> haditsItems = new ArrayList<>();
+    public RecyclerView recyclerView;
+    public RelativeLayout adLayout;
+
+    @Override
+    public void onAttach(Context context) {
+        // Kept for the adapter and layout manager built in onCreateView, which runs after
+        // onAttach.
+        this.context = context ;
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        b0(true);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Builds a query over every Schedule row with no ordering, evaluated before the layout is
+        // chosen.
+        Realm realm = RealmOpener.openRealm(j().getApplicationContext());
+        realm.l();
+        DescriptorOrdering descriptorOrdering = new DescriptorOrdering();
+        // only RealmModel classes get a table to query
+        boolean notRealmModel = !RealmModel.class.isAssignableFrom(Schedule.class);
+        g.e.b.c.a.d adLoader = null;
+        TableQuery query;
+        if (notRealmModel) {
+            query = null;
+        } else {
+            Table table = realm.j.b(Schedule.class).c_3;
+            long nativeWhere = table.nativeWhere(table.a_4);
+            query = new TableQuery(table.b, table, nativeWhere);
+        }
+        realm.l();
+        OsSharedRealm sharedRealm = realm.e;
+        int resultsFlag = OsResults.i;
+        // When Schedule is not a RealmModel, query stays null and this call throws, so the branch
+        // above only works when the check passes.
+        query.a();
+        long nativeCreateResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.b, descriptorOrdering.a);
+        OsResults osResults = new OsResults(sharedRealm, query.a, nativeCreateResults);
+        RealmResults realmresults= new RealmResults(realm, osResults, Schedule.class);
+        realmresults.a.l();
+        // evaluate the query now unless the results are already loaded
+        OsResults loadedResults = realmresults.d;
+        // Runs the query and notifies listeners only once; results that are already loaded skip
+        // both.
+        if (!loadedResults.e) {
+            OsResults.nativeEvaluateQueryIfNeeded(loadedResults.a_4, false);
+            loadedResults.notifyChangeListeners(0L);
+        }
+        View inflate ;
+        // Reads the first row directly, so an empty Schedule table throws here, and a null theme
+        // throws too. "Gelap" picks fragment_surahh, any other value picks fragment_surah.
+        if(  ((Schedule)realmresults.get(0)).getTheme().equalsIgnoreCase("Gelap")){
+            inflate = layoutInflater.inflate(R.layout.fragment_surahh, viewGroup, false);
+        }else {
+            inflate = layoutInflater.inflate(R.layout.fragment_surah, viewGroup, false);
+        }
+
+        // Both layout variants must contain recycler_view and iklannative, or these lookups return
+        // null.
+        recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view);
+        adLayout=(RelativeLayout) inflate.findViewById(R.id.iklannative);
+
+        Context adContext = n();
+        String adUnitId = AdConfig.interstitialAdUnitId;
+        g.e.b.c.d.o.n_2.m(adContext, "context cannot be null");
+        lk2 clientApi = vk2.j.b;
+        ya adapterCreator = new ya();
+        // Uses the interstitial unit id from AdConfig for this native ad loader.
+        jl2 loaderBuilder = (jl2) new qk2(clientApi, adContext, adUnitId, adapterCreator).b(adContext, false);
+        HaditsNativeAdListener nativeAdListener = new HaditsNativeAdListener(this, inflate);
+        // Each builder step catches RemoteException on its own and only logs it, so one failed
+        // step does not stop the rest.
+        try {
+            loaderBuilder.n5(new g.e.b.c.g.a.p5(nativeAdListener));
+        } catch (RemoteException e) {
+            g.e.b.c.d.l_2.t2("Failed to add google native ad listener", e);
+        }
+        HaditsAdListener adListener = new HaditsAdListener(this);
+        try {
+            loaderBuilder.G0(new rj2(adListener));
+        } catch (RemoteException e) {
+            g.e.b.c.d.l_2.t2("Failed to set AdListener.", e);
+        }
+        g.e.b.c.a.u.d nativeAdOptions = new g.e.b.c.a.u.d.a().a();
+        try {
+            loaderBuilder.z3(new g.e.b.c.g.a.x2(nativeAdOptions));
+        } catch (RemoteException e) {
+            g.e.b.c.d.l_2.t2("Failed to specify native ad options", e);
+        }
+        try {
+            // If building fails, adLoader stays null and the load call below throws a
+            // NullPointerException, because only RemoteException is caught there.
+            adLoader = new g.e.b.c.a.d(adContext, loaderBuilder.l4());
+        } catch (RemoteException e) {
+            g.e.b.c.d.l_2.n2("Failed to build AdLoader.", e);
+        }
+        fn2 requestBuilder = new fn2();
+        requestBuilder.d.add("TEST_DEVICE_ID_PLACEHOLDER");
+        requestBuilder.a.add(AdConfig.emptyOne);
+        requestBuilder.a.add(AdConfig.emptyTwo);
+        requestBuilder.a.add(AdConfig.emptyThree);
+        requestBuilder.a.add(AdConfig.emptyFour);
+        requestBuilder.a.add(AdConfig.emptyFive);
+        gn2 adRequest = new gn2(requestBuilder);
+        try {
+            adLoader.b.f1(yj2.a(adLoader.a, adRequest));
+        } catch (RemoteException e) {
+            g.e.b.c.d.l_2.n2("Failed to load ad.", e);
+        }
+
+
+
+        // Starts with the list that P() fills; the list is empty until then.
+        haditsAdapter = new HadithListAdapter(haditsItems, context);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        UiHelper.disableItemAnimator(recyclerView);
+        recyclerView.setAdapter(haditsAdapter);
+        return inflate;
+
+    }
+
+    @Override
+    public void P() {
+        super.P();
+        haditsItems.clear();
+        UiHelper.addTaggedEntry("1", "Abu Daud","Jumlah 4419 hadits", "",  haditsItems);
+        UiHelper.addTaggedEntry("2", "Ahmad","Jumlah 4305 hadits", "", haditsItems);
+        UiHelper.addTaggedEntry("3", "Bukhari", "Jumlah 6638 hadits","", haditsItems);
+        UiHelper.addTaggedEntry("4", "Darimi","Jumlah 2949 hadits", "", haditsItems);
+        UiHelper.addTaggedEntry("5", "Ibnu Majah","Jumlah 4285 hadits", "", haditsItems);
+        UiHelper.addTaggedEntry("6", "Malik", "Jumlah 1587 hadits","", haditsItems);
+        UiHelper.addTaggedEntry("7", "Muslim", "Jumlah 4930 hadits","", haditsItems);
+        UiHelper.addTaggedEntry("8", "Nasai","Jumlah 5364 hadits", "", haditsItems);
+        UiHelper.addTaggedEntry("9", "Tirmidzi","Jumlah 3625 hadits","", haditsItems);
+        // Notifies the adapter once, after all nine entries are added.
+        haditsAdapter.a_4.a();
+    }
+
+
+
+}

@@ -1,0 +1,32 @@
+package app.quran.ui2;
+
+/**
+ * Fixed settings: sura 2, with 286 ayat counted from start index 0.
+ */
+public class PagedVerseListB extends PageConfig {
+
+	@Override
+	public Header createDownloadListener() {
+		return new Header();
+	}
+
+	@Override
+	public Footer createLoadTask() {
+		return new Footer();
+	}
+
+	@Override
+	public int getStartAyat() {
+		return 0;
+	}
+
+	@Override
+	public int getAyatCount() {
+		return 286;
+	}
+
+	@Override
+	public int getSuraNumber() {
+		return 2;
+	}
+}

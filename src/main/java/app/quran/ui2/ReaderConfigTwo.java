@@ -1,0 +1,31 @@
+package app.quran.ui2;
+
+/**
+ * Fixed settings for sura 26: 227 verses starting from index 0.
+ */
+public class ReaderConfigTwo extends PageConfig {
+    @Override
+    public Header createDownloadListener() {
+        return new Header();
+    }
+
+    @Override
+    public Footer createLoadTask() {
+        return new Footer();
+    }
+
+    @Override
+    public int getAyatCount() {
+        return 227;
+    }
+
+    @Override
+    public int getStartAyat() {
+        return 0;
+    }
+
+    @Override
+    public int getSuraNumber() {
+        return 26;
+    }
+}

@@ -1,0 +1,44 @@
+package app.quran.ui2;
+
+/**
+ * Page settings for surah 7: ayat from start index 0, count 206.
+ */
+public class ReaderStyleFour extends PageConfig
+{
+
+    @Override
+    public PageConfig.Header createDownloadListener ()
+    {
+
+        return new PageConfig.Header();
+
+    }
+
+    @Override
+    public PageConfig.Footer createLoadTask ()
+    {
+
+
+        return new PageConfig.Footer();
+    }
+
+    @Override
+    public int getSuraNumber ()
+    {
+        // Surah number this page shows; getStartAyat and getAyatCount set the span within it.
+        return 7;
+    }
+
+    @Override
+    public int getStartAyat ()
+    {
+        return 0;
+    }
+
+    @Override
+    public int getAyatCount ()
+    {
+        return 206;
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.quran.ui2;
+
+/**
+ * Page settings for surah 32: ayat from start index 0, count 30.
+ */
+public class ReaderStyleTwo extends PageConfig
+{
+
+    @Override
+    public PageConfig.Header createDownloadListener ()
+    {
+
+        return new PageConfig.Header();
+
+    }
+
+    @Override
+    public PageConfig.Footer createLoadTask ()
+    {
+
+
+        return new PageConfig.Footer();
+    }
+
+    @Override
+    public int getSuraNumber ()
+    {
+        // Surah number this page shows; getStartAyat and getAyatCount set the span within it.
+        return 32;
+    }
+
+    @Override
+    public int getStartAyat ()
+    {
+        return 0;
+    }
+
+    @Override
+    public int getAyatCount ()
+    {
+        return 30;
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.quran.ui2;
+
+/**
+ * Page settings for sura 3: 200 verses, counted from index 0.
+ */
+public class SixthSuraSettings extends PageConfig {
+    @Override
+    public Header createDownloadListener() {
+        return new app.quran.reader.ui2.PageConfig.Header();
+    }
+
+    @Override
+    public Footer createLoadTask() {
+        return new app.quran.reader.ui2.PageConfig. Footer();
+    }
+
+    @Override
+    public int getAyatCount() {
+        return 200;
+    }
+
+    @Override
+    public int getStartAyat() {
+        return 0;
+    }
+
+    @Override
+    public int getSuraNumber() {
+        return 3;
+    }
+}

@@ -1,0 +1,32 @@
+package app.quran.ui2;
+
+/**
+ * Fixed page settings: start 0, count 52, number 14.
+ */
+public class SuraConfig1 extends PageConfig {
+    @Override
+    public Header createDownloadListener() {
+        return new PageConfig.Header();
+    }
+
+    @Override
+    public Footer createLoadTask() {
+        return new PageConfig.Footer();
+    }
+
+    @Override
+    public int getStartAyat() {
+        return 0;
+    }
+
+    @Override
+    public int getAyatCount() {
+        // Matches the 52 used as the start index in VerseListFragment's first loop.
+        return 52;
+    }
+
+    @Override
+    public int getSuraNumber() {
+        return 14;
+    }
+}

@@ -1,0 +1,28 @@
+package app.quran.ui2;
+
+/**
+ * Fixed page settings: sura 12, starting at ayat 0 with 111 ayat.
+ */
+public class SuraConfigFirst extends PageConfig {
+
+    @Override
+    public int getSuraNumber() {
+        return 12;
+    }
+    @Override
+    public PageConfig.Header createDownloadListener() {
+        return new PageConfig.Header();
+    }
+    @Override
+    public PageConfig.Footer createLoadTask() {
+        return new PageConfig.Footer();
+    }
+    @Override
+    public int getStartAyat() {
+        return 0;
+    }
+    @Override
+    public int getAyatCount() {
+        return 111;
+    }
+}

@@ -1,0 +1,28 @@
+package app.quran.ui2;
+
+/**
+ * Fixed page settings: sura 5, starting at ayat 0 with 120 ayat.
+ */
+public class SuraConfigThird extends PageConfig {
+
+    @Override
+    public int getSuraNumber() {
+        return 5;
+    }
+    @Override
+    public PageConfig.Header createDownloadListener() {
+        return new PageConfig.Header();
+    }
+    @Override
+    public PageConfig.Footer createLoadTask() {
+        return new PageConfig.Footer();
+    }
+    @Override
+    public int getStartAyat() {
+        return 0;
+    }
+    @Override
+    public int getAyatCount() {
+        return 120;
+    }
+}

@@ -1,0 +1,35 @@
+package app.quran.ui2;
+
+/**
+ * Plays sura 82 from ayat index 0 over 19 ayat; the base class uses these values.
+ */
+public class Surah82Fragment extends RecitationFragment {
+
+    @Override
+    public int getSuraNumber() {
+        return 82;
+    }
+
+    @Override
+    public int getAyatCount() {
+        // Must match the ayat count of this sura.
+        return 19;
+    }
+
+    @Override
+    public int getStartAyat() {
+        return 0;
+    }
+
+    @Override
+    public DownloadListener createDownloadListener() {
+        return new DownloadListener();
+    }
+
+    @Override
+    public LoadAyatTask createLoadTask() {
+        return new LoadAyatTask();
+    }
+
+
+}

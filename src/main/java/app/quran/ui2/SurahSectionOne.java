@@ -1,0 +1,31 @@
+package app.quran.ui2;
+
+/**
+ * Sura 109, starting at ayat 0 with a count of 6. Header and Footer are new on every call.
+ */
+public class SurahSectionOne extends PageConfig{
+    @Override
+    public Header createDownloadListener() {
+        return new Header();
+    }
+
+    @Override
+    public Footer createLoadTask() {
+        return new Footer();
+    }
+
+    @Override
+    public int getStartAyat() {
+        return 0;
+    }
+
+    @Override
+    public int getAyatCount() {
+        return 6;
+    }
+
+    @Override
+    public int getSuraNumber() {
+        return 109;
+    }
+}

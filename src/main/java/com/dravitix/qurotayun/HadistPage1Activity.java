@@ -1,0 +1,519 @@
+package com.dravitix.qurotayun;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alqurandanterjemahanindonesia.guruandroid.R;
+import com.google.android.material.tabs.TabLayout;
+
+import f.l.a.q;
+
+import app.core.DialogDismissListener3;
+import app.core.SearchDialogClickListener;
+import app.core.SpinnerVisibilityListener;
+import app.config.AppConfig;
+import app.hadith.fragment.HadithChapterFragment;
+import app.model.RealmOpener;
+import app.model.Schedule;
+import app.util.QuranHelper;
+import g.h.a.t;
+
+import app.model2.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HadistPage1Activity extends AppCompatActivity {
+    public final List<String> titles = new ArrayList<>();
+
+    public RealmResults<Schedule> schedules;
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+    public QuranHelper quranHelper;
+    public int pageCount=18;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The page count depends on AppConfig.searchQuery, compared case-insensitively. Values "0"
+        // to "8" pick a count, and any other value keeps the field's default of 18.
+        setContentView(R.layout.activity_surat);
+
+        // number of pages for the current selection
+        if(AppConfig.searchQuery.equalsIgnoreCase("0"))
+        {
+            pageCount=18;
+        }
+        else if(AppConfig.searchQuery.equalsIgnoreCase("1"))
+        {
+            pageCount=18;
+        }
+        else if(AppConfig.searchQuery.equalsIgnoreCase("2"))
+        {
+            pageCount=27;
+        }
+        else if(AppConfig.searchQuery.equalsIgnoreCase("3"))
+        {
+            pageCount=12;
+        }
+        else if(AppConfig.searchQuery.equalsIgnoreCase("4"))
+        {
+            pageCount=18;
+        }
+        else if(AppConfig.searchQuery.equalsIgnoreCase("5"))
+        {
+            pageCount=7;
+        }
+        else if(AppConfig.searchQuery.equalsIgnoreCase("6"))
+        {
+            pageCount=20;
+        }
+        else if(AppConfig.searchQuery.equalsIgnoreCase("7"))
+        {
+            pageCount=22;
+        }
+        else if(AppConfig.searchQuery.equalsIgnoreCase("8"))
+        {
+            pageCount=15;
+        }
+
+
+
+
+        // Titles are "HAL 1" to "HAL n" in ascending order, but tabs show them reversed. Tab
+        // position p displays titles.get(pageCount-1-p), so with 18 pages tab 0 reads "HAL 18" and
+        // tab 17 reads "HAL 1".
+        for (int i = 1; i <= pageCount; i++) {
+            titles.add("HAL " + i);
+        }
+
+
+        quranHelper = new QuranHelper();
+        // The toolbar has to exist before getSupportActionBar() is used below to set the title.
+        quranHelper.setupToolbar(null,true,this);
+
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
+
+        // This adapter always gets 27 fragments whatever pageCount is, while setupTabs relabels
+        // only the first pageCount tabs.
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
+
+        // Each fragment receives a descending pair of bounds that steps down by 250 to 0. The
+        // first pair, 6638 to 6500, spans only 138. The first fragment added becomes tab position
+        // 0.
+        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 6638, 6500),null);// Hadith chapter
+        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 6500, 6250),null);
+        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 6250, 6000),null);
+        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 6000, 5750),null);
+        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 5750, 5500),null);
+        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 5500, 5250),null);
+        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 5250, 5000),null);
+        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 5000, 4750),null);
+        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 4750, 4500),null);
+        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 4500, 4250),null);
+        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 4250, 4000),null);
+        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 4000, 3750),null);
+        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 3750, 3500),null);
+        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 3500, 3250),null);
+        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 3250, 3000),null);
+        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 3000, 2750),null);
+        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 2750, 2500),null);
+        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 2500, 2250),null);
+        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 2250, 2000),null);
+        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 2000, 1750),null);
+        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 1750, 1500),null);
+        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 1500, 1250),null);
+        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 1250, 1000),null);
+        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 1000, 750),null);
+        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 750, 500),null);
+        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 500, 250),null);
+        // The last range ends at 0.
+        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 250, 0),null);
+
+        // The adapter is attached only after every fragment is added, so getCount() already
+        // reflects all 27 when the pager first queries it.
+        viewPager.setAdapter(tabPagerAdapter);
+
+        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        // Tabs are created here from the pager's adapter. setupTabs reads these tabs, so it has to
+        // run after this call.
+        tabLayout.setupWithViewPager(viewPager);
+        tabLayout.setSelectedTabIndicatorHeight(10);
+        tabLayout.setSelectedTabIndicatorColor(Color.WHITE);
+        tabLayout.o(Color.WHITE, Color.WHITE);
+        // The initial title uses index pageCount-1 to match the pager's starting item. That item
+        // is set further down with setCurrentItem(pageCount-1), which maps to titles.get(0), "HAL
+        // 1".
+        getSupportActionBar().o(titles.get(pageCount - 1));
+        viewPager.b(new ViewPager.i_2() {
+            @Override
+            public void c(int position) {
+                // The title mapping mirrors setupTabs. Position 0 gives the last title and
+                // position pageCount-1 gives "HAL 1".
+                getSupportActionBar().o(titles.get(pageCount-1-position));
+            }
+
+            @Override
+            public void a(int arg0, float arg1, int arg2) {
+
+            }
+
+            @Override
+            public void b(int arg0) {
+
+            }
+        });
+        // Opening on the last position shows "HAL 1" first, because the tab order runs backwards.
+        viewPager.setCurrentItem(pageCount-1);
+
+        setupTabs();
+
+        // The display settings are read from the first Schedule row. Every schedules.get(0) below
+        // requires the Realm to hold at least one Schedule.
+        Realm realm = RealmOpener.openRealm(getApplicationContext());
+
+        RealmQuery<Schedule> query = realm.where(Schedule.class);
+        RealmResults<Schedule> results = query.findAll();
+
+        schedules = results;
+        // The keep-screen-on state follows isRead(), and fullscreen follows isFavorite(). Both are
+        // applied on every creation.
+        quranHelper.setKeepScreenOn(schedules.get(0).isRead(),this);
+        if(schedules.get(0).isFavorite()){quranHelper.enterFullscreen(this);} else {quranHelper.exitFullscreen(this);}
+        ImageView imgbgact = (ImageView) this.findViewById(R.id.bgactionbar);
+        RelativeLayout rl = (RelativeLayout) findViewById(R.id.bgab);
+
+        final ImageView imgbgact1 = (ImageView) this.findViewById(R.id.bgactionbar1);
+        RelativeLayout rl1 = (RelativeLayout) findViewById(R.id.bgab1);
+        // The theme is picked from getCode(), compared case-insensitively. "Hijau", "Kuning",
+        // "Biru" and "Gelap" each get their own colours and drawables, and any other code falls to
+        // the default branch.
+        if(schedules.get(0).getCode().equalsIgnoreCase("Hijau"))
+        {    Window window = this.getWindow();
+            // Window.setStatusBarColor exists only from API 21, so older devices skip the status
+            // bar tint and just get the images and backgrounds.
+            if(Build.VERSION.SDK_INT  >= 21) {
+
+                window.addFlags(Integer.MIN_VALUE);
+                window.setStatusBarColor(Color.rgb(3, 65, 2));
+
+            }
+            // Both action bar layers get an image and a matching background from the same theme,
+            // so the two views always share one theme.
+            t.g(this.getApplicationContext())
+                    .d(R.drawable.green1)
+                    .b(imgbgact, null);
+            rl.setBackground(QuranHelper.getDrawableCompat(this.getApplicationContext(),R.drawable.bgab1));
+
+            t.g(this.getApplicationContext())
+                    .d(R.drawable.green2)
+                    .b(imgbgact1, null);
+            rl1.setBackground(QuranHelper.getDrawableCompat(this.getApplicationContext(),R.drawable.bgab1));
+
+        } else if(schedules.get(0).getCode().equalsIgnoreCase("Kuning")){
+
+            Window window = this.getWindow();
+            if(Build.VERSION.SDK_INT  >= 21) {
+
+                window.addFlags(Integer.MIN_VALUE);
+                window.setStatusBarColor(Color.rgb(100, 79, 0));
+
+            }
+            t.g(this.getApplicationContext())
+                    .d(R.drawable.gold1)
+                    .b(imgbgact, null);
+            rl.setBackground(QuranHelper.getDrawableCompat(this.getApplicationContext(),R.drawable.bgab2));
+
+            t.g(this.getApplicationContext())
+                    .d(R.drawable.gold2)
+                    .b(imgbgact1, null);
+            rl1.setBackground(QuranHelper.getDrawableCompat(this.getApplicationContext(),R.drawable.bgab2));
+
+        } else  if(schedules.get(0).getCode().equalsIgnoreCase("Biru")){
+
+            Window window = this.getWindow();
+            if(Build.VERSION.SDK_INT  >= 21) {
+
+                window.addFlags(Integer.MIN_VALUE);
+                window.setStatusBarColor(Color.rgb(0, 69, 124));
+
+            }
+            t.g(this.getApplicationContext())
+                    .d(R.drawable.blue1)
+                    .b(imgbgact, null);
+            rl.setBackground(QuranHelper.getDrawableCompat(this.getApplicationContext(),R.drawable.bgab3));
+
+            t.g(this.getApplicationContext())
+                    .d(R.drawable.blue2)
+                    .b(imgbgact1, null);
+            rl1.setBackground(QuranHelper.getDrawableCompat(this.getApplicationContext(),R.drawable.bgab3));
+
+        } else  if(schedules.get(0).getCode().equalsIgnoreCase("Gelap")){
+
+            Window window = this.getWindow();
+            if(Build.VERSION.SDK_INT  >= 21) {
+
+                window.addFlags(Integer.MIN_VALUE);
+                window.setStatusBarColor(Color.rgb(30, 30, 30));
+
+            }
+            t.g(this.getApplicationContext())
+                    .d(R.drawable.hitam1)
+                    .b(imgbgact, null);
+            rl.setBackground(QuranHelper.getDrawableCompat(this.getApplicationContext(),R.drawable.bgab4));
+
+            t.g(this.getApplicationContext())
+                    .d(R.drawable.hitam2)
+                    .b(imgbgact1, null);
+            rl1.setBackground(QuranHelper.getDrawableCompat(this.getApplicationContext(),R.drawable.bgab4));
+
+        }else {
+
+            Window window = this.getWindow();
+            if(Build.VERSION.SDK_INT  >= 21) {
+
+                window.addFlags(Integer.MIN_VALUE);
+                window.setStatusBarColor(Color.rgb(0, 62, 73));
+
+            }
+            t.g(this.getApplicationContext())
+                    .d(R.drawable.untitled1)
+                    .b(imgbgact, null);
+            rl.setBackground(QuranHelper.getDrawableCompat(this.getApplicationContext(),R.drawable.bgab));
+
+            t.g(this.getApplicationContext())
+                    .d(R.drawable.untitled2)
+                    .b(imgbgact1, null);
+            rl1.setBackground(QuranHelper.getDrawableCompat(this.getApplicationContext(),R.drawable.bgab));
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_main1, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        // Handle action bar item clicks here.
+        int id = item.getItemId();
+
+        // Every branch falls through to super.onOptionsItemSelected, so the return value always
+        // comes from the superclass.
+        if (id == R.id.action_settings) {
+            Intent dczroom_setting = new Intent(this.getApplicationContext(),SettingActivity.class);
+            this.startActivity(dczroom_setting);
+        }
+        else if(id == R.id.search)
+        {
+            // The search dialog is built fresh on each tap of the search item.
+            final Dialog dialog = new Dialog(HadistPage1Activity.this);
+
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+            // With cancelable off, back or outside taps don't close the dialog. Only the button
+            // listeners below do.
+            dialog.setCancelable(false);
+
+            // The Schedule rows are queried again here, so the dialog uses the current theme code
+            // even if it changed after onCreate.
+            Realm realm = RealmOpener.openRealm(getApplicationContext());
+
+            RealmQuery<Schedule> query = realm.where(Schedule.class);
+            RealmResults<Schedule> results = query.findAll();
+
+            schedules = results;
+
+            // The "Gelap" theme uses its own dialog layout and spinner item layout. Every other
+            // code uses the standard ones.
+            if(schedules.get(0).getCode().equalsIgnoreCase("Gelap")) {
+                dialog.setContentView(R.layout.dialog_carih);
+            }
+            else {
+                dialog.setContentView(R.layout.dialog_cari);
+            }
+
+            EditText etCari = (EditText) dialog.findViewById(R.id.editText);
+            Button bCari = (Button) dialog.findViewById(R.id.ok);
+            Button bCan = (Button) dialog.findViewById(R.id.cancel);
+
+            // List of string
+            final List<String> listzero = new ArrayList<String>();
+            listzero.add("Quran");
+            listzero.add("Hadist");
+
+             final List<String> listone = new ArrayList<String>();
+            listone.add("Abu Daud");
+            listone.add("Ahmad");
+            listone.add("Bukhari");
+            listone.add("Darimi");
+            listone.add("Ibnu Majah");
+            listone.add("Malik");
+            listone.add("Muslim");
+            listone.add("Nasai");
+            listone.add("Tirmidzi");
+
+
+            final Spinner spinner1 = (Spinner) dialog.findViewById(R.id.spinner);
+            final Spinner spinner2 = (Spinner) dialog.findViewById(R.id.spinner1);
+            // The second spinner starts hidden. SpinnerVisibilityListener on the first spinner
+            // controls it after that.
+            spinner2.setVisibility(View.GONE);
+
+            ArrayAdapter<String> dataAdapter = null;
+            ArrayAdapter<String> dataAdapter1 = null;
+
+                if(schedules.get(0).getCode().equalsIgnoreCase("Gelap")) {
+                    dataAdapter = new ArrayAdapter<String>(HadistPage1Activity.this,
+                            R.layout.itemspinner, listzero);
+                    dataAdapter1 = new ArrayAdapter<String>(HadistPage1Activity.this,
+                            R.layout.itemspinner, listone);
+
+                }
+                else {
+                    dataAdapter = new ArrayAdapter<String>(HadistPage1Activity.this,
+                            R.layout.itemspinner1, listzero);
+                    dataAdapter1 = new ArrayAdapter<String>(HadistPage1Activity.this,
+                            R.layout.itemspinner1, listone);
+                }
+
+            // Drop down layout style - list view with radio button
+            dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            dataAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+
+            // attaching data adapter to spinner
+            spinner1.setAdapter(dataAdapter);
+            spinner2.setAdapter(dataAdapter1);
+
+            spinner1.setOnItemSelectedListener(new SpinnerVisibilityListener(HadistPage1Activity.this, spinner1, spinner2));
+            // The search listener receives both spinners, the text field and the dialog, so it
+            // reads the choices at click time, not at build time.
+            bCari.setOnClickListener(new SearchDialogClickListener(HadistPage1Activity.this, spinner1, etCari, dialog, spinner2));
+            bCan.setOnClickListener(new DialogDismissListener3(HadistPage1Activity.this, dialog));
+
+            dialog.show();
+        }
+        else if(id == R.id.action_rating)
+        {
+            // The market: URI needs a store app to handle it. Without one, startActivity throws
+            // ActivityNotFoundException and the web page is opened instead.
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=com.example.quranapp")));
+            } catch (ActivityNotFoundException anfe) {
+                startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/details?id=com.example.quranapp")));
+            }
+        }
+        else if (id == R.id.action_info) {
+
+            Intent a = new Intent(this.getApplicationContext(),AboutActivity.class);
+            this.startActivity(a);
+        }
+        else if (id == android.R.id.home)
+        {
+            // The home/up button closes this activity, which returns to whatever started it.
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+
+    }
+
+    /**
+     * Replaces the view of each of the first pageCount tabs with an inflated custom_tab label. It
+     * requires tabLayout to be set up and titles to hold pageCount entries.
+     */
+    public final void setupTabs() {
+        for(int i=0; i < pageCount; i++ ) {
+            TextView tabTitle = (TextView) LayoutInflater.from(HadistPage1Activity.this).inflate(R.layout.custom_tab, null);
+
+            // Clears any compound drawables so the custom tab shows text only.
+            tabTitle.setCompoundDrawablesWithIntrinsicBounds( 0, 0, 0, 0 );
+            // Same reversed mapping as the action bar title, so tab i and its page title always
+            // agree.
+            tabTitle.setText(titles.get(pageCount-1-i));
+
+            TabLayout.f_2 tabAt = tabLayout.i(i);
+            tabAt.e = tabTitle;
+
+            // This call on the tab runs after its view field is assigned, so it acts on the custom
+            // label.
+            tabAt.b();
+        }
+    }
+
+    /**
+     * A pager adapter backed by two parallel lists. Index i of fragments and index i of titles
+     * describe the same page.
+     */
+    public class TabPagerAdapter extends q {
+        public final List<Fragment> fragments;
+        public final List<String> titles;
+
+        public TabPagerAdapter(FragmentManager fm) {
+            super(fm);
+            fragments = new ArrayList<>();
+            titles = new ArrayList<>();
+        }
+
+        @Override
+        public int getCount() {
+            return fragments.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return titles.get(position);
+        }
+
+        /**
+         * Appending to both lists together keeps them the same length. getPageTitle would
+         * otherwise go out of bounds. A null title is stored as given.
+         */
+        public void addFragment(Fragment fragment, String title) {
+            fragments.add(fragment);
+            titles.add(title);
+        }
+    }
+
+
+}

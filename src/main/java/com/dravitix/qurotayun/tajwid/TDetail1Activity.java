@@ -1,0 +1,281 @@
+package com.dravitix.qurotayun.tajwid;
+
+import android.content.res.Resources;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.alqurandanterjemahanindonesia.guruandroid.R;
+
+import f.b.c.h_2;
+
+import app.model.Schedule;
+import app.model.RealmOpener;
+import app.util.QuranHelper;
+import app.ui.util.UiHelper;
+import g.h.a.t;
+
+import app.model2.n_2;
+import app.model2.u;
+import app.model2.y;
+
+import io.realm.internal.OsResults;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+import io.realm.internal.core.DescriptorOrdering;
+
+import java.util.ArrayList;
+
+/**
+ * Tajwid detail screen with three audio buttons; the theme and action-bar artwork follow the first
+ * Schedule record.
+ */
+public class TDetail1Activity extends h_2{
+    public QuranHelper backgroundHelper;
+    public y<Schedule> themeResults;
+
+    public TDetail1Activity() {
+        new ArrayList<>();
+    }
+
+    @Override
+    public Resources.Theme getTheme() {
+        Resources.Theme theme = super.getTheme();
+        // getTheme may run before onCreate; the first Schedule record must already exist, or
+        // get(0) fails.
+        n_2 realms = RealmOpener.openRealm(this.getApplicationContext());
+
+        // query all Schedule records
+        realms.l();
+        DescriptorOrdering ordering = new DescriptorOrdering();
+        TableQuery query1;
+        // A null query1 here leads to a NullPointerException at query1.a(), so Schedule must
+        // implement u.
+        if (!u.class.isAssignableFrom(Schedule.class)) {
+            query1 = null;
+        } else {
+            Table table = realms.j.b(Schedule.class).c_3;
+            long nativeWhere = table.nativeWhere(table.a_4);
+            query1 = new TableQuery(table.b, table, nativeWhere);
+        }
+        realms.l();
+        OsSharedRealm sharedRealm = realms.e;
+        int i = OsResults.i;
+        query1.a();
+        long nativeCreateResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query1.b, ordering.a);
+        OsResults results = new OsResults(sharedRealm, query1.a, nativeCreateResults);
+        y<Schedule> realmResults = new y<>(realms, results, Schedule.class);
+        realmResults.a.l();
+        OsResults osResults = realmResults.d;
+        // Forces evaluation of lazy results so the first record can be read at once.
+        if (!osResults.e) {
+            OsResults.nativeEvaluateQueryIfNeeded(osResults.a_4, false);
+            osResults.notifyChangeListeners(0L);
+        }
+        themeResults= realmResults;
+
+        // The code match ignores case; "Gelap" and unknown codes both get AppTheme1.
+        if(themeResults.get(0).getCode().equalsIgnoreCase("Hijau")) {
+
+            theme.applyStyle(R.style.AppTheme_1, true);
+        }else if (themeResults.get(0).getCode().equalsIgnoreCase("Kuning")){
+            theme.applyStyle(R.style.AppTheme_3, true);
+
+        }else if (themeResults.get(0).getCode().equalsIgnoreCase("Biru")){
+            theme.applyStyle(R.style.AppTheme_2, true);
+
+
+        }else {
+            theme.applyStyle(R.style.AppTheme1, true);
+
+        }
+
+        return theme;
+    }
+
+    public MediaPlayer audioPlayer;
+
+    @Override
+    public void onBackPressed() {
+        // Stops whichever player the last button created; one that failed to prepare may throw
+        // here.
+        audioPlayer.stop();
+        this.finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_tdetail1);
+        backgroundHelper = new QuranHelper();
+        backgroundHelper.setupToolbar(null, true, this);
+        audioPlayer=new MediaPlayer();
+
+        findViewById(R.id.btnp1).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (audioPlayer.isPlaying()){
+                    audioPlayer.stop();
+                }
+
+                try{
+                    audioPlayer=new MediaPlayer();
+                    audioPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/abm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+                    audioPlayer.prepare();
+                    audioPlayer.start();
+                }catch (Exception e){
+                    audioPlayer.stop();
+                }
+            }
+        });
+        // All three buttons share one audioPlayer field, so pressing a second button stops the
+        // first clip before its own plays.
+        findViewById(R.id.btnp2).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (audioPlayer.isPlaying()){
+                    audioPlayer.stop();
+                }
+
+                // Each press makes a new player and does not release the previous one.
+                try{
+                    audioPlayer=new MediaPlayer();
+                    audioPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/abm2.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+                    audioPlayer.prepare();
+                    // prepare() above blocks the UI thread while the remote file buffers.
+                    audioPlayer.start();
+                }catch (Exception e){
+                    audioPlayer.stop();
+                }
+            }
+        });
+
+        findViewById(R.id.btnp3).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (audioPlayer.isPlaying()){
+                    audioPlayer.stop();
+                }
+
+                try{
+                    audioPlayer=new MediaPlayer();
+                    audioPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/abm3.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+                    audioPlayer.prepare();
+                    audioPlayer.start();
+                }catch (Exception e){
+                    audioPlayer.stop();
+                }
+            }
+        });
+
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home){
+            // finish() here leaves any playing clip running, unlike onBackPressed.
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        n_2 realms = RealmOpener.openRealm(this.getApplicationContext());
+
+        // Re-reads the settings record so a change made elsewhere shows when the screen returns.
+        realms.l();
+        DescriptorOrdering ordering = new DescriptorOrdering();
+        TableQuery query1;
+        if (!u.class.isAssignableFrom(Schedule.class)) {
+            query1 = null;
+        } else {
+            Table table = realms.j.b(Schedule.class).c_3;
+            long nativeWhere = table.nativeWhere(table.a_4);
+            query1 = new TableQuery(table.b, table, nativeWhere);
+        }
+
+        // execute the query
+        realms.l();
+        OsSharedRealm sharedRealm = realms.e;
+        int i = OsResults.i;
+        query1.a();
+        long nativeCreateResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query1.b, ordering.a);
+        OsResults results = new OsResults(sharedRealm, query1.a, nativeCreateResults);
+        y<Schedule> realmResults = new y<>(realms, results, Schedule.class);
+        realmResults.a.l();
+        OsResults osResults = realmResults.d;
+        if (!osResults.e) {
+            OsResults.nativeEvaluateQueryIfNeeded(osResults.a_4, false);
+            osResults.notifyChangeListeners(0L);
+        }
+        themeResults= realmResults;
+
+
+        // isRead sets keep-screen-on; isFavorite switches between fullscreen and normal mode.
+        backgroundHelper.setKeepScreenOn(themeResults.get(0).isRead(), this);
+        if (themeResults.get(0).isFavorite()) {
+            backgroundHelper.enterFullscreen(this);
+        } else {
+            backgroundHelper.exitFullscreen(this);
+        }
+        ImageView background = (ImageView) findViewById(R.id.bgactionbar);
+        RelativeLayout background2 = (RelativeLayout) findViewById(R.id.bgab);
+        // Each code picks matching action-bar and header drawables; the status-bar call is the
+        // same in every branch.
+        if(themeResults.get(0).getCode().equalsIgnoreCase("Hijau")) {
+            Window window = this.getWindow();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+                UiHelper.setStatusBar(window, 0X80000000, 3, 137, 70);
+            t.g(this.getApplicationContext())
+                    .d(com.alqurandanterjemahanindonesia.guruandroid.R.drawable.bgactionbar11)
+                    .b(background,null);
+            background2.setBackground(QuranHelper.getDrawableCompat(this.getApplicationContext(), R.drawable.bgab1));
+        }else if (themeResults.get(0).getCode().equalsIgnoreCase("Kuning")){
+            Window window = this.getWindow();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+                UiHelper.setStatusBar(window, 0X80000000, 3, 137, 70);
+            t.g(this.getApplicationContext())
+                    .d(com.alqurandanterjemahanindonesia.guruandroid.R.drawable.bgactionbar12)
+                    .b(background,null);
+            background2.setBackground(QuranHelper.getDrawableCompat(this.getApplicationContext(), R.drawable.bgab2));
+        }else if (themeResults.get(0).getCode().equalsIgnoreCase("Biru")){
+            Window window = this.getWindow();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+                UiHelper.setStatusBar(window, 0X80000000, 3, 137, 70);
+            t.g(this.getApplicationContext())
+                    .d(com.alqurandanterjemahanindonesia.guruandroid.R.drawable.bgactionbar13)
+                    .b(background,null);
+            background2.setBackground(QuranHelper.getDrawableCompat(this.getApplicationContext(), R.drawable.bgab3));
+        }else if (themeResults.get(0).getCode().equalsIgnoreCase("Gelap")){
+            Window window = this.getWindow();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+                UiHelper.setStatusBar(window, 0X80000000, 3, 137, 70);
+            t.g(this.getApplicationContext())
+                    .d(com.alqurandanterjemahanindonesia.guruandroid.R.drawable.bgactionbar14)
+                    .b(background,null);
+
+            background2.setBackground(QuranHelper.getDrawableCompat(this.getApplicationContext(), R.drawable.bgab4));
+        }else {
+            Window window = this.getWindow();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+                UiHelper.setStatusBar(window, 0X80000000, 3, 137, 70);
+            t.g(this.getApplicationContext())
+                    .d(com.alqurandanterjemahanindonesia.guruandroid.R.drawable.bgactionbar1)
+                    .b(background,null);
+
+            background2.setBackground(QuranHelper.getDrawableCompat(this.getApplicationContext(), R.drawable.bgab));
+        }
+
+
+    }
+}

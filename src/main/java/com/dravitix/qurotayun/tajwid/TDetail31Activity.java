@@ -1,0 +1,236 @@
+package com.dravitix.qurotayun.tajwid;
+
+import android.content.res.Resources;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alqurandanterjemahanindonesia.guruandroid.R;
+
+import app.model.RealmOpener;
+import app.model.Schedule;
+import app.util.QuranHelper;
+import app.ui.util.UiHelper;
+
+import com.squareup.picasso.Picasso;
+
+import app.model2.Realm;
+import io.realm.RealmResults;
+
+import java.util.ArrayList;
+
+/**
+ * Detail screen with two audio samples. Both buttons share one player field, so starting either
+ * stops the other.
+ */
+public class TDetail31Activity extends AppCompatActivity {
+
+    public RealmResults<Schedule> tajwidResults;
+    public MediaPlayer mediaPlayer;
+
+    public QuranHelper styleHelper;
+
+    ArrayList<Object> outputFiles = new ArrayList<>();
+
+    /**
+     * Runs before the views exist, so the stored code picks the style here. An empty Schedule
+     * table makes get(0) throw, and a null code throws too. The query repeats on each call.
+     */
+    @Override
+    public Resources.Theme getTheme() {
+
+        // Setup theme
+        Resources.Theme theme = super.getTheme();
+        int themeId = 0;
+
+        Realm realm = RealmOpener.openRealm(getApplicationContext());
+        tajwidResults = realm.where(Schedule.class).findAll();
+
+        // Any conditions to apply theme
+        if (tajwidResults.get(0).getCode().equalsIgnoreCase("Hijau")) {
+            themeId = R.style.AppTheme_1;
+            theme.applyStyle(themeId, true);
+        } else if (tajwidResults.get(0).getCode().equalsIgnoreCase("Kuning")) {
+            themeId = R.style.AppTheme_3;
+            theme.applyStyle(themeId, true);
+        } else if (tajwidResults.get(0).getCode().equalsIgnoreCase("Biru")) {
+            themeId = R.style.AppTheme_2;
+            theme.applyStyle(themeId, true);
+        } else {
+            themeId = R.style.AppTheme1;
+            theme.applyStyle(themeId, true);
+        }
+
+        return theme;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Throws if the last play attempt failed before stop could run cleanly, because the catch
+        // also calls stop.
+        mediaPlayer.stop();
+        this.finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_tdetail31);
+
+        styleHelper = new QuranHelper();
+
+        styleHelper.setupToolbar(null, true, this);
+
+        mediaPlayer = new MediaPlayer();
+
+        findViewById(R.id.btnp1).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Stops whichever sample is playing, even one started by the other button. The old
+                // player is never released.
+                if (mediaPlayer.isPlaying())
+                    mediaPlayer.stop();
+                try {
+                    mediaPlayer = new MediaPlayer();
+
+                    String path = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/km2.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+                    mediaPlayer.setDataSource(path);
+                    // Blocking prepare on the UI thread while the remote file loads. Network
+                    // errors reach the catch.
+                    mediaPlayer.prepare();
+                    mediaPlayer.start();
+                } catch (Exception ex) {
+                    // stop() on a player not yet prepared throws IllegalStateException, which
+                    // escapes the handler.
+                    mediaPlayer.stop();
+                }
+            }
+        });
+
+        findViewById(R.id.btnp2).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Same shared field as btnp1, so this also cuts off the first sample.
+                if (mediaPlayer.isPlaying())
+                    mediaPlayer.stop();
+                try {
+                    mediaPlayer = new MediaPlayer();
+
+                    String path = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/km3.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+                    mediaPlayer.setDataSource(path);
+                    mediaPlayer.prepare();
+                    mediaPlayer.start();
+                } catch (Exception ex) {
+                    mediaPlayer.stop();
+                }
+            }
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Up arrow finishes without stopping playback, unlike the back key.
+        if(item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Reloaded on each resume so changed settings apply when returning here.
+        Realm realm = RealmOpener.openRealm(getApplicationContext());
+        tajwidResults = realm.where(Schedule.class).findAll();
+
+        // isRead sets keep-screen-on and isFavorite sets fullscreen, despite the names.
+        styleHelper.setKeepScreenOn(tajwidResults.get(0).isRead(), this);
+        if(tajwidResults.get(0).isFavorite()) {
+            styleHelper.enterFullscreen(this);
+        } else {
+            styleHelper.exitFullscreen(this);
+        }
+
+        ImageView bgactionbar = (ImageView) findViewById(R.id.bgactionbar);
+        RelativeLayout bgab = (RelativeLayout) findViewById(R.id.bgab);
+
+        if (tajwidResults.get(0).getCode().equalsIgnoreCase("Hijau")) {
+            Window window = getWindow();
+
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP){
+                // Same status bar arguments in every branch. Only the toolbar image and background
+                // change.
+                UiHelper.setStatusBar(window, Integer.MIN_VALUE, 0x03, 0x89, 0x46);
+            }
+
+            // With a null callback, load failures pass silently and the image can arrive after
+            // onResume returns.
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.bgactionbar11)
+                    .into(bgactionbar, null);
+
+            bgab.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab1));
+
+        } else if (tajwidResults.get(0).getCode().equalsIgnoreCase("Kuning")) {
+            Window window = getWindow();
+
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP){
+                UiHelper.setStatusBar(window, Integer.MIN_VALUE, 0x03, 0x89, 0x46);
+            }
+
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.bgactionbar12)
+                    .into(bgactionbar, null);
+
+            bgab.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab2));
+
+        } else if (tajwidResults.get(0).getCode().equalsIgnoreCase("Biru")) {
+            Window window = getWindow();
+
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP){
+                UiHelper.setStatusBar(window, Integer.MIN_VALUE, 0x03, 0x89, 0x46);
+            }
+
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.bgactionbar13)
+                    .into(bgactionbar, null);
+
+            bgab.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab3));
+
+        } else if (tajwidResults.get(0).getCode().equalsIgnoreCase("Gelap")) {
+            Window window = getWindow();
+
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP){
+                UiHelper.setStatusBar(window, Integer.MIN_VALUE, 0x03, 0x89, 0x46);
+            }
+
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.bgactionbar14)
+                    .into(bgactionbar, null);
+
+            bgab.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab4));
+
+        } else {
+            Window window = getWindow();
+
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP){
+                UiHelper.setStatusBar(window, Integer.MIN_VALUE, 0x03, 0x89, 0x46);
+            }
+
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.bgactionbar1)
+                    .into(bgactionbar, null);
+
+            bgab.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab));
+        }
+    }
+}

@@ -1,0 +1,279 @@
+package com.dravitix.qurotayun.tajwid;
+
+import android.content.res.Resources;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.alqurandanterjemahanindonesia.guruandroid.R;
+
+import f.b.c.h_2;
+
+import app.model.Schedule;
+import app.model.RealmOpener;
+import app.util.QuranHelper;
+import g.h.a.t;
+
+import app.model2.n_2;
+import app.model2.u;
+import app.model2.y;
+
+import app.ui.util.UiHelper;
+
+import io.realm.internal.OsResults;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+import io.realm.internal.core.DescriptorOrdering;
+
+import java.util.ArrayList;
+
+public class TDetail9Activity extends h_2 {
+
+    public y<Schedule> results;
+    public QuranHelper themeHelper;
+    public MediaPlayer mediaPlayer;
+
+    /**
+     * The new list is discarded, so the constructor only runs the superclass one.
+     */
+    public TDetail9Activity() {
+        new ArrayList<>();
+    }
+
+    /**
+     * Chooses the theme from the first Schedule row's code, ignoring case, before the layout is
+     * inflated. "Hijau", "Kuning" and "Biru" have their own styles. Anything else, "Gelap"
+     * included, uses AppTheme1.
+     */
+    @Override
+    public Resources.Theme getTheme() {
+        Resources.Theme theme = super.getTheme();
+        n_2 rRealm = RealmOpener.openRealm(getApplicationContext());
+
+        // Query all Schedule rows and load the results
+        rRealm.l();
+        // No descriptors are added, so results keep table order.
+        DescriptorOrdering ordering = new DescriptorOrdering();
+        TableQuery query;
+        // A query is only built for a Schedule assignable to u. The following lines use it
+        // unconditionally.
+        if (!u.class.isAssignableFrom(Schedule.class)) {
+            query = null;
+        } else {
+            Table table = rRealm.j.b(Schedule.class).c_3;
+            long nativeWhere = table.nativeWhere(table.a_4);
+            query = new TableQuery(table.b, table, nativeWhere);
+        }
+        rRealm.l();
+        OsSharedRealm sharedRealm = rRealm.e;
+        int i = OsResults.i;
+        query.a();
+        long nativeCreateResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.b, ordering.a);
+        OsResults osResults = new OsResults(sharedRealm, query.a, nativeCreateResults);
+        y<Schedule> allResults = new y<>(rRealm, osResults, Schedule.class);
+        allResults.a.l();
+        OsResults loaded = allResults.d;
+        // Forces evaluation unless flag e is already set, so get(0) sees loaded rows. Listeners
+        // are then notified with value 0.
+        if (!loaded.e) {
+            OsResults.nativeEvaluateQueryIfNeeded(loaded.a_4, false);
+            loaded.notifyChangeListeners(0L);
+        }
+
+        this.results = allResults;
+
+        // Throws unless a Schedule row exists and its code is non-null.
+        if (this.results.get(0).getCode().equalsIgnoreCase("Hijau")) {
+            theme.applyStyle(R.style.AppTheme_1, true);
+        } else {
+            if (this.results.get(0).getCode().equalsIgnoreCase("Kuning")) {
+                theme.applyStyle(R.style.AppTheme_3, true);
+            } else {
+                if (this.results.get(0).getCode().equalsIgnoreCase("Biru")) {
+                    theme.applyStyle(R.style.AppTheme_2, true);
+                } else {
+                    theme.applyStyle(R.style.AppTheme1, true);
+                }
+            }
+
+        }
+        return theme;
+    }
+
+    /**
+     * Stops audio first so nothing plays after the activity closes.
+     */
+    @Override
+    public void onBackPressed() {
+
+        mediaPlayer.stop();
+        finish();
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tdetail9);
+
+        themeHelper = new QuranHelper();
+        themeHelper.setupToolbar(null, true, this);
+
+        // A player exists from creation, so back press and the first click never see null.
+        mediaPlayer = new MediaPlayer();
+        findViewById(R.id.btnp1).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Any clip in progress is stopped before the field is swapped, preventing overlap.
+                if(mediaPlayer.isPlaying()){
+
+                    mediaPlayer.stop();
+                }
+                try {
+
+                    mediaPlayer = new MediaPlayer();
+                    mediaPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/ccm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
+                    // prepare() is synchronous, so the click handler waits for the remote file.
+                    mediaPlayer.prepare();
+                    mediaPlayer.start();
+
+                }
+                catch (Exception e) {
+                    mediaPlayer.stop();
+                }
+            }
+        });
+
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        //noinspection SimplifiableIfStatement
+        if (id == android.R.id.home) {
+            finish();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Re-reads Schedule on each resume so setting changes made elsewhere show on return.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        n_2 rRealm = RealmOpener.openRealm(getApplicationContext());
+
+        // Query all Schedule rows and load the results
+        rRealm.l();
+        DescriptorOrdering ordering = new DescriptorOrdering();
+        TableQuery query;
+        if (!u.class.isAssignableFrom(Schedule.class)) {
+            query = null;
+        } else {
+            Table table = rRealm.j.b(Schedule.class).c_3;
+            long nativeWhere = table.nativeWhere(table.a_4);
+            query = new TableQuery(table.b, table, nativeWhere);
+        }
+        rRealm.l();
+        OsSharedRealm sharedRealm = rRealm.e;
+        int i = OsResults.i;
+        query.a();
+        long nativeCreateResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.b, ordering.a);
+        OsResults osResults = new OsResults(sharedRealm, query.a, nativeCreateResults);
+        y<Schedule> allResults = new y<>(rRealm, osResults, Schedule.class);
+        allResults.a.l();
+        OsResults loaded = allResults.d;
+        if (!loaded.e) {
+            OsResults.nativeEvaluateQueryIfNeeded(loaded.a_4, false);
+            loaded.notifyChangeListeners(0L);
+        }
+
+        this.results = allResults;
+
+        this.themeHelper.setKeepScreenOn(this.results.get(0).isKeepScreenOn(), this);
+
+        // Full screen follows the isFavorite flag.
+        if (this.results.get(0).isFavorite()){
+            this.themeHelper.enterFullscreen(this);
+        }else{
+            this.themeHelper.exitFullscreen(this);
+        }
+
+        ImageView bgimg = findViewById(R.id.bgactionbar);
+        RelativeLayout rbg = findViewById(R.id.bgab);
+
+        // Each branch sets the same status bar arguments and differs only in the two drawables.
+        // "Gelap" gets its own pair here though getTheme gives it the default style.
+        if (this.results.get(0).getCode().equalsIgnoreCase("Hijau")) {
+
+            Window window = this.getWindow();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                UiHelper.setStatusBar(window, Integer.MIN_VALUE, 3, 137, 70);
+            }
+
+            t.g(getApplicationContext()).d(R.drawable.bgactionbar11).b(bgimg, null);
+            rbg.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab1));
+
+        }else {
+            if (this.results.get(0).getCode().equalsIgnoreCase("Kuning")) {
+
+                Window window = this.getWindow();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    UiHelper.setStatusBar(window, Integer.MIN_VALUE, 3, 137, 70);
+                }
+
+                t.g(getApplicationContext()).d(R.drawable.bgactionbar12).b(bgimg, null);
+                rbg.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab2));
+
+            }else{
+                if (this.results.get(0).getCode().equalsIgnoreCase("Biru")) {
+
+                    Window window = this.getWindow();
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                        UiHelper.setStatusBar(window, Integer.MIN_VALUE, 3, 137, 70);
+                    }
+
+                    t.g(getApplicationContext()).d(R.drawable.bgactionbar13).b(bgimg, null);
+                    rbg.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab3));
+
+                }else{
+                    if (this.results.get(0).getCode().equalsIgnoreCase("Gelap")) {
+
+                        Window window = this.getWindow();
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                            UiHelper.setStatusBar(window, Integer.MIN_VALUE, 3, 137, 70);
+                        }
+
+                        t.g(getApplicationContext()).d(R.drawable.bgactionbar14).b(bgimg, null);
+                        rbg.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab4));
+
+                    }else{
+
+                        Window window = this.getWindow();
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                            UiHelper.setStatusBar(window, Integer.MIN_VALUE, 3, 137, 70);
+                        }
+
+                        t.g(getApplicationContext()).d(R.drawable.bgactionbar1).b(bgimg, null);
+                        rbg.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab));
+
+                    }
+                }
+            }
+
+        }
+
+
+    }
+}

@@ -1,0 +1,14 @@
+package com.lanviza.event;
+
+import com.lanviza.data.json.JsonMap;
+
+public class ExitEvent extends MetaEvent {
+
+    public ExitEvent(int threadCode) {
+        super(16);
+        JsonMap data = JsonMap.copyOf(getData());
+        // The thread code is sent under "reason", and setData then replaces the event's data.
+        data.put("reason", threadCode);
+        setData(data);
+    }
+}
