@@ -6,7 +6,7 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import f.z.r.p.h_2;
+import androidx.work.impl.utils.SerialExecutor;
 
 import java.util.concurrent.Executor;
 
@@ -33,9 +33,9 @@ public class MainThreadTaskExecutor implements TaskExecutor {
     public final Executor workerExecutor;
 
     /**
-     * The worker executor passed in is not kept directly; it is wrapped in h_2 before use.
+     * The worker executor passed in is not kept directly; it is wrapped in a SerialExecutor before use.
      */
     public MainThreadTaskExecutor(@NonNull Executor workerExecutor) {
-        this.workerExecutor = new h_2(workerExecutor);
+        this.workerExecutor = new SerialExecutor(workerExecutor);
     }
 }
