@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * The hadith book Darimi.
+ */
+public class Ayah extends HadithBook {
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * The hadith book Malik.
+ */
+public class Bookmark extends HadithBook {
+}

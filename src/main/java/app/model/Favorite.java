@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * The hadith book Nasai.
+ */
+public class Favorite extends HadithBook {
+}

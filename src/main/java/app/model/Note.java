@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * The hadith book Muslim.
+ */
+public class Note extends HadithBook {
+}

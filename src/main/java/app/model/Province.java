@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * The hadith book Abudaud.
+ */
+public class Province extends HadithBook {
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * The hadith book Ahmad.
+ */
+public class Region extends HadithBook {
+}

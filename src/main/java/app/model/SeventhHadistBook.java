@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * The hadith book Muslim, under the name the search dialog uses.
+ */
+public class SeventhHadistBook extends Note {
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * The hadith book Bukhari.
+ */
+public class Surah extends HadithBook {
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * The hadith book Ibnujamah.
+ */
+public class Tafsir extends HadithBook {
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * The hadith book Tirmidzi.
+ */
+public class Word extends HadithBook {
+}

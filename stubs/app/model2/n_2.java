@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Realm: one of the app's names for io.realm.Realm (see io.realm.BaseRealm).
+ */
+package app.model2;
+
+import io.realm.BaseRealm;
+
+public class n_2 extends BaseRealm {
+}

@@ -1,0 +1,60 @@
+/*
+ * Stand-in for Realm (io.realm), whose native library does not run on a JVM: one in-memory store,
+ * a table per model class, rows being the model objects themselves. Transactions are lenient: the app
+ * begins and commits them through separate openings of the one store.
+ */
+package io.realm;
+
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Table;
+
+public class BaseRealm {
+
+    public final OsSharedRealm e = new OsSharedRealm();
+    public final OsSharedRealm sharedRealm = e;
+    public final RealmSchema j = new RealmSchema();
+    public final RealmSchema schema = j;
+
+    public void l() {
+        checkIfValid();
+    }
+
+    public void checkIfValid() {
+    }
+
+    public <E> RealmQuery<E> where(Class<E> clazz) {
+        return new RealmQuery<>(this, clazz);
+    }
+
+    public void beginTransaction() {
+    }
+
+    public void commitTransaction() {
+    }
+
+    public void h() {
+        beginTransaction();
+    }
+
+    public void w() {
+        commitTransaction();
+    }
+
+    public <E> E createObject(Class<E> clazz) {
+        Table table = j.b(clazz).c_3;
+        try {
+            E object = clazz.getDeclaredConstructor().newInstance();
+            ((RealmObject) object).realmTable = table;
+            synchronized (table) {
+                table.rows.add(object);
+            }
+            return object;
+        } catch (ReflectiveOperationException ex) {
+            throw new IllegalArgumentException(clazz.getName(), ex);
+        }
+    }
+
+    public <E> E W(Class<E> clazz) {
+        return createObject(clazz);
+    }
+}
