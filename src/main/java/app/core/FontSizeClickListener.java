@@ -45,39 +45,39 @@ public class FontSizeClickListener implements View.OnClickListener {
         if (this.size12Radio.isChecked()) {
             // Each write sits between begin and commit. Changing the setting outside this pair may
             // fail or may not be saved.
-            UiHelper.beginSettingsUpdate(this.activity);
+            UiHelper.refreshSettings(this.activity);
             // The size is stored as text with a unit, such as "12 px", not as a number. Code that
             // reads it must parse this format.
             this.activity.settings.get(0).setFontSize("12 px");
-            UiHelper.commitSettingsUpdate(this.activity);
+            UiHelper.updateSettings(this.activity);
         } else if (this.size14Radio.isChecked()) {
-            UiHelper.beginSettingsUpdate(this.activity);
+            UiHelper.refreshSettings(this.activity);
             this.activity.settings.get(0).setFontSize("14 px");
-            UiHelper.commitSettingsUpdate(this.activity);
+            UiHelper.updateSettings(this.activity);
         } else if (this.size16Radio.isChecked()) {
-            UiHelper.beginSettingsUpdate(this.activity);
+            UiHelper.refreshSettings(this.activity);
             this.activity.settings.get(0).setFontSize("16 px");
-            UiHelper.commitSettingsUpdate(this.activity);
+            UiHelper.updateSettings(this.activity);
         } else if (this.size18Radio.isChecked()) {
-            UiHelper.beginSettingsUpdate(this.activity);
+            UiHelper.refreshSettings(this.activity);
             this.activity.settings.get(0).setFontSize("18 px");
-            UiHelper.commitSettingsUpdate(this.activity);
+            UiHelper.updateSettings(this.activity);
         } else if (this.size20Radio.isChecked()) {
-            UiHelper.beginSettingsUpdate(this.activity);
+            UiHelper.refreshSettings(this.activity);
             this.activity.settings.get(0).setFontSize("20 px");
-            UiHelper.commitSettingsUpdate(this.activity);
+            UiHelper.updateSettings(this.activity);
         } else if (this.size22Radio.isChecked()) {
-            UiHelper.beginSettingsUpdate(this.activity);
+            UiHelper.refreshSettings(this.activity);
             this.activity.settings.get(0).setFontSize("22 px");
-            UiHelper.commitSettingsUpdate(this.activity);
+            UiHelper.updateSettings(this.activity);
         } else if (this.size24Radio.isChecked()) {
-            UiHelper.beginSettingsUpdate(this.activity);
+            UiHelper.refreshSettings(this.activity);
             this.activity.settings.get(0).setFontSize("24 px");
-            UiHelper.commitSettingsUpdate(this.activity);
+            UiHelper.updateSettings(this.activity);
         } else if (this.size26Radio.isChecked()) {
-            UiHelper.beginSettingsUpdate(this.activity);
+            UiHelper.refreshSettings(this.activity);
             this.activity.settings.get(0).setFontSize("26 px");
-            UiHelper.commitSettingsUpdate(this.activity);
+            UiHelper.updateSettings(this.activity);
         }
         // The label is read back from the settings, so it shows the stored value rather than
         // whichever radio was clicked.

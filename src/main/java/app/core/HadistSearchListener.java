@@ -64,15 +64,15 @@ public final class HadistSearchListener implements View.OnClickListener {
       } else {
          // All nine collections are queried on every click, even though only the selected one is
          // checked.
-         RealmResults<FirstHadistBook> firstBook = UiHelper.openRealm(hadistActivity).where(FirstHadistBook.class).findAll();
-         RealmResults<SecondHadistBook> secondBook = UiHelper.openRealm(hadistActivity).where(SecondHadistBook.class).findAll();
-         RealmResults<ThirdHadistBook> thirdBook = UiHelper.openRealm(hadistActivity).where(ThirdHadistBook.class).findAll();
-         RealmResults<FourthHadistBook> fourthBook = UiHelper.openRealm(hadistActivity).where(FourthHadistBook.class).findAll();
-         RealmResults<FifthHadistBook> fifthBook = UiHelper.openRealm(hadistActivity).where(FifthHadistBook.class).findAll();
-         RealmResults<SixthHadistBook> sixthBook = UiHelper.openRealm(hadistActivity).where(SixthHadistBook.class).findAll();
-         RealmResults<SeventhHadistBook> seventhBook = UiHelper.openRealm(hadistActivity).where(SeventhHadistBook.class).findAll();
-         RealmResults<EighthHadistBook> eighthBook = UiHelper.openRealm(hadistActivity).where(EighthHadistBook.class).findAll();
-         RealmResults<NinthHadistBook> ninthBook = UiHelper.openRealm(hadistActivity).where(NinthHadistBook.class).findAll();
+         RealmResults<FirstHadistBook> firstBook = UiHelper.openHadithDatabase(hadistActivity).where(FirstHadistBook.class).findAll();
+         RealmResults<SecondHadistBook> secondBook = UiHelper.openHadithDatabase(hadistActivity).where(SecondHadistBook.class).findAll();
+         RealmResults<ThirdHadistBook> thirdBook = UiHelper.openHadithDatabase(hadistActivity).where(ThirdHadistBook.class).findAll();
+         RealmResults<FourthHadistBook> fourthBook = UiHelper.openHadithDatabase(hadistActivity).where(FourthHadistBook.class).findAll();
+         RealmResults<FifthHadistBook> fifthBook = UiHelper.openHadithDatabase(hadistActivity).where(FifthHadistBook.class).findAll();
+         RealmResults<SixthHadistBook> sixthBook = UiHelper.openHadithDatabase(hadistActivity).where(SixthHadistBook.class).findAll();
+         RealmResults<SeventhHadistBook> seventhBook = UiHelper.openHadithDatabase(hadistActivity).where(SeventhHadistBook.class).findAll();
+         RealmResults<EighthHadistBook> eighthBook = UiHelper.openHadithDatabase(hadistActivity).where(EighthHadistBook.class).findAll();
+         RealmResults<NinthHadistBook> ninthBook = UiHelper.openHadithDatabase(hadistActivity).where(NinthHadistBook.class).findAll();
          // The chosen collection must already be downloaded before it can be searched.
          if (hadistSpinner.getSelectedItemPosition() == 0 && firstBook.size() <= 0) {
             UiHelper.showToast(hadistActivity, "Hadist belum terdownload", 1);

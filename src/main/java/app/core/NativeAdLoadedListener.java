@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.appcompat.app.AppCompatActivity;
 import com.alqurandanterjemahanindonesia.guruandroid.R;
 import com.dravitix.qurotayun.ExitActivity;
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -16,7 +17,7 @@ public final class NativeAdLoadedListener implements g.e.b.c.a.u.k_2.a {
 
     @Override
     public final void e(g.e.b.c.a.u.k_2 nativeAd) {
-        f.b.c.h_2 hostActivity = this.activity;
+        AppCompatActivity hostActivity = this.activity;
         // A new default style object is applied before the ad is set. The layout must contain
         // my_template, or the template is null.
         g.e.b.a.a.a styles = new g.e.b.a.a.a();

@@ -43,39 +43,39 @@ public class ReciterClickListener implements View.OnClickListener {
         // but the label is refreshed and the dialog still closes.
         if (this.haniRadio.isChecked()) {
             // The write must stay between begin and commit for the change to be saved.
-            UiHelper.beginSettingsUpdate(this.activity);
+            UiHelper.refreshSettings(this.activity);
             // The stored display name is what the label shows and what other code reads, so
             // changing the spelling changes stored data.
             this.activity.settings.get(0).setReciter("Hani Ar-Rifai");
-            UiHelper.commitSettingsUpdate(this.activity);
+            UiHelper.updateSettings(this.activity);
         } else if (this.mishariRadio.isChecked()) {
-            UiHelper.beginSettingsUpdate(this.activity);
+            UiHelper.refreshSettings(this.activity);
             this.activity.settings.get(0).setReciter("Mishary Rashid");
-            UiHelper.commitSettingsUpdate(this.activity);
+            UiHelper.updateSettings(this.activity);
         } else if (this.faresRadio.isChecked()) {
-            UiHelper.beginSettingsUpdate(this.activity);
+            UiHelper.refreshSettings(this.activity);
             this.activity.settings.get(0).setReciter("Fares Abbad");
-            UiHelper.commitSettingsUpdate(this.activity);
+            UiHelper.updateSettings(this.activity);
         } else if (this.mahmudRadio.isChecked()) {
-            UiHelper.beginSettingsUpdate(this.activity);
+            UiHelper.refreshSettings(this.activity);
             this.activity.settings.get(0).setReciter("Mahmud Khalil Al-Husary");
-            UiHelper.commitSettingsUpdate(this.activity);
+            UiHelper.updateSettings(this.activity);
         } else if (this.maherRadio.isChecked()) {
-            UiHelper.beginSettingsUpdate(this.activity);
+            UiHelper.refreshSettings(this.activity);
             this.activity.settings.get(0).setReciter("Maher Al-Muaqily");
-            UiHelper.commitSettingsUpdate(this.activity);
+            UiHelper.updateSettings(this.activity);
         } else if (this.saadRadio.isChecked()) {
-            UiHelper.beginSettingsUpdate(this.activity);
+            UiHelper.refreshSettings(this.activity);
             this.activity.settings.get(0).setReciter("Saad Al-Ghamdi");
-            UiHelper.commitSettingsUpdate(this.activity);
+            UiHelper.updateSettings(this.activity);
         } else if (this.jebrilRadio.isChecked()) {
-            UiHelper.beginSettingsUpdate(this.activity);
+            UiHelper.refreshSettings(this.activity);
             this.activity.settings.get(0).setReciter("Muhammad Jebril");
-            UiHelper.commitSettingsUpdate(this.activity);
+            UiHelper.updateSettings(this.activity);
         } else if (this.sudaisRadio.isChecked()) {
-            UiHelper.beginSettingsUpdate(this.activity);
+            UiHelper.refreshSettings(this.activity);
             this.activity.settings.get(0).setReciter("Abdul Rahman Al-Sudais");
-            UiHelper.commitSettingsUpdate(this.activity);
+            UiHelper.updateSettings(this.activity);
         }
         // The label is read back from settings, so it shows what was saved.
         this.activity.qoriText.setText(this.activity.settings.get(0).getReciter());

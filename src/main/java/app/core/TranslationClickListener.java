@@ -35,21 +35,21 @@ public class TranslationClickListener implements View.OnClickListener {
         if (this.indoPakRadio.isChecked()) {
             // The write is wrapped in begin and commit, the same as in the other settings
             // listeners.
-            UiHelper.beginSettingsUpdate(this.activity);
+            UiHelper.refreshSettings(this.activity);
             this.activity.settings.get(0).setTranslation("IndoPak (Asia)");
-            UiHelper.commitSettingsUpdate(this.activity);
+            UiHelper.updateSettings(this.activity);
         } else if (this.utsmaniRadio.isChecked()) {
-            UiHelper.beginSettingsUpdate(this.activity);
+            UiHelper.refreshSettings(this.activity);
             this.activity.settings.get(0).setTranslation("Utsmani (Madinah)");
-            UiHelper.commitSettingsUpdate(this.activity);
+            UiHelper.updateSettings(this.activity);
         } else if (this.mushafRadio.isChecked()) {
-            UiHelper.beginSettingsUpdate(this.activity);
+            UiHelper.refreshSettings(this.activity);
             this.activity.settings.get(0).setTranslation("Mushaf");
-            UiHelper.commitSettingsUpdate(this.activity);
+            UiHelper.updateSettings(this.activity);
         } else {
-            UiHelper.beginSettingsUpdate(this.activity);
+            UiHelper.refreshSettings(this.activity);
             this.activity.settings.get(0).setTranslation("IndoPak (Asia)");
-            UiHelper.commitSettingsUpdate(this.activity);
+            UiHelper.updateSettings(this.activity);
         }
         // The label shows the stored value read back from settings.
         activity.arabicText.setText(this.activity.settings.get(0).getTranslation());

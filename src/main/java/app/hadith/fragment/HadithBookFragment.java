@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alqurandanterjemahanindonesia.guruandroid.R;
 
-import f.r.b.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.core.view.KeyValuePair;
 import app.model.Region;
@@ -57,7 +57,7 @@ public class HadithBookFragment extends Fragment {
         args.putString("someTitle", title);
         args.putInt("ukuran", ukuran);
         args.putInt("awalan", awalan);
-        fragmentFirst.a0(args);
+        fragmentFirst.setArguments(args);
         return fragmentFirst;
     }
 
@@ -69,27 +69,27 @@ public class HadithBookFragment extends Fragment {
     }
 
     @Override
-    public void g0(final boolean visible) {
-        super.g0(visible);
+    public void setUserVisibleHint(final boolean visible) {
+        super.setUserVisibleHint(visible);
     }
 
     // Store instance variables based on arguments passed
     @Override
-    public void G(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.G(savedInstanceState);
-        b0(true);
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
         // A missing argument bundle throws NullPointerException here. Count then becomes 0, and
         // with count 0 the list stays empty.
         try {
-            count = f_4.getInt("ukuran");
+            count = getArguments().getInt("ukuran");
         } catch (NullPointerException npe) {
             count = 0;
         }
         // Offset falls back to 0 in the same way, so rows start from the first one.
         try {
-            offset = f_4.getInt("awalan");
+            offset = getArguments().getInt("awalan");
         } catch (NullPointerException npe) {
             offset = 0;
         }
@@ -105,7 +105,7 @@ public class HadithBookFragment extends Fragment {
 
         // The context is resolved before the database is opened and before the adapter is created.
         // Both of those steps use it.
-        if (context == null) context = j();
+        if (context == null) context = getActivity();
 
         n_2 mConfig = RealmOpener.open(context);
 
@@ -119,7 +119,7 @@ public class HadithBookFragment extends Fragment {
         final RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         adapter = new HadithAdapter(items, context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.setItemAnimator(new k_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
         if (items == null) {
@@ -142,7 +142,7 @@ public class HadithBookFragment extends Fragment {
                     Log.d("ukuran1", "" + results.size());
 
                 } else {
-                    adapter.a_4.a();
+                    adapter.notifyDataSetChanged();
                     return view;
                 }
             } while (results.size() <= 0);
@@ -165,7 +165,7 @@ public class HadithBookFragment extends Fragment {
         }
 
         // Makes the RecyclerView redraw now that items has been filled.
-        adapter.a_4.a();
+        adapter.notifyDataSetChanged();
         return view;
     }
 

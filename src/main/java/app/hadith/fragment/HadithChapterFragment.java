@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alqurandanterjemahanindonesia.guruandroid.R;
 
-import f.r.b.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.config.AppConfig;
 import app.core.view.KeyValuePair;
@@ -58,7 +58,7 @@ public class HadithChapterFragment extends Fragment {
         args.putString("someTitle", title);
         args.putInt("ukuran", ukuran);
         args.putInt("awalan", awalan);
-        fragmentFirst.a0(args);
+        fragmentFirst.setArguments(args);
         return fragmentFirst;
     }
 
@@ -71,39 +71,39 @@ public class HadithChapterFragment extends Fragment {
     }
 
     @Override
-    public void J() {
-        D = true;
+    public void onDestroy() {
+        super.onDestroy();
         Boolean interceptBackPressed = AppConfig.interceptBackPressed;
     }
 
     @Override
-    public void S() {
-        D = true;
+    public void onStop() {
+        super.onStop();
         Boolean interceptBackPressed = AppConfig.interceptBackPressed;
     }
 
     @Override
-    public void g0(final boolean visible) {
-        super.g0(visible);
+    public void setUserVisibleHint(final boolean visible) {
+        super.setUserVisibleHint(visible);
     }
 
     // Store instance variables based on arguments passed
     @Override
-    public void G(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.G(savedInstanceState);
-        b0(true);
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
         // With no argument bundle, the caught NullPointerException leaves count at 0 and nothing
         // is listed.
         try {
-            count = f_4.getInt("ukuran");
+            count = getArguments().getInt("ukuran");
         } catch (NullPointerException npe) {
             count = 0;
         }
         // Offset defaults to 0 on the same condition.
         try {
-            offset = f_4.getInt("awalan");
+            offset = getArguments().getInt("awalan");
         } catch (NullPointerException npe) {
             offset = 0;
         }
@@ -123,12 +123,12 @@ public class HadithChapterFragment extends Fragment {
         // adapter.
         adapter = new HadithAdapter(items, context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.setItemAnimator(new k_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
         // The context is resolved here, after the adapter was created with the field's value at
         // that time.
-        if (context == null) context = j();
+        if (context == null) context = getActivity();
 
         n_2 mConfig = RealmOpener.open(context);
 
@@ -156,7 +156,7 @@ public class HadithChapterFragment extends Fragment {
                     Log.d("ukuran1", "" + results.size());
 
                 } else {
-                    adapter.a_4.a();
+                    adapter.notifyDataSetChanged();
                     return view;
                 }
             } while (results.size() <= 0);
@@ -178,7 +178,7 @@ public class HadithChapterFragment extends Fragment {
             }
         }
         // Notifies the adapter that items changed.
-        adapter.a_4.a();
+        adapter.notifyDataSetChanged();
         return view;
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alqurandanterjemahanindonesia.guruandroid.R;
 
-import f.r.b.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.config.AppConfig;
 import app.core.view.KeyValuePair;
@@ -45,7 +45,7 @@ public class HadithListFragment extends Fragment {
     // Store instance variables
     public Context context;
     /**
-     * The adapter is built on this same list, so rows added here appear after adapter.a_4.a()
+     * The adapter is built on this same list, so rows added here appear after adapter.notifyDataSetChanged()
      * runs.
      */
     public List<KeyValuePair> items = new ArrayList<KeyValuePair>();
@@ -61,7 +61,7 @@ public class HadithListFragment extends Fragment {
         args.putString("someTitle", title);
         args.putInt("ukuran", ukuran);
         args.putInt("awalan", awalan);
-        fragmentFirst.a0(args);
+        fragmentFirst.setArguments(args);
         return fragmentFirst;
     }
 
@@ -73,40 +73,40 @@ public class HadithListFragment extends Fragment {
     }
 
     @Override
-    public void J() {
-        D = true;
+    public void onDestroy() {
+        super.onDestroy();
         Boolean interceptBackPressed = AppConfig.interceptBackPressed;
     }
 
     @Override
-    public void S() {
-        D = true;
+    public void onStop() {
+        super.onStop();
         Boolean interceptBackPressed = AppConfig.interceptBackPressed;
     }
 
     @Override
-    public void g0(final boolean visible) {
-        super.g0(visible);
+    public void setUserVisibleHint(final boolean visible) {
+        super.setUserVisibleHint(visible);
     }
 
     // Store instance variables based on arguments passed
     @Override
-    public void G(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.G(savedInstanceState);
-        b0(true);
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
         // If the argument bundle is missing, the NullPointerException is caught and count falls
         // back to 0, which means no rows are shown.
         try {
-            count = f_4.getInt("ukuran");
+            count = getArguments().getInt("ukuran");
         } catch (NullPointerException npe) {
             count = 0;
         }
         // Offset uses the same fallback to 0 as count, so a missing bundle starts at the first
         // row.
         try {
-            offset = f_4.getInt("awalan");
+            offset = getArguments().getInt("awalan");
         } catch (NullPointerException npe) {
             offset = 0;
         }
@@ -124,11 +124,11 @@ public class HadithListFragment extends Fragment {
         final RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         adapter = new HadithAdapter(items, context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.setItemAnimator(new k_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
         // A caller can pass "index1" as a decimal string to pick the starting scroll position.
-        Bundle extras = j().getIntent().getExtras();
+        Bundle extras = getActivity().getIntent().getExtras();
 
         // The position is taken modulo 250 and then reduced by one to give a zero-based index. For
         // example, 517 % 250 = 17, so the list scrolls to position 16.
@@ -136,11 +136,11 @@ public class HadithListFragment extends Fragment {
             int index1 = Integer.parseInt(extras.getString("index1"));
             int rem = index1 % 250;
             int exact = rem / 1;
-            recyclerView.g0(exact - 1);
+            recyclerView.scrollToPosition(exact - 1);
         }
 
         // Falls back to the host activity when onAttach has not stored a context.
-        if (context == null) context = j();
+        if (context == null) context = getActivity();
 
         n_2 mConfig = RealmOpener.open(context);
 
@@ -168,7 +168,7 @@ public class HadithListFragment extends Fragment {
                     Log.d("ukuran1", "" + results.size());
 
                 } else {
-                    adapter.a_4.a();
+                    adapter.notifyDataSetChanged();
                     return view;
                 }
             } while (results.size() <= 0);
@@ -190,7 +190,7 @@ public class HadithListFragment extends Fragment {
             }
         }
         // Tells the adapter that the list contents have changed so the new items are drawn.
-        adapter.a_4.a();
+        adapter.notifyDataSetChanged();
         return view;
     }
 

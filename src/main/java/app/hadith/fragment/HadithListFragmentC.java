@@ -60,7 +60,7 @@ public class HadithListFragmentC extends Fragment {
         bundle.putInt("ukuran", size);
         bundle.putInt("awalan", startIndex);
 
-        fragment.a0(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -74,16 +74,16 @@ public class HadithListFragmentC extends Fragment {
     }
 
     @Override
-    public void G(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.G(savedInstanceState);
-        b0(true);
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
-        String title = f_4.getString("someTitle");
+        String title = getArguments().getString("someTitle");
         // Missing values fall back to 0, so a fragment built without arguments shows an empty
         // list.
-        size = f_4.getInt("ukuran", 0);
-        startIndex = f_4.getInt("awalan", 0);
+        size = getArguments().getInt("ukuran", 0);
+        startIndex = getArguments().getInt("awalan", 0);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class HadithListFragmentC extends Fragment {
         adapter = new HadithAdapter(items, context);
         final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
-        UiHelper.disableItemAnimator(recyclerView);
+        UiHelper.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(adapter);
 
         final Realm realm = RealmOpener.openRealm(context);
@@ -147,25 +147,25 @@ public class HadithListFragmentC extends Fragment {
             items.add(new KeyValuePair(results.get(i).getCode().replace("\\\n",""), UiHelper.newBuilderWithInt(i + 1, ". ").append(results.get(i).getName()).toString()));
         }
         // Needed because the rows were added after setAdapter, so the list must be refreshed.
-        adapter.a_4.a();
+        adapter.notifyDataSetChanged();
 
         return view;
     }
 
     @Override
-    public void J() {
-        D = true;
+    public void onDestroy() {
+        super.onDestroy();
         final Boolean isFirstRun = AppConfig.isFirstRun;
     }
 
     @Override
-    public void S() {
-        D = true;
+    public void onStop() {
+        super.onStop();
         final Boolean isFirstRun = AppConfig.isFirstRun;
     }
 
     @Override
-    public void g0(final boolean menuVisible) {
-        super.g0(menuVisible);
+    public void setUserVisibleHint(final boolean menuVisible) {
+        super.setUserVisibleHint(menuVisible);
     }
 }

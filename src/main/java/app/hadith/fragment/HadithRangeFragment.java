@@ -56,7 +56,7 @@ public class HadithRangeFragment extends Fragment {
         args.putString("someTitle", title);
         args.putInt("ukuran", ukuran);
         args.putInt("awalan", awalan);
-        fragmentFirst.a0(args);
+        fragmentFirst.setArguments(args);
         return fragmentFirst;
     }
 
@@ -69,32 +69,32 @@ public class HadithRangeFragment extends Fragment {
     }
 
     @Override
-    public void J() {
-        D = true;
+    public void onDestroy() {
+        super.onDestroy();
         Boolean interceptBackPressed = AppConfig.interceptBackPressed;
     }
 
     @Override
-    public void S() {
-        D = true;
+    public void onStop() {
+        super.onStop();
         Boolean interceptBackPressed = AppConfig.interceptBackPressed;
     }
 
     @Override
-    public void g0(final boolean visible) {
-        super.g0(visible);
+    public void setUserVisibleHint(final boolean visible) {
+        super.setUserVisibleHint(visible);
     }
 
     @Override
-    public void G(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.G(savedInstanceState);
-        b0(true);
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
-        String title = f_4.getString("someTitle");
+        String title = getArguments().getString("someTitle");
         // When the keys are absent, the defaults of 0 give an empty list.
-        count = f_4.getInt("ukuran", 0);
-        offset = f_4.getInt("awalan", 0);
+        count = getArguments().getInt("ukuran", 0);
+        offset = getArguments().getInt("awalan", 0);
 
         Log.d(ContentValues.TAG, "awalan: " + offset + ", ukuran: " + count);
     }
@@ -111,7 +111,7 @@ public class HadithRangeFragment extends Fragment {
 
         // Item animations are turned off for this list, while the other fragments set their own
         // animator.
-        UiHelper.disableItemAnimator(recycler);
+        UiHelper.applyItemAnimator(recycler);
 
         recycler.setAdapter(adapter);
 
@@ -139,7 +139,7 @@ public class HadithRangeFragment extends Fragment {
                     Log.d("ukuran1", "" + results.size());
 
                 } else {
-                    adapter.a_4.a();
+                    adapter.notifyDataSetChanged();
                     return view;
                 }
             } while (results.size() <= 0);
@@ -162,7 +162,7 @@ public class HadithRangeFragment extends Fragment {
         }
 
         // Refreshes the RecyclerView after items has been filled.
-        adapter.a_4.a();
+        adapter.notifyDataSetChanged();
         return view;
     }
 

@@ -118,7 +118,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter {
             int x = Integer.parseInt(bookmarks.get(n).getCode()) - 1;
             // Builds a label such as "QS.<surah> - Ayat <name>" together with the zero-based index
             // formatted as text.
-            this.items.add(new BookmarkItem(UiHelper.newBuilder("QS.").append(this.hadits.get(Integer.parseInt(bookmarks.get(n).getCode()) - 1)).append(" - Ayat ").append(bookmarks.get(n).getName()).toString(), bookmarks.get(n).getName(), UiHelper.applyFormat("", x)));
+            this.items.add(new BookmarkItem(UiHelper.newBuilder("QS.").append(this.hadits.get(Integer.parseInt(bookmarks.get(n).getCode()) - 1)).append(" - Ayat ").append(bookmarks.get(n).getName()).toString(), bookmarks.get(n).getName(), UiHelper.concatInt("", x)));
         }
 
         View view = bookmarkViewHolder.itemView;
@@ -131,9 +131,9 @@ public class BookmarkAdapter extends RecyclerView.Adapter {
         listAdapter = new BookmarkController(items, context, act, folder, listener);
         LinearLayoutManager l = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(l);
-        UiHelper.disableItemAnimator(recyclerView);
+        UiHelper.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(listAdapter);
-        listAdapter.a_4.a();
+        listAdapter.notifyDataSetChanged();
     }
 
     @Override

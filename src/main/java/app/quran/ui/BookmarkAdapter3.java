@@ -160,7 +160,7 @@ public class BookmarkAdapter3 extends RecyclerView.Adapter {
         adapter = new FolderAdapter(folderItems,fold.first, context, activity, callback);
         LinearLayoutManager llm = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(llm);
-        UiHelper.disableItemAnimator(recyclerView);
+        UiHelper.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }

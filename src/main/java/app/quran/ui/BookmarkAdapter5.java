@@ -83,7 +83,7 @@ public class BookmarkAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHold
     v.add("Tirmidzi");
     // bookIndex must parse to 0..8; anything else throws NumberFormatException or
     // IndexOutOfBoundsException.
-    vh.nameText.setText(UiHelper.builder("HR. ").append(v.get(Integer.parseInt(bi.bookIndex))).append(" Nomor ").append(bi.number).toString());
+    vh.nameText.setText(UiHelper.newBuilder("HR. ").append(v.get(Integer.parseInt(bi.bookIndex))).append(" Nomor ").append(bi.number).toString());
     vh.layout.setOnClickListener(new BookmarkHadithClickListener(this, bi));
     vh.closeButton.setOnClickListener(new BookmarkDeleteClickListener(this, bi));
   }
@@ -92,7 +92,7 @@ public class BookmarkAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHold
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // loads all Schedule rows
     h.a.n_2 realm = RealmOpener.open(context);
-    DescriptorOrdering ordering = UiHelper.newOrdering(realm);
+    DescriptorOrdering ordering = UiHelper.createOrdering(realm);
     TableQuery query;
     if (!h.a.u.class.isAssignableFrom(Schedule.class)) {
       query = null;
@@ -119,9 +119,9 @@ public class BookmarkAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHold
     // Needs at least one Schedule row; an empty table makes get(0) throw. Only "Gelap" selects the
     // dark layout, and every other code uses the default one.
     if(((Schedule) found.get(0)).getCode().equalsIgnoreCase("Gelap")){
-      view = UiHelper.inflate(parent, R.layout.recycle_item_bookmark_qsh, parent, false);
+      view = UiHelper.inflateView(parent, R.layout.recycle_item_bookmark_qsh, parent, false);
     }else{
-      view = UiHelper.inflate(parent, R.layout.recycle_item_bookmark_qs, parent, false);
+      view = UiHelper.inflateView(parent, R.layout.recycle_item_bookmark_qs, parent, false);
     }
     BookmarkViewHolder vh = new BookmarkViewHolder(view);
     return vh;

@@ -54,7 +54,7 @@ public class BookmarkListClickListener implements View.OnClickListener {
 		dialog.dismiss();
 		// loads all Keyword rows
 		h.a.n_2 realm = RealmOpener.open(host.context);
-		DescriptorOrdering ordering = UiHelper.newOrdering(realm);
+		DescriptorOrdering ordering = UiHelper.createOrdering(realm);
 		TableQuery query;
 		if (!h.a.u.class.isAssignableFrom(Keyword.class)) {
 			query = null;
@@ -88,7 +88,7 @@ public class BookmarkListClickListener implements View.OnClickListener {
 		host.pageLoader = new BookmarkDialogAdapter(host.notesList, host.context, host.activity, d, translationText, verseText, bookmarkItem);
 		LinearLayoutManager manager = new LinearLayoutManager(host.context);
 		host.recyclerView.setLayoutManager(manager);
-		UiHelper.setupRecyclerView(host.recyclerView);
+		UiHelper.applyItemAnimator(host.recyclerView);
 		host.recyclerView.setAdapter(host.pageLoader);
 		int s = host.notes.size();
 		// Rows are appended to host.notesList without clearing it first, so each click adds the
@@ -99,7 +99,7 @@ public class BookmarkListClickListener implements View.OnClickListener {
 		}
 		// The adapter was attached before the list was filled, so it is notified after the loop to
 		// pick up the new rows.
-		host.pageLoader.a_4.a();
+		host.pageLoader.notifyDataSetChanged();
 		// s, the Keyword count at open time, is passed to the confirm handler; rows added later
 		// are not reflected in it.
 		d.findViewById(R.id.ok).setOnClickListener(new BookmarkListener(host, verseText, translationText, surahNumber, verseNumber, footnote, s, bookmarkItem, d));

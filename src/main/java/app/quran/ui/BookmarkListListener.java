@@ -53,7 +53,7 @@ public class BookmarkListListener implements View.OnClickListener {
 
         LinearLayoutManager manager = new LinearLayoutManager(holder.context);
         holder.recyclerView.setLayoutManager(manager);
-        UiHelper.disableItemAnimator(holder.recyclerView);
+        UiHelper.applyItemAnimator(holder.recyclerView);
         holder.recyclerView.setAdapter(holder.bookmarkAdapter);
 
         int count = holder.fontSettings.size();

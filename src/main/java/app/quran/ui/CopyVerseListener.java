@@ -38,7 +38,7 @@ public class CopyVerseListener implements View.OnClickListener {
         ClipboardManager clipboard = (ClipboardManager) host.activity.getSystemService(Context.CLIPBOARD_SERVICE);
         // surahNumber is one-based and is used for host.keywords, so surah "2" reads index 1; a
         // non-numeric value throws before anything is copied and the dialog stays open.
-        ClipData clip = ClipData.newPlainText("text", UiHelper.builder("Allah SWT berfirman \n\n").append(verseText).append("\n").append(translationText).append("\n\n").append(commentText).append("\n (QS.").append(host.keywords.get(Integer.parseInt(surahNumber) - 1)).append(" ").append(surahNumber).append(": Ayat ").append(verseNumber).append(") \n\n via Al Quran Indonesia").toString());
+        ClipData clip = ClipData.newPlainText("text", UiHelper.newBuilder("Allah SWT berfirman \n\n").append(verseText).append("\n").append(translationText).append("\n\n").append(commentText).append("\n (QS.").append(host.keywords.get(Integer.parseInt(surahNumber) - 1)).append(" ").append(surahNumber).append(": Ayat ").append(verseNumber).append(") \n\n via Al Quran Indonesia").toString());
         clipboard.setPrimaryClip(clip);
         Toast.makeText(host.context, "Berhasil dicopy", Toast.LENGTH_SHORT).show();
         dialog.dismiss();

@@ -1,5 +1,6 @@
 package app.quran.ui;
 
+import com.squareup.picasso.Picasso;
 import android.util.Log;
 import android.view.View;
 
@@ -39,13 +40,13 @@ public class HadithGroupClickListener implements View.OnClickListener {
         // A visible group is collapsed only; the lists and query are not touched.
         if (holder.ayatsLayout.getVisibility() == View.VISIBLE) {
             holder.ayatsLayout.setVisibility(View.GONE);
-            g.h.a.t.g(adapter.context)
-                    .d(R.drawable.dropdown)
-                    .b(holder.dropIcon, null);
+            Picasso.with(adapter.context)
+                    .load(R.drawable.dropdown)
+                    .into(holder.dropIcon, null);
         } else {
-            g.h.a.t.g(adapter.context)
-                    .d(R.drawable.dropup)
-                    .b(holder.dropIcon, null);
+            Picasso.with(adapter.context)
+                    .load(R.drawable.dropup)
+                    .into(holder.dropIcon, null);
 
             holder.ayatsLayout.setVisibility(View.VISIBLE);
 
@@ -111,7 +112,7 @@ public class HadithGroupClickListener implements View.OnClickListener {
 
 
             // Tells the verse list that its data changed.
-            adapter.ayatAdapter.a_4.a();
+            adapter.ayatAdapter.notifyDataSetChanged();
         }
     }
 

@@ -1,5 +1,6 @@
 package app.quran.ui;
 
+import com.squareup.picasso.Picasso;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -657,20 +658,20 @@ public class HadithListAdapter extends RecyclerView.Adapter {
          // Each theme code has its own drawable. Any code other than these five loads nothing, so
          // the button keeps its previous image.
          if (((Schedule) managedList.get(0)).getCode().equalsIgnoreCase("Default"))
-            g.h.a.t.g(context)
-                    .d(R.drawable.downloadtosca).b(v.playButton, null);
+            Picasso.with(context)
+                    .load(R.drawable.downloadtosca).into(v.playButton, null);
          else if (((Schedule) managedList.get(0)).getCode().equalsIgnoreCase("Hijau"))
-            g.h.a.t.g(context)
-                    .d(R.drawable.downloadgreen).b(v.playButton, null);
+            Picasso.with(context)
+                    .load(R.drawable.downloadgreen).into(v.playButton, null);
          else if (((Schedule) managedList.get(0)).getCode().equalsIgnoreCase("Kuning"))
-            g.h.a.t.g(context)
-                    .d(R.drawable.downloadgold).b(v.playButton, null);
+            Picasso.with(context)
+                    .load(R.drawable.downloadgold).into(v.playButton, null);
          else if (((Schedule) managedList.get(0)).getCode().equalsIgnoreCase("Biru"))
-            g.h.a.t.g(context)
-                    .d(R.drawable.downloadblue).b(v.playButton, null);
+            Picasso.with(context)
+                    .load(R.drawable.downloadblue).into(v.playButton, null);
          else if (((Schedule) managedList.get(0)).getCode().equalsIgnoreCase("Gelap"))
-            g.h.a.t.g(context)
-                    .d(R.drawable.downloadwhite).b(v.playButton, null);
+            Picasso.with(context)
+                    .load(R.drawable.downloadwhite).into(v.playButton, null);
       } else {
          // GONE is never undone for a recycled holder, so a holder that once showed a stored book
          // keeps the button hidden when rebound.

@@ -1,5 +1,6 @@
 package app.quran.ui;
 
+import com.squareup.picasso.Picasso;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,7 +84,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
         // The image URL is the fixed prefix with item.image appended as it is, so item.image must
         // be a relative file name.
         String url = UiHelper.newBuilder("https://content.example/pengelolaan/img/").append(item.image).toString();
-        g.h.a.t.g(context).e(url).b(realHolder.imageView,null);
+        Picasso.with(context).load(url).into(realHolder.imageView,null);
         // A new listener is set on every bind, so a recycled view never keeps the click target of
         // an earlier item.
         realHolder.buttonView.setOnClickListener(new NewsClickListener(this, item));

@@ -20,7 +20,7 @@ public final class NumberClickListener implements View.OnClickListener {
         int p = self.position;
         // The position is kept as a string, for example 3 becomes "3".
         AppConfig.selectedBook = "" + p;
-        o.selectedNumber = UiHelper.applyFormat("", p);
+        o.selectedNumber = UiHelper.concatInt("", p);
         o.selectBook(p);
     }
 

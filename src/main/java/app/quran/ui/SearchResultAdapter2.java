@@ -58,7 +58,7 @@ public class SearchResultAdapter2 extends RecyclerView.Adapter<RecyclerView.View
       super(view);
       // Runs once per created holder and appends to the shared surahNames list each time, so the
       // list grows; lookups by index stay correct only while the first entries are in surah order.
-      new QuranHelper().loadSurahNames(surahNames);
+      new QuranHelper().fillSurahNames(surahNames);
       surahName = (TextView)view.findViewById(R.id.surat);
       dropIcon = (ImageView)view.findViewById(R.id.drop);
       countText = (TextView)view.findViewById(R.id.jumlah);
@@ -70,7 +70,7 @@ public class SearchResultAdapter2 extends RecyclerView.Adapter<RecyclerView.View
       subAdapter = new SearchResultAdapter(verses, context, activity);
       LinearLayoutManager manager = new LinearLayoutManager(context);
       recyclerView.setLayoutManager(manager);
-      UiHelper.setupRecyclerView(recyclerView);
+      UiHelper.applyItemAnimator(recyclerView);
       recyclerView.setAdapter(subAdapter);
     }
   }
@@ -94,11 +94,11 @@ public class SearchResultAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     // tp.first is a one-based surah number, so surah "1" reads surahNames index 0; a non-numeric
     // value throws NumberFormatException and a value past the list size throws
     // IndexOutOfBoundsException.
-    vh.surahName.setText(UiHelper.builder("").append(surahNames.get(Integer.parseInt(tp.first) - 1)).toString());
-    vh.countText.setText(UiHelper.builder("(ditemukan ").append(tp.second).append(" ayat)").toString());
+    vh.surahName.setText(UiHelper.newBuilder("").append(surahNames.get(Integer.parseInt(tp.first) - 1)).toString());
+    vh.countText.setText(UiHelper.newBuilder("(ditemukan ").append(tp.second).append(" ayat)").toString());
     // loads all Schedule rows
     h.a.n_2 realm = RealmOpener.open(context);
-    DescriptorOrdering ordering = UiHelper.newOrdering(realm);
+    DescriptorOrdering ordering = UiHelper.createOrdering(realm);
     TableQuery query;
     if (!h.a.u.class.isAssignableFrom(Schedule.class)) {
       query = null;
@@ -140,7 +140,7 @@ public class SearchResultAdapter2 extends RecyclerView.Adapter<RecyclerView.View
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // loads all Schedule rows
     h.a.n_2 realm = RealmOpener.open(context);
-    DescriptorOrdering ordering = UiHelper.newOrdering(realm);
+    DescriptorOrdering ordering = UiHelper.createOrdering(realm);
     TableQuery query;
     if (!h.a.u.class.isAssignableFrom(Schedule.class)) {
       query = null;
@@ -167,9 +167,9 @@ public class SearchResultAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     // The theme picks a different row layout, and onBindViewHolder separately recolours the
     // background, so both must agree on which code means the dark theme.
     if (((Schedule) found.get(0)).getCode().equalsIgnoreCase("Gelap")) {
-      view = UiHelper.inflate(parent, R.layout.recycle_item_subsearchh, parent, false);
+      view = UiHelper.inflateView(parent, R.layout.recycle_item_subsearchh, parent, false);
     } else {
-      view = UiHelper.inflate(parent, R.layout.recycle_item_subsearch, parent, false);
+      view = UiHelper.inflateView(parent, R.layout.recycle_item_subsearch, parent, false);
     }
     SearchViewHolder vh = new SearchViewHolder(view);
     return vh;

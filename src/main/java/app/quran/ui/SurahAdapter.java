@@ -1,5 +1,6 @@
 package app.quran.ui;
 
+import com.squareup.picasso.Picasso;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -78,10 +79,10 @@ public class SurahAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     graph.titleText.setText(surah.title);
     // The downloaded check uses position + 1 as the surah number, which is right only while surahs
     // keeps the full list in order; on a filtered list it checks the wrong surah.
-    if(QuranHelper.isDownloaded(UiHelper.concat("", position + 1), context)){
+    if(QuranHelper.isAudioDownloaded(UiHelper.concatInt("", position + 1), context)){
       // loads all Schedule rows
       h.a.n_2 realm = RealmOpener.open(context);
-      DescriptorOrdering ordering = UiHelper.newOrdering(realm);
+      DescriptorOrdering ordering = UiHelper.createOrdering(realm);
       TableQuery query;
       if (!h.a.u.class.isAssignableFrom(Schedule.class)) {
         query = null;
@@ -106,20 +107,20 @@ public class SurahAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
       // Theme codes map to icon tints. A code outside these five leaves the recycled icon
       // unchanged, so a row can show the icon of a previous surah.
       if(((Schedule) found.get(0)).getCode().equalsIgnoreCase("Default")){
-        g.h.a.t.g(context).d(R.drawable.spekertosca).b(graph.playButton, null);
+        Picasso.with(context).load(R.drawable.spekertosca).into(graph.playButton, null);
       }else if(((Schedule) found.get(0)).getCode().equalsIgnoreCase("Hijau")){
-        g.h.a.t.g(context).d(R.drawable.spekergreen).b(graph.playButton, null);
+        Picasso.with(context).load(R.drawable.spekergreen).into(graph.playButton, null);
       }else if(((Schedule) found.get(0)).getCode().equalsIgnoreCase("Kuning")){
-        g.h.a.t.g(context).d(R.drawable.spekergold).b(graph.playButton, null);
+        Picasso.with(context).load(R.drawable.spekergold).into(graph.playButton, null);
       }else if(((Schedule) found.get(0)).getCode().equalsIgnoreCase("Biru")){
-        g.h.a.t.g(context).d(R.drawable.spekerblue).b(graph.playButton, null);
+        Picasso.with(context).load(R.drawable.spekerblue).into(graph.playButton, null);
       }else if(((Schedule) found.get(0)).getCode().equalsIgnoreCase("Gelap")){
-        g.h.a.t.g(context).d(R.drawable.spekerwhite).b(graph.playButton, null);
+        Picasso.with(context).load(R.drawable.spekerwhite).into(graph.playButton, null);
       }
     } else{
       // loads all Schedule rows
       h.a.n_2 realm = RealmOpener.open(context);
-      DescriptorOrdering ordering = UiHelper.newOrdering(realm);
+      DescriptorOrdering ordering = UiHelper.createOrdering(realm);
       TableQuery query;
       if (!h.a.u.class.isAssignableFrom(Schedule.class)) {
         query = null;
@@ -143,15 +144,15 @@ public class SurahAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
       }
       // Same theme mapping as the speaker branch, with download icons instead.
       if(((Schedule) found.get(0)).getCode().equalsIgnoreCase("Default")){
-        g.h.a.t.g(context).d(R.drawable.downloadtosca).b(graph.playButton, null);
+        Picasso.with(context).load(R.drawable.downloadtosca).into(graph.playButton, null);
       }else if(((Schedule) found.get(0)).getCode().equalsIgnoreCase("Hijau")){
-        g.h.a.t.g(context).d(R.drawable.downloadgreen).b(graph.playButton, null);
+        Picasso.with(context).load(R.drawable.downloadgreen).into(graph.playButton, null);
       }else if(((Schedule) found.get(0)).getCode().equalsIgnoreCase("Kuning")){
-        g.h.a.t.g(context).d(R.drawable.downloadgold).b(graph.playButton, null);
+        Picasso.with(context).load(R.drawable.downloadgold).into(graph.playButton, null);
       }else if(((Schedule) found.get(0)).getCode().equalsIgnoreCase("Biru")){
-        g.h.a.t.g(context).d(R.drawable.downloadblue).b(graph.playButton, null);
+        Picasso.with(context).load(R.drawable.downloadblue).into(graph.playButton, null);
       }else if(((Schedule) found.get(0)).getCode().equalsIgnoreCase("Gelap")){
-        g.h.a.t.g(context).d(R.drawable.downloadwhite).b(graph.playButton, null);
+        Picasso.with(context).load(R.drawable.downloadwhite).into(graph.playButton, null);
       }
     }
     // position of this surah in the full source list, 0 if absent
@@ -171,7 +172,7 @@ public class SurahAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // loads all Schedule rows
     h.a.n_2 realm = RealmOpener.open(context);
-    DescriptorOrdering ordering = UiHelper.newOrdering(realm);
+    DescriptorOrdering ordering = UiHelper.createOrdering(realm);
     TableQuery query;
     if (!h.a.u.class.isAssignableFrom(Schedule.class)) {
       query = null;
@@ -196,9 +197,9 @@ public class SurahAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     View view = null;
     // Needs at least one Schedule row; an empty table makes get(0) throw.
     if(((Schedule) found.get(0)).getCode().equalsIgnoreCase("Gelap")){
-      view = UiHelper.inflate(parent, R.layout.recycle_item_surahh, parent, false);
+      view = UiHelper.inflateView(parent, R.layout.recycle_item_surahh, parent, false);
     }else{
-      view = UiHelper.inflate(parent, R.layout.recycle_item_surah, parent, false);
+      view = UiHelper.inflateView(parent, R.layout.recycle_item_surah, parent, false);
     }
     SurahViewHolder vh = new SurahViewHolder(view);
     return vh;

@@ -58,14 +58,14 @@ public class AlFatihahFragment extends Fragment {
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
-        UiHelper.disableItemAnimator(recyclerView);
+        UiHelper.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(adapter);
 
 
         // Scrolls to the intent's "ayat" value; a non-numeric value makes parseInt throw, and a
         // missing extras bundle fails before the check.
         if (getActivity().getIntent().getExtras().getString("ayat") != null) {
-            recyclerView.g0(Integer.parseInt(getActivity().getIntent().getStringExtra("ayat")));
+            recyclerView.scrollToPosition(Integer.parseInt(getActivity().getIntent().getStringExtra("ayat")));
         }
 
 
@@ -206,7 +206,7 @@ public class AlFatihahFragment extends Fragment {
 
         Log.d("Jus1Ad",""+items.size());
         // Runs only after every item is added, so the adapter sees the full list in one update.
-        adapter.a_4.a();
+        adapter.notifyDataSetChanged();
         return v;
     }
 

@@ -1,5 +1,6 @@
 package app.quran.ui2;
 
+import com.squareup.picasso.Picasso;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
@@ -53,7 +54,7 @@ public class AyatCompletionListener implements MediaPlayer.OnCompletionListener 
                 o.resumeFlag = 1;
                 o.currentAyat++;
             }
-            o.recyclerView.g0(o.currentAyat + 1);
+            o.recyclerView.scrollToPosition(o.currentAyat + 1);
 
             // currentAyat is 1-based while items is 0-based, so index currentAyat-2 is the
             // previous verse and currentAyat-1 the current one; e.g. currentAyat 3 clears item 1
@@ -67,7 +68,7 @@ public class AyatCompletionListener implements MediaPlayer.OnCompletionListener 
                 owner.adapter.c(owner.currentAyat - 1);
             }
 
-            owner.adapter.a_4.a();
+            owner.adapter.notifyDataSetChanged();
             if (owner.isPlayRequested) {
                 owner.startPlayback();
             } else {
@@ -81,14 +82,14 @@ public class AyatCompletionListener implements MediaPlayer.OnCompletionListener 
                 p.items.get(p.currentAyat - 1).status = "";
                 p.adapter.c(p.currentAyat - 1);
             }
-            owner.adapter.a_4.a();
+            owner.adapter.notifyDataSetChanged();
             owner.currentAyat = 0;
             AppConfig.isFirstRun = false;
             owner.savedPosition = -1;
             owner.currentPosition = 0;
             owner.playerLayout.setVisibility(View.GONE);
-            g.h.a.t.g(owner.appContext).d(R.drawable.pause)
-                    .b(owner.playButton, null);
+            Picasso.with(owner.appContext).load(R.drawable.pause)
+                    .into(owner.playButton, null);
             owner.isStarted = false;
             AppConfig.isNotificationOn = false;
 

@@ -1,5 +1,6 @@
 package app.quran.ui2;
 
+import com.squareup.picasso.Picasso;
 import android.os.CountDownTimer;
 import android.util.Log;
 import android.view.View;
@@ -75,8 +76,8 @@ public class AyatCountdownTimer extends CountDownTimer {
                     if (owner.currentAyat > 0) {
                         owner.items.get(owner.currentAyat - 1).status = "Aktif";
                         owner.adapter.c(owner.currentAyat - 1);
-                        owner.adapter.a_4.a();
-                        owner.recyclerView.g0(owner.currentAyat + 1);
+                        owner.adapter.notifyDataSetChanged();
+                        owner.recyclerView.scrollToPosition(owner.currentAyat + 1);
                     }
 
                     owner.timerCount = owner.currentAyat;
@@ -89,8 +90,8 @@ public class AyatCountdownTimer extends CountDownTimer {
                         // items.get(currentAyat) throws when currentAyat equals the list size.
                         owner.items.get(owner.currentAyat).status = "";
                         owner.adapter.c(owner.currentAyat);
-                        owner.adapter.a_4.a();
-                        owner.recyclerView.g0(owner.currentAyat - 1);
+                        owner.adapter.notifyDataSetChanged();
+                        owner.recyclerView.scrollToPosition(owner.currentAyat - 1);
                     }
 
                     // timerCount remembers the last shown verse, so the next tick can tell a
@@ -103,11 +104,11 @@ public class AyatCountdownTimer extends CountDownTimer {
                 // ayatCount-1 must be a valid index into items.
                 owner.items.get(owner.ayatCount - 1).status = "";
                 owner.adapter.c(owner.ayatCount - 1);
-                owner.adapter.a_4.a();
+                owner.adapter.notifyDataSetChanged();
 
                 owner.currentAyat = 0;
-                g.h.a.t.g(owner.appContext).d(R.drawable.pause)
-                        .b(owner.playButton, null);
+                Picasso.with(owner.appContext).load(R.drawable.pause)
+                        .into(owner.playButton, null);
 
                 owner.isStarted = false;
                 AppConfig.isNotificationOn = false;

@@ -38,15 +38,15 @@ public class AyatFragment extends Fragment {
     public RealmResults<Schedule> ayahResults;
 
     @Override
-    public void G(Bundle saved) {
-        super.G(saved);
+    public void onCreate(Bundle saved) {
+        super.onCreate(saved);
         // Passes true to b0 once the fragment is created.
-        b0(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void g0(boolean isVisibleToUser) {
-        super.g0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if(isVisibleToUser){
             Log.d("surat","alfatihah");
         }
@@ -61,25 +61,25 @@ public class AyatFragment extends Fragment {
         recyclerView=(RecyclerView)view.findViewById(R.id.recycler_view);
         // The adapter holds this same list, so later appends are visible after
         // notifyDataSetChanged.
-        adapter=new VerseAdapter(items,j().getApplicationContext(),j());
+        adapter=new VerseAdapter(items,getActivity().getApplicationContext(),getActivity());
 
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(j().getApplicationContext());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
-        UiHelper.disableItemAnimator(recyclerView);
+        UiHelper.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(adapter);
         // getExtras() must be non-null here, or this throws; only the "ayat" key is optional.
-        if(j().getIntent().getExtras().getString("ayat")!=null){
+        if(getActivity().getIntent().getExtras().getString("ayat")!=null){
             // This scroll runs before any items are added, so the target position is requested
             // against an empty adapter.
-            recyclerView.g0(Integer.parseInt(j().getIntent().getStringExtra("ayat")));
+            recyclerView.scrollToPosition(Integer.parseInt(getActivity().getIntent().getStringExtra("ayat")));
         }
 
-        Realm realm2=RealmOpener.openRealm(j().getApplicationContext());
+        Realm realm2=RealmOpener.openRealm(getActivity().getApplicationContext());
         // Every Schedule row is loaded once and passed to each addAyahItem call below.
         RealmResults<Schedule> result=realm2.where(Schedule.class).findAll();
         ayahResults=result;
 
-        Realm realm=RealmOpener.openRealm(j().getApplicationContext());
+        Realm realm=RealmOpener.openRealm(getActivity().getApplicationContext());
         RealmResults<Calendar2> calendarResult=realm.where(Calendar2.class)
                 .equalTo("sura","41")
                 .findAll();
@@ -93,7 +93,7 @@ public class AyatFragment extends Fragment {
         }
 
 
-        Realm realm3=RealmOpener.openRealm(j().getApplicationContext());
+        Realm realm3=RealmOpener.openRealm(getActivity().getApplicationContext());
         RealmResults<Calendar2> calendarResult3=realm3.where(Calendar2.class)
                 .equalTo("sura","42")
                 .findAll();
@@ -106,7 +106,7 @@ public class AyatFragment extends Fragment {
             quranHelper.addAyahItem(items, suraResults, i,ayahResults);
         }
 
-        Realm realm4=RealmOpener.openRealm(j().getApplicationContext());
+        Realm realm4=RealmOpener.openRealm(getActivity().getApplicationContext());
         RealmResults<Calendar2> calendarResult4=realm4.where(Calendar2.class)
                 .equalTo("sura","43")
                 .findAll();
@@ -117,7 +117,7 @@ public class AyatFragment extends Fragment {
             quranHelper.addAyahItem(items, suraResults, i,ayahResults);
         }
 
-        Realm realm5=RealmOpener.openRealm(j().getApplicationContext());
+        Realm realm5=RealmOpener.openRealm(getActivity().getApplicationContext());
         RealmResults<Calendar2> calendarResult5=realm5.where(Calendar2.class)
                 .equalTo("sura","44")
                 .findAll();
@@ -128,7 +128,7 @@ public class AyatFragment extends Fragment {
             quranHelper.addAyahItem(items, suraResults, i,ayahResults);
         }
 
-        Realm realm6=RealmOpener.openRealm(j().getApplicationContext());
+        Realm realm6=RealmOpener.openRealm(getActivity().getApplicationContext());
         RealmResults<Calendar2> calendarResult6=realm6.where(Calendar2.class)
                 .equalTo("sura","45")
                 .findAll();

@@ -58,9 +58,9 @@ public class AyatFragment2 extends Fragment {
   public y<Schedule> surahs;
 
   @Override
-  public void G(Bundle savedInstanceState) {
-    super.G(savedInstanceState);
-    b0(true);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setHasOptionsMenu(true);
   }
 
   /**
@@ -76,22 +76,22 @@ public class AyatFragment2 extends Fragment {
     items.clear();
     recyclerView =
             rootView.findViewById(R.id.recycler_view);
-    adapter = new VerseAdapter(items, j().getApplicationContext(), j());
-    LinearLayoutManager mLayoutManager = new LinearLayoutManager(j().getApplicationContext());
+    adapter = new VerseAdapter(items, getActivity().getApplicationContext(), getActivity());
+    LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
     recyclerView.setLayoutManager(mLayoutManager);
-    UiHelper.disableItemAnimator(recyclerView);
+    UiHelper.applyItemAnimator(recyclerView);
     recyclerView.setAdapter(adapter);
 
     // The intent must carry an extras bundle. An "ayat" value that is not a decimal integer makes
     // parseInt throw.
-    Intent intent = j().getIntent();
+    Intent intent = getActivity().getIntent();
     Bundle bundle = intent.getExtras();
     if (bundle.getString("ayat") != null) {
-      recyclerView.g0(Integer.parseInt(j().getIntent().getStringExtra("ayat")));
+      recyclerView.scrollToPosition(Integer.parseInt(getActivity().getIntent().getStringExtra("ayat")));
     }
 
     // All Schedule rows
-    n_2 userRealm = RealmOpener.openRealm(j().getApplicationContext());
+    n_2 userRealm = RealmOpener.openRealm(getActivity().getApplicationContext());
     userRealm.l();
     // An empty ordering applies no sort, so rows come back in the table's own order.
     DescriptorOrdering ordering = new DescriptorOrdering();
@@ -123,7 +123,7 @@ public class AyatFragment2 extends Fragment {
     this.surahs = surahResults;
 
     // Verses of sura 46
-    n_2 userRealm0 = RealmOpener.openRealm(j().getApplicationContext());
+    n_2 userRealm0 = RealmOpener.openRealm(getActivity().getApplicationContext());
     userRealm0.l();
     DescriptorOrdering ordering0 = new DescriptorOrdering();
     x schema0;
@@ -171,7 +171,7 @@ public class AyatFragment2 extends Fragment {
     }
 
     // Verses of sura 47
-    n_2 userRealm1 = RealmOpener.openRealm(j().getApplicationContext());
+    n_2 userRealm1 = RealmOpener.openRealm(getActivity().getApplicationContext());
     userRealm1.l();
     DescriptorOrdering ordering1 = new DescriptorOrdering();
     x schema1;
@@ -214,7 +214,7 @@ public class AyatFragment2 extends Fragment {
     }
 
     // Verses of sura 48
-    n_2 userRealm2 = RealmOpener.openRealm(j().getApplicationContext());
+    n_2 userRealm2 = RealmOpener.openRealm(getActivity().getApplicationContext());
     userRealm2.l();
     DescriptorOrdering ordering2 = new DescriptorOrdering();
     x schema2;
@@ -256,7 +256,7 @@ public class AyatFragment2 extends Fragment {
     }
 
     // Verses of sura 49
-    n_2 userRealm3 = RealmOpener.openRealm(j().getApplicationContext());
+    n_2 userRealm3 = RealmOpener.openRealm(getActivity().getApplicationContext());
     userRealm3.l();
     DescriptorOrdering ordering3 = new DescriptorOrdering();
     x schema3;
@@ -298,7 +298,7 @@ public class AyatFragment2 extends Fragment {
     }
 
     // Verses of sura 50
-    n_2 userRealm4 = RealmOpener.openRealm(j().getApplicationContext());
+    n_2 userRealm4 = RealmOpener.openRealm(getActivity().getApplicationContext());
     userRealm4.l();
     DescriptorOrdering ordering4 = new DescriptorOrdering();
     x schema4;
@@ -340,7 +340,7 @@ public class AyatFragment2 extends Fragment {
     }
 
     // Verses of sura 51
-    n_2 userRealm5 = RealmOpener.openRealm(j().getApplicationContext());
+    n_2 userRealm5 = RealmOpener.openRealm(getActivity().getApplicationContext());
     userRealm5.l();
     DescriptorOrdering ordering5 = new DescriptorOrdering();
     TableQuery query5;
@@ -385,7 +385,7 @@ public class AyatFragment2 extends Fragment {
     }
     // Reached only after all six suras have been appended, so it runs once per view creation
     // rather than once per row.
-    adapter.a_4.a();
+    adapter.notifyDataSetChanged();
     return rootView;
   }
 
@@ -393,8 +393,8 @@ public class AyatFragment2 extends Fragment {
    * Logs only when the fragment becomes visible; becoming hidden logs nothing.
    */
   @Override
-  public void g0(boolean isVisibleToUser) {
-    super.g0(isVisibleToUser);
+  public void setUserVisibleHint(boolean isVisibleToUser) {
+    super.setUserVisibleHint(isVisibleToUser);
     if (isVisibleToUser) {
       Log.d("surat", "alfatihah");
     }

@@ -41,9 +41,9 @@ public class AyatFragment3 extends Fragment {
 	public List<AyatItem> items = new ArrayList<>();
 
 	@Override
-	public void G(Bundle savedInstanceState) {
-		super.G(savedInstanceState);
-		b0(true);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setHasOptionsMenu(true);
 	}
 
 	@Override
@@ -53,27 +53,27 @@ public class AyatFragment3 extends Fragment {
 		// from appending duplicates.
 		items.clear();
 		recyclerView = view.findViewById(R.id.recycler_view);
-		adapter = new VerseAdapter(items, j().getApplicationContext(), j());
+		adapter = new VerseAdapter(items, getActivity().getApplicationContext(), getActivity());
 
-		LinearLayoutManager mLayoutManager = new LinearLayoutManager(j().getApplicationContext());
+		LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
 		recyclerView.setLayoutManager(mLayoutManager);
-		UiHelper.disableItemAnimator(recyclerView);
+		UiHelper.applyItemAnimator(recyclerView);
 		recyclerView.setAdapter(adapter);
 
 		// The host activity's intent must carry extras; with none, bundle is null and getString
 		// throws.
-		Bundle bundle = j().getIntent().getExtras();
+		Bundle bundle = getActivity().getIntent().getExtras();
 		String position = bundle.getString("ayat");
 
 		// When present, the ayat extra must be a decimal integer, or parseInt throws
 		// NumberFormatException.
 		if (position != null) {
-			recyclerView.g0(Integer.parseInt(j().getIntent().getStringExtra("ayat")));
+			recyclerView.scrollToPosition(Integer.parseInt(getActivity().getIntent().getStringExtra("ayat")));
 		}
 
-		surahResults = RealmOpener.openRealm(j().getApplicationContext()).where(Schedule.class).findAll();
+		surahResults = RealmOpener.openRealm(getActivity().getApplicationContext()).where(Schedule.class).findAll();
 
-		verseResults = RealmOpener.openRealm(j().getApplicationContext()).where(Calendar2.class).equalTo("sura", "51").findAll();
+		verseResults = RealmOpener.openRealm(getActivity().getApplicationContext()).where(Calendar2.class).equalTo("sura", "51").findAll();
 		// this page begins partway through sura 51
 		for (int verseCounter = 30; verseCounter < verseResults.size(); verseCounter++) {
 			QuranHelper helper = new QuranHelper();
@@ -82,37 +82,37 @@ public class AyatFragment3 extends Fragment {
 
 		// The blocks run in sura order, so moving one reorders the list; verseResults keeps only
 		// the latest query.
-		verseResults = RealmOpener.openRealm(j().getApplicationContext()).where(Calendar2.class).equalTo("sura", "52").findAll();
+		verseResults = RealmOpener.openRealm(getActivity().getApplicationContext()).where(Calendar2.class).equalTo("sura", "52").findAll();
 		for (int verseCounter = 0; verseCounter < verseResults.size(); verseCounter++) {
 			QuranHelper helper = new QuranHelper();
 			helper.addAyahItem(items, verseResults, verseCounter, surahResults);
 		}
 
-		verseResults = RealmOpener.openRealm(j().getApplicationContext()).where(Calendar2.class).equalTo("sura", "53").findAll();
+		verseResults = RealmOpener.openRealm(getActivity().getApplicationContext()).where(Calendar2.class).equalTo("sura", "53").findAll();
 		for (int verseCounter = 0; verseCounter < verseResults.size(); verseCounter++) {
 			QuranHelper helper = new QuranHelper();
 			helper.addAyahItem(items, verseResults, verseCounter, surahResults);
 		}
 
-		verseResults = RealmOpener.openRealm(j().getApplicationContext()).where(Calendar2.class).equalTo("sura", "54").findAll();
+		verseResults = RealmOpener.openRealm(getActivity().getApplicationContext()).where(Calendar2.class).equalTo("sura", "54").findAll();
 		for (int verseCounter = 0; verseCounter < verseResults.size(); verseCounter++) {
 			QuranHelper helper = new QuranHelper();
 			helper.addAyahItem(items, verseResults, verseCounter, surahResults);
 		}
 
-		verseResults = RealmOpener.openRealm(j().getApplicationContext()).where(Calendar2.class).equalTo("sura", "55").findAll();
+		verseResults = RealmOpener.openRealm(getActivity().getApplicationContext()).where(Calendar2.class).equalTo("sura", "55").findAll();
 		for (int verseCounter = 0; verseCounter < verseResults.size(); verseCounter++) {
 			QuranHelper helper = new QuranHelper();
 			helper.addAyahItem(items, verseResults, verseCounter, surahResults);
 		}
 
-		verseResults = RealmOpener.openRealm(j().getApplicationContext()).where(Calendar2.class).equalTo("sura", "56").findAll();
+		verseResults = RealmOpener.openRealm(getActivity().getApplicationContext()).where(Calendar2.class).equalTo("sura", "56").findAll();
 		for (int verseCounter = 0; verseCounter < verseResults.size(); verseCounter++) {
 			QuranHelper helper = new QuranHelper();
 			helper.addAyahItem(items, verseResults, verseCounter, surahResults);
 		}
 
-		verseResults = RealmOpener.openRealm(j().getApplicationContext()).where(Calendar2.class).equalTo("sura", "57").findAll();
+		verseResults = RealmOpener.openRealm(getActivity().getApplicationContext()).where(Calendar2.class).equalTo("sura", "57").findAll();
 		for (int verseCounter = 0; verseCounter < verseResults.size(); verseCounter++) {
 			QuranHelper helper = new QuranHelper();
 			helper.addAyahItem(items, verseResults, verseCounter, surahResults);
@@ -123,8 +123,8 @@ public class AyatFragment3 extends Fragment {
 		return view;
 	}
 
-	@Override public void g0(boolean isVisibleToUser) {
-		super.g0(isVisibleToUser);
+	@Override public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 
 		if (isVisibleToUser) {
 			Log.d("surat", "alfatihah");

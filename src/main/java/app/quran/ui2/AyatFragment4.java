@@ -61,9 +61,9 @@ public class AyatFragment4 extends Fragment {
     public RealmResults<Calendar2> suraResults;
 
     @Override
-    public void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
-        b0(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -77,24 +77,24 @@ public class AyatFragment4 extends Fragment {
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         // The adapter is created before any item exists. All items are added afterwards, and the
         // adapter is signalled only after the last block.
-        adapter = new VerseAdapter(items, j().getApplicationContext(), j());
+        adapter = new VerseAdapter(items, getActivity().getApplicationContext(), getActivity());
         LinearLayoutManager layoutManager
-                = new LinearLayoutManager(j().getApplicationContext());
+                = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
-        UiHelper.disableItemAnimator(recyclerView);
+        UiHelper.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(adapter);
 
         // When the "ayat" extra is present, it must be a decimal integer string. Integer.parseInt
         // throws NumberFormatException for anything else, such as "5a".
-        if (j().getIntent().getExtras().getString("ayat") != null) {
-            recyclerView.g0(Integer.parseInt(j().getIntent().getStringExtra("ayat")));
+        if (getActivity().getIntent().getExtras().getString("ayat") != null) {
+            recyclerView.scrollToPosition(Integer.parseInt(getActivity().getIntent().getStringExtra("ayat")));
         }
 
         {
 
             // Schedule block. It builds results over the whole table, and ayatResults must be
             // ready before the sura blocks use it.
-            Realm realm = RealmOpener.openRealm(j().getApplicationContext());
+            Realm realm = RealmOpener.openRealm(getActivity().getApplicationContext());
 
             realm.l();
 
@@ -135,7 +135,7 @@ public class AyatFragment4 extends Fragment {
         {
             // First Calendar2 block. Each block below repeats these steps and differs only in the
             // sura value passed to nativeEqual.
-            Realm realm = RealmOpener.openRealm(j().getApplicationContext());
+            Realm realm = RealmOpener.openRealm(getActivity().getApplicationContext());
 
             realm.l();
 
@@ -199,7 +199,7 @@ public class AyatFragment4 extends Fragment {
 
             // Same steps as the previous block, for sura "59". Items for "59" land after all items
             // for "58".
-            Realm realm = RealmOpener.openRealm(j().getApplicationContext());
+            Realm realm = RealmOpener.openRealm(getActivity().getApplicationContext());
 
             realm.l();
 
@@ -251,7 +251,7 @@ public class AyatFragment4 extends Fragment {
         {
 
             // Sura "60", appended after "59".
-            Realm realm = RealmOpener.openRealm(j().getApplicationContext());
+            Realm realm = RealmOpener.openRealm(getActivity().getApplicationContext());
 
             realm.l();
 
@@ -301,7 +301,7 @@ public class AyatFragment4 extends Fragment {
 
         {
             // Sura "61", appended after "60".
-            Realm realm = RealmOpener.openRealm(j().getApplicationContext());
+            Realm realm = RealmOpener.openRealm(getActivity().getApplicationContext());
 
             realm.l();
 
@@ -351,7 +351,7 @@ public class AyatFragment4 extends Fragment {
         }
         {
             // Sura "62", appended after "61".
-            Realm realm = RealmOpener.openRealm(j().getApplicationContext());
+            Realm realm = RealmOpener.openRealm(getActivity().getApplicationContext());
 
             realm.l();
 
@@ -400,7 +400,7 @@ public class AyatFragment4 extends Fragment {
         }
         {
             // Sura "63", appended after "62".
-            Realm realm = RealmOpener.openRealm(j().getApplicationContext());
+            Realm realm = RealmOpener.openRealm(getActivity().getApplicationContext());
 
             realm.l();
 
@@ -450,7 +450,7 @@ public class AyatFragment4 extends Fragment {
 
         {
             // Sura "64", appended after "63".
-            Realm realm = RealmOpener.openRealm(j().getApplicationContext());
+            Realm realm = RealmOpener.openRealm(getActivity().getApplicationContext());
 
             realm.l();
 
@@ -500,7 +500,7 @@ public class AyatFragment4 extends Fragment {
 
         {
             // Sura "65", appended after "64".
-            Realm realm = RealmOpener.openRealm(j().getApplicationContext());
+            Realm realm = RealmOpener.openRealm(getActivity().getApplicationContext());
 
             realm.l();
 
@@ -550,7 +550,7 @@ public class AyatFragment4 extends Fragment {
         {
             // Sura "66", the last block. Only the declaration order differs from the blocks above.
             // Because it runs last, suraResults keeps these rows after onCreateView returns.
-            Realm realm = RealmOpener.openRealm(j().getApplicationContext());
+            Realm realm = RealmOpener.openRealm(getActivity().getApplicationContext());
             realm.l();
 
             RealmObjectSchema objectSchema;
@@ -601,13 +601,13 @@ public class AyatFragment4 extends Fragment {
 
         // This must stay after the final sura block. Only at this point does items hold the full
         // list in sura order "58" to "66".
-        adapter.a_4.a();
+        adapter.notifyDataSetChanged();
         return view;
     }
 
     @Override
-    public void g0(boolean isVisibleToUser) {
-        super.g0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             Log.d("surat","alfatihah");
         }

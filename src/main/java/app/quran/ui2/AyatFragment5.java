@@ -38,9 +38,9 @@ public class AyatFragment5 extends Fragment {
     public RealmResults<Calendar2> ayats;
     public RealmResults<Schedule> surahInfos;
     @Override
-    public void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
-        b0(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -57,20 +57,20 @@ public class AyatFragment5 extends Fragment {
 
         // Shares the items list, which is filled after this and announced with
         // notifyDataSetChanged().
-        adapter = new VerseAdapter(items, j().getApplicationContext(), j());
+        adapter = new VerseAdapter(items, getActivity().getApplicationContext(), getActivity());
 
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(j().getApplicationContext());
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
-        UiHelper.disableItemAnimator(recyclerView);
+        UiHelper.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(adapter);
 
         // getExtras() must be non-null, and a present "ayat" must parse as an int, or this throws;
         // the scroll runs before any items are added.
-        if(j().getIntent().getExtras().getString("ayat") != null){
-            recyclerView.g0(Integer.parseInt(j().getIntent().getStringExtra("ayat")));
+        if(getActivity().getIntent().getExtras().getString("ayat") != null){
+            recyclerView.scrollToPosition(Integer.parseInt(getActivity().getIntent().getStringExtra("ayat")));
         }
 
-        final Realm mRealm2 = RealmOpener.openRealm(j().getApplicationContext());
+        final Realm mRealm2 = RealmOpener.openRealm(getActivity().getApplicationContext());
         RealmQuery<Calendar2> query2 = mRealm2.where(Calendar2.class);
         // sura is stored as a string, so the number is matched as "2".
         query2.equalTo("sura", "2");
@@ -79,7 +79,7 @@ public class AyatFragment5 extends Fragment {
         ayats = ayat2;
 
 
-        final Realm mRealm = RealmOpener.openRealm(j().getApplicationContext());
+        final Realm mRealm = RealmOpener.openRealm(getActivity().getApplicationContext());
         RealmQuery<Schedule> query = mRealm.where(Schedule.class);
         final RealmResults<Schedule> surah = query.findAll();
 
@@ -96,7 +96,7 @@ public class AyatFragment5 extends Fragment {
 
         }
 
-        final Realm mRealm3 = RealmOpener.openRealm(j().getApplicationContext());
+        final Realm mRealm3 = RealmOpener.openRealm(getActivity().getApplicationContext());
         RealmQuery<Calendar2> query3 = mRealm3.where(Calendar2.class);
         query3.equalTo("sura", "3");
         final RealmResults<Calendar2> ayat3 = query3.findAll();
@@ -121,9 +121,9 @@ public class AyatFragment5 extends Fragment {
     }
 
     @Override
-    public void g0(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
 
-        super.g0(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
 
         if(isVisibleToUser){
 

@@ -53,7 +53,7 @@ public class AyatFragment6 extends Fragment {
         this.ayatAdapter = new VerseAdapter(this.ayatItems, getActivity().getApplicationContext(), getActivity());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         this.recyclerView.setLayoutManager(linearLayoutManager);
-        UiHelper.disableItemAnimator(this.recyclerView);
+        UiHelper.applyItemAnimator(this.recyclerView);
         this.recyclerView.setAdapter(this.ayatAdapter);
         // The "ayat" extra is parsed as a zero-based row index. This throws if the intent has no
         // extras bundle, or if the value is not an integer.

@@ -50,7 +50,7 @@ public class AyatFragment7 extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b0(true);
+        setHasOptionsMenu(true);
 
     }
 
@@ -61,23 +61,23 @@ public class AyatFragment7 extends Fragment {
         ayatItems.clear();
         recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view);
 
-        ayatAdapter = new VerseAdapter(ayatItems, j().getApplicationContext(), j());
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(j().getApplicationContext());
+        ayatAdapter = new VerseAdapter(ayatItems, getActivity().getApplicationContext(), getActivity());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(linearLayoutManager);
-        UiHelper.disableItemAnimator(recyclerView);
+        UiHelper.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(ayatAdapter);
 
         // getExtras() must be non-null or this throws. The stored value must parse as an int, or
         // parseInt throws NumberFormatException.
-        String vers = j().getIntent().getExtras().getString("ayat");
+        String vers = getActivity().getIntent().getExtras().getString("ayat");
         if (vers != null) {
             // Scrolls before any items are added below, so the position is requested on a list
             // that is still empty.
-            recyclerView.g0(Integer.parseInt(j().getIntent().getStringExtra("ayat")));
+            recyclerView.scrollToPosition(Integer.parseInt(getActivity().getIntent().getStringExtra("ayat")));
         }
 
         // Loads every Schedule row; addAyahItem receives these rows along with each ayah.
-        Realm realm = RealmOpener.openRealm(j().getApplicationContext());
+        Realm realm = RealmOpener.openRealm(getActivity().getApplicationContext());
         realm.l();
         DescriptorOrdering descriptorOrdering = new DescriptorOrdering();
         TableQuery query;
@@ -106,7 +106,7 @@ public class AyatFragment7 extends Fragment {
         }
         settingResults = realmresults;
 
-        Realm realm1 = RealmOpener.openRealm(j().getApplicationContext());
+        Realm realm1 = RealmOpener.openRealm(getActivity().getApplicationContext());
         realm1.l();
         DescriptorOrdering descriptorOrdering1 = new DescriptorOrdering();
         RealmObjectSchema calendarSchema;
@@ -152,7 +152,7 @@ public class AyatFragment7 extends Fragment {
             new QuranHelper().addAyahItem(ayatItems, ayatResults, i, settingResults);
         }
 
-        Realm realm2 = RealmOpener.openRealm(j().getApplicationContext());
+        Realm realm2 = RealmOpener.openRealm(getActivity().getApplicationContext());
         realm2.l();
         DescriptorOrdering descriptorOrdering2 = new DescriptorOrdering();
         TableQuery suraQuery2;
@@ -198,7 +198,7 @@ public class AyatFragment7 extends Fragment {
 
 
         // Notifies the adapter once, after both loops finish.
-        ayatAdapter.a_4.a();
+        ayatAdapter.notifyDataSetChanged();
         return inflate;
 
     }

@@ -75,14 +75,14 @@ public class AyatFragment8 extends Fragment {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager( getActivity().getApplicationContext() );
 
         recyclerView.setLayoutManager(mLayoutManager);
-        UiHelper.disableItemAnimator(recyclerView);
+        UiHelper.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(adapter);
 
         // The "ayat" extra must be a decimal integer string, since Integer.parseInt throws on
         // anything else.
         if(getActivity().getIntent().getExtras().getString("ayat") != null){
 
-            recyclerView.g0(Integer.parseInt(getActivity().getIntent().getStringExtra("ayat")));
+            recyclerView.scrollToPosition(Integer.parseInt(getActivity().getIntent().getStringExtra("ayat")));
         }
 
         // All surahs
@@ -262,7 +262,7 @@ public class AyatFragment8 extends Fragment {
 
 
         // Runs once, after every verse from all three suras has been appended.
-        adapter.a_4.a();
+        adapter.notifyDataSetChanged();
 
         return view;
     }

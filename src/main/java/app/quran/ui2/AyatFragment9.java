@@ -41,8 +41,8 @@ public class AyatFragment9 extends Fragment {
     public RealmResults<Schedule> surahs;
     public RealmResults<Calendar2> verses;
     @Override
-    public void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.b0(true);
     }
 
@@ -53,86 +53,86 @@ public class AyatFragment9 extends Fragment {
         // when the view is created again.
         items.clear();
         recyclerView = rootView.findViewById(R.id.recycler_view);
-        adapter = new VerseAdapter(items,j().getApplicationContext(),j());
-        final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(j().getApplicationContext());
+        adapter = new VerseAdapter(items,getActivity().getApplicationContext(),getActivity());
+        final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
-        UiHelper.disableItemAnimator(recyclerView);
+        UiHelper.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(adapter);
 
 
         // Scrolls only when an "ayat" extra is present; its value must parse as an int, or
         // parseInt throws NumberFormatException.
-        if(j().getIntent().getExtras().getString("ayat")!=null) {
-            String myVariableName = j().getIntent().getStringExtra("ayat");
+        if(getActivity().getIntent().getExtras().getString("ayat")!=null) {
+            String myVariableName = getActivity().getIntent().getStringExtra("ayat");
             int a = Integer.parseInt(myVariableName);
-            recyclerView.g0(a);
+            recyclerView.scrollToPosition(a);
         }
 
 
 
 
-        Realm realm38= RealmOpener.openRealm(j().getApplicationContext());
+        Realm realm38= RealmOpener.openRealm(getActivity().getApplicationContext());
         RealmQuery<Schedule> query38 = realm38.where(Schedule.class);
         surahs = query38.findAll();
 
         // Sura 29 from index 44, suras 30 to 32 whole, then the first 30 entries of sura 33
-        Realm realm35= RealmOpener.openRealm(j().getApplicationContext());
+        Realm realm35= RealmOpener.openRealm(getActivity().getApplicationContext());
         // The sura field is matched as the string "29", not as a number.
         RealmQuery<Calendar2> query35 = realm35.where(Calendar2.class).equalTo("sura", "29");
         verses = query35.findAll();
         // Starting at 44 skips entries 0 to 43 of sura 29, so the list begins at its 45th entry.
         for(int i=44;i<verses.size();i++){
             QuranHelper quranHelper = new QuranHelper();
-            quranHelper.addAyatItem(items,verses,i,surahs);
+            quranHelper.addAyahItem(items,verses,i,surahs);
         }
 
 
-        Realm realm33= RealmOpener.openRealm(j().getApplicationContext());
+        Realm realm33= RealmOpener.openRealm(getActivity().getApplicationContext());
         RealmQuery<Calendar2> query33 = realm33.where(Calendar2.class).equalTo("sura", "30");
         // Each block replaces verses with the next sura's results, so each loop reads only its own
         // sura.
         verses = query33.findAll();
         for(int i=0;i<verses.size();i++){
             QuranHelper quranHelper = new QuranHelper();
-            quranHelper.addAyatItem(items,verses,i,surahs);
+            quranHelper.addAyahItem(items,verses,i,surahs);
         }
 
 
-        Realm realm32= RealmOpener.openRealm(j().getApplicationContext());
+        Realm realm32= RealmOpener.openRealm(getActivity().getApplicationContext());
         RealmQuery<Calendar2> query32 = realm32.where(Calendar2.class).equalTo("sura", "31");
         verses = query32.findAll();
         for(int i=0;i<verses.size();i++){
             QuranHelper quranHelper = new QuranHelper();
-            quranHelper.addAyatItem(items,verses,i,surahs);
+            quranHelper.addAyahItem(items,verses,i,surahs);
         }
 
-        Realm realm31= RealmOpener.openRealm(j().getApplicationContext());
+        Realm realm31= RealmOpener.openRealm(getActivity().getApplicationContext());
         RealmQuery<Calendar2> query31 = realm31.where(Calendar2.class).equalTo("sura", "32");
         verses = query31.findAll();
         for(int i=0;i<verses.size();i++){
             QuranHelper quranHelper = new QuranHelper();
-            quranHelper.addAyatItem(items,verses,i,surahs);
+            quranHelper.addAyahItem(items,verses,i,surahs);
         }
 
-        Realm realm30= RealmOpener.openRealm(j().getApplicationContext());
+        Realm realm30= RealmOpener.openRealm(getActivity().getApplicationContext());
         RealmQuery<Calendar2> query30 = realm30.where(Calendar2.class).equalTo("sura", "33");
         verses = query30.findAll();
         // A fixed bound of 30 adds indices 0 to 29, regardless of how many entries sura 33 has.
         for(int i=0;i<30;i++){
             QuranHelper quranHelper = new QuranHelper();
-            quranHelper.addAyatItem(items,verses,i,surahs);
+            quranHelper.addAyahItem(items,verses,i,surahs);
         }
 
 
 
-        adapter.a_4.a();
+        adapter.notifyDataSetChanged();
 
         return rootView;
     }
 
     @Override
-    public void g0(boolean isVisibleToUser) {
-        super.g0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         if (isVisibleToUser)
         {

@@ -60,9 +60,9 @@ public class AyatListFragment extends Fragment {
 	public y<Schedule> translationResults;
 
 	@Override
-	public void G(Bundle savedInstanceState) {
-		super.G(savedInstanceState);
-		b0(true);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setHasOptionsMenu(true);
 	}
 
 	@Override
@@ -72,20 +72,20 @@ public class AyatListFragment extends Fragment {
 		// items. Without clearing, every verse would be appended a second time.
 		verses.clear();
 		recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-		adapter = new VerseAdapter(verses, j().getApplicationContext(),j());
-		LinearLayoutManager layoutManager = new LinearLayoutManager(j().getApplicationContext());
+		adapter = new VerseAdapter(verses, getActivity().getApplicationContext(),getActivity());
+		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
 		recyclerView.setLayoutManager(layoutManager);
-		UiHelper.disableItemAnimator(recyclerView);
+		UiHelper.applyItemAnimator(recyclerView);
 		recyclerView.setAdapter(adapter);
 		// When present, the "ayat" extra must be a decimal integer string. "12" parses to 12,
 		// while "" or "12a" makes Integer.parseInt throw NumberFormatException. This runs before
 		// any verse has been added to the list.
-		if(j().getIntent().getExtras().getString("ayat")!=null){
-					recyclerView.g0(Integer.parseInt(j().getIntent().getStringExtra("ayat")));
+		if(getActivity().getIntent().getExtras().getString("ayat")!=null){
+					recyclerView.scrollToPosition(Integer.parseInt(getActivity().getIntent().getStringExtra("ayat")));
 
 		}
 		// All translations
-		n_2 realm=RealmOpener.openRealm(j().getApplicationContext());
+		n_2 realm=RealmOpener.openRealm(getActivity().getApplicationContext());
 		realm.l();
 		// No sort descriptor is ever added to this or any later ordering, so rows come back
 		// unsorted.
@@ -116,7 +116,7 @@ public class AyatListFragment extends Fragment {
 		this.translationResults=translationResults;
 
 		// Verses of suras 67 to 77, in order
-		n_2 realm14=RealmOpener.openRealm(j().getApplicationContext());
+		n_2 realm14=RealmOpener.openRealm(getActivity().getApplicationContext());
 		// Each sura opens its own Realm through RealmOpener. The variable suffixes (14, 13, 12,
 		// 11, 7, 6, 5, 4, 3, 2, 1) do not match the sura: block 14 queries "67" and block 1
 		// queries "77".
@@ -170,7 +170,7 @@ public class AyatListFragment extends Fragment {
 		}
 
 		// Sura "68". Its rows reach addAyahItem after all rows of "67".
-		n_2 realm13=RealmOpener.openRealm(j().getApplicationContext());
+		n_2 realm13=RealmOpener.openRealm(getActivity().getApplicationContext());
 		realm13.l();
 		DescriptorOrdering ordering13 = new DescriptorOrdering();
 		x schema13;
@@ -210,7 +210,7 @@ public class AyatListFragment extends Fragment {
 		}
 
 		// Sura "69". Its rows reach addAyahItem after all rows of "68".
-		n_2 realm12=RealmOpener.openRealm(j().getApplicationContext());
+		n_2 realm12=RealmOpener.openRealm(getActivity().getApplicationContext());
 		realm12.l();
 		DescriptorOrdering ordering12 = new DescriptorOrdering();
 		x schema12;
@@ -250,7 +250,7 @@ public class AyatListFragment extends Fragment {
 		}
 
 		// Sura "70". Its rows reach addAyahItem after all rows of "69".
-		n_2 realm11=RealmOpener.openRealm(j().getApplicationContext());
+		n_2 realm11=RealmOpener.openRealm(getActivity().getApplicationContext());
 		realm11.l();
 		DescriptorOrdering ordering11 = new DescriptorOrdering();
 		x schema11;
@@ -290,7 +290,7 @@ public class AyatListFragment extends Fragment {
 		}
 
 		// Sura "71". Its rows reach addAyahItem after all rows of "70".
-		n_2 realm7=RealmOpener.openRealm(j().getApplicationContext());
+		n_2 realm7=RealmOpener.openRealm(getActivity().getApplicationContext());
 		realm7.l();
 		DescriptorOrdering ordering7 = new DescriptorOrdering();
 		x schema7;
@@ -330,7 +330,7 @@ public class AyatListFragment extends Fragment {
 		}
 
 		// Sura "72". Its rows reach addAyahItem after all rows of "71".
-		n_2 realm6=RealmOpener.openRealm(j().getApplicationContext());
+		n_2 realm6=RealmOpener.openRealm(getActivity().getApplicationContext());
 		realm6.l();
 		DescriptorOrdering ordering6 = new DescriptorOrdering();
 		x schema6;
@@ -370,7 +370,7 @@ public class AyatListFragment extends Fragment {
 		}
 
 		// Sura "73". Its rows reach addAyahItem after all rows of "72".
-		n_2 realm5=RealmOpener.openRealm(j().getApplicationContext());
+		n_2 realm5=RealmOpener.openRealm(getActivity().getApplicationContext());
 		realm5.l();
 		DescriptorOrdering ordering5 = new DescriptorOrdering();
 		x schema5;
@@ -410,7 +410,7 @@ public class AyatListFragment extends Fragment {
 		}
 
 		// Sura "74". Its rows reach addAyahItem after all rows of "73".
-		n_2 realm4=RealmOpener.openRealm(j().getApplicationContext());
+		n_2 realm4=RealmOpener.openRealm(getActivity().getApplicationContext());
 		realm4.l();
 		DescriptorOrdering ordering4 = new DescriptorOrdering();
 		x schema4;
@@ -450,7 +450,7 @@ public class AyatListFragment extends Fragment {
 		}
 
 		// Sura "75". Its rows reach addAyahItem after all rows of "74".
-		n_2 realm3=RealmOpener.openRealm(j().getApplicationContext());
+		n_2 realm3=RealmOpener.openRealm(getActivity().getApplicationContext());
 		realm3.l();
 		DescriptorOrdering ordering3 = new DescriptorOrdering();
 		x schema3;
@@ -489,7 +489,7 @@ public class AyatListFragment extends Fragment {
 			helper.addAyahItem(verses,this.verseResults,i,translationResults);
 		}
 		// Sura "76". Its rows reach addAyahItem after all rows of "75".
-		n_2 realm2=RealmOpener.openRealm(j().getApplicationContext());
+		n_2 realm2=RealmOpener.openRealm(getActivity().getApplicationContext());
 		realm2.l();
 		DescriptorOrdering ordering2 = new DescriptorOrdering();
 		x schema2;
@@ -528,7 +528,7 @@ public class AyatListFragment extends Fragment {
 			helper.addAyahItem(verses,this.verseResults,i,translationResults);
 		}
 		// Sura "77", the last block. Its results stay in verseResults when onCreateView returns.
-		n_2 realm1=RealmOpener.openRealm(j().getApplicationContext());
+		n_2 realm1=RealmOpener.openRealm(getActivity().getApplicationContext());
 		realm1.l();
 		DescriptorOrdering ordering1 = new DescriptorOrdering();
 		TableQuery query1;
@@ -568,13 +568,13 @@ public class AyatListFragment extends Fragment {
 		}
 		// Runs once, only after every block has handed its rows to addAyahItem. A sura block
 		// placed after this line would add rows after the call.
-		adapter.a_4.a();
+		adapter.notifyDataSetChanged();
 		return view;
 	}
 
 	@Override
-	public void g0(boolean visible) {
-		super.g0(visible);
+	public void setUserVisibleHint(boolean visible) {
+		super.setUserVisibleHint(visible);
 		 if (visible) {
 			Log.d("surat","alfatihah");
 			}

@@ -46,8 +46,8 @@ public class AyatListFragment2 extends Fragment {
     }
 
     @Override
-    public void g0(boolean isVisibleToUser) {
-        super.g0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         if (isVisibleToUser) {
 
@@ -58,10 +58,10 @@ public class AyatListFragment2 extends Fragment {
     }
 
     @Override
-    public void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Passes true to b0 during creation.
-        b0(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -73,20 +73,20 @@ public class AyatListFragment2 extends Fragment {
         // Clearing first keeps a recreated view from appending a second copy of the verses.
         items.clear();
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
-        adapter = new VerseAdapter(items, j().getApplicationContext(), j());
-        LinearLayoutManager llm = new LinearLayoutManager(j().getApplicationContext());
+        adapter = new VerseAdapter(items, getActivity().getApplicationContext(), getActivity());
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(llm);
-        UiHelper.disableItemAnimator(recyclerView);
+        UiHelper.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(adapter);
         // getExtras() must be non-null here; an "ayat" extra that is not an integer makes parseInt
         // throw.
-        if (j().getIntent().getExtras().getString("ayat") != null) {
+        if (getActivity().getIntent().getExtras().getString("ayat") != null) {
             // Scrolls before the list is filled, using the raw extra value as the position.
-            recyclerView.g0(Integer.parseInt(j().getIntent().getStringExtra("ayat")));
+            recyclerView.scrollToPosition(Integer.parseInt(getActivity().getIntent().getStringExtra("ayat")));
         }
 
         // All rows of the Schedule table
-        h.a.n_2 ayatRealm = RealmOpener.openRealm(j().getApplicationContext());
+        h.a.n_2 ayatRealm = RealmOpener.openRealm(getActivity().getApplicationContext());
         ayatRealm.l();
         DescriptorOrdering ayatOrdering = new DescriptorOrdering();
         TableQuery ayatQuery;
@@ -114,7 +114,7 @@ public class AyatListFragment2 extends Fragment {
         ayatResults = ayatList;
 
         // Rows of sura 3
-        h.a.n_2 suraRealm = RealmOpener.openRealm(j().getApplicationContext());
+        h.a.n_2 suraRealm = RealmOpener.openRealm(getActivity().getApplicationContext());
         suraRealm.l();
         DescriptorOrdering suraOrdering = new DescriptorOrdering();
         h.a.x suraSchema;
@@ -162,7 +162,7 @@ public class AyatListFragment2 extends Fragment {
         }
 
         // Rows of sura 4
-        h.a.n_2 nextSuraRealm = RealmOpener.openRealm(j().getApplicationContext());
+        h.a.n_2 nextSuraRealm = RealmOpener.openRealm(getActivity().getApplicationContext());
         nextSuraRealm.l();
         DescriptorOrdering nextSuraOrdering = new DescriptorOrdering();
         TableQuery nextSuraQuery;
@@ -206,7 +206,7 @@ public class AyatListFragment2 extends Fragment {
         }
 
         // A single refresh after both ranges are appended.
-        adapter.a_4.a();
+        adapter.notifyDataSetChanged();
 
 
         return rootView;

@@ -64,7 +64,7 @@ public class AyatListFragmentA extends Fragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(
                 getActivity().getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
-        UiHelper.disableItemAnimator(recyclerView);
+        UiHelper.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(ayatAdapter);
 
         // getExtras() is dereferenced without a check, so the hosting intent must carry extras; a

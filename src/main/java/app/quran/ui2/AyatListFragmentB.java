@@ -62,7 +62,7 @@ public class AyatListFragmentB extends Fragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(
                 getActivity().getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
-        UiHelper.disableItemAnimator(recyclerView);
+        UiHelper.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(ayatAdapter);
 
         // Extras must be present and "ayat", when set, must parse as an int; otherwise this line

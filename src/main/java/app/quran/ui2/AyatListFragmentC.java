@@ -61,7 +61,7 @@ public class AyatListFragmentC extends Fragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(
                 getActivity().getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
-        UiHelper.disableItemAnimator(recyclerView);
+        UiHelper.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(ayatAdapter);
 
         // Extras must be non-null; a non-numeric "ayat" value throws NumberFormatException.

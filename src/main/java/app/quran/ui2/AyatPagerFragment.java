@@ -63,7 +63,7 @@ public class AyatPagerFragment extends Fragment {
         adapter = new VerseAdapter(items,getActivity().getApplicationContext(),getActivity());
         RecyclerView.LayoutManager lm = new LinearLayoutManager(getActivity().getApplicationContext());
             recyclerView.setLayoutManager(lm);
-            UiHelper.disableItemAnimator(recyclerView);
+            UiHelper.applyItemAnimator(recyclerView);
             recyclerView.setAdapter(adapter);
         // This dereferences the extras bundle directly, so the intent must carry extras. A
         // non-numeric "ayat" string makes parseInt throw NumberFormatException.

@@ -44,10 +44,10 @@ public class BaqarahFragment extends Fragment {
     public h.a.y<Schedule> translationResults;
 
     @Override
-    public void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Registers this fragment as contributing items to the options menu.
-        b0(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -62,20 +62,20 @@ public class BaqarahFragment extends Fragment {
         recyclerView = rootView.findViewById(R.id.recycler_view);
 
         // Setting up the adapter
-        ayatAdapter = new VerseAdapter(ayatItems, j().getApplicationContext(), j());
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(j().getApplicationContext());
+        ayatAdapter = new VerseAdapter(ayatItems, getActivity().getApplicationContext(), getActivity());
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
-        UiHelper.disableItemAnimator(recyclerView);
+        UiHelper.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(ayatAdapter);
 
         // getExtras() must not be null, since the check calls getString on it directly; the value
         // must be an integer string or parseInt throws.
-        if (j().getIntent().getExtras().getString("ayat") != null) {
-            recyclerView.g0(Integer.parseInt(j().getIntent().getStringExtra("ayat")));
+        if (getActivity().getIntent().getExtras().getString("ayat") != null) {
+            recyclerView.scrollToPosition(Integer.parseInt(getActivity().getIntent().getStringExtra("ayat")));
         }
 
         // Query all ayat of sura 2
-        h.a.n_2 realm = RealmOpener.openRealm(j().getApplicationContext());
+        h.a.n_2 realm = RealmOpener.openRealm(getActivity().getApplicationContext());
         realm.l();
         DescriptorOrdering descriptorOrdering = new DescriptorOrdering();
         h.a.x objectSchema;
@@ -123,7 +123,7 @@ public class BaqarahFragment extends Fragment {
         ayatResults = result;
 
         // Query all translations
-        h.a.n_2 realmTranslation = RealmOpener.openRealm(j().getApplicationContext());
+        h.a.n_2 realmTranslation = RealmOpener.openRealm(getActivity().getApplicationContext());
         realmTranslation.l();
 
         DescriptorOrdering descriptorOrderingTranslation = new DescriptorOrdering();
@@ -170,11 +170,11 @@ public class BaqarahFragment extends Fragment {
     }
 
     @Override
-    public void g0(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
 
         // Only logs when the fragment becomes visible; the log text is fixed and does not depend
         // on the sura shown.
-        super.g0(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
 
         if (isVisibleToUser) {
             Log.d("surat","alfatihah");

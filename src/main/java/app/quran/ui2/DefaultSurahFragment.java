@@ -46,29 +46,29 @@ public class DefaultSurahFragment extends Fragment {
     }
 
     @Override
-    public void G(Bundle savedInstanceState){
-        super.G(savedInstanceState);
-        b0(true);
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
 
     @Override
-    public View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_ayat1, container, false);
         items.clear();
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        adapter = new VerseAdapter(items, j().getApplicationContext(), j());
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(j().getApplicationContext());
+        adapter = new VerseAdapter(items, getActivity().getApplicationContext(), getActivity());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
-        UiHelper.disableItemAnimator(recyclerView);
+        UiHelper.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(adapter);
-        if (j().getIntent().getExtras().getString("ayat") != null) {
-            recyclerView.g0(Integer.parseInt(j().getIntent().getStringExtra("ayat")));
+        if (getActivity().getIntent().getExtras().getString("ayat") != null) {
+            recyclerView.scrollToPosition(Integer.parseInt(getActivity().getIntent().getStringExtra("ayat")));
         }
 
         // query all Schedule rows
-        h.a.n_2 realm  = RealmOpener.openRealm(j().getApplicationContext());
+        h.a.n_2 realm  = RealmOpener.openRealm(getActivity().getApplicationContext());
         realm.l();
         DescriptorOrdering des = new DescriptorOrdering();
         TableQuery query;
@@ -95,7 +95,7 @@ public class DefaultSurahFragment extends Fragment {
         surahResults = result;
 
         // query the Calendar2 rows of sura "6"
-        h.a.n_2 realm1  = RealmOpener.openRealm(j().getApplicationContext());
+        h.a.n_2 realm1  = RealmOpener.openRealm(getActivity().getApplicationContext());
         realm1.l();
         DescriptorOrdering des1 = new DescriptorOrdering();
         h.a.x classSchema1;
@@ -141,7 +141,7 @@ public class DefaultSurahFragment extends Fragment {
         }
 
         // query the Calendar2 rows of sura "7"
-        h.a.n_2 realm2  = RealmOpener.openRealm(j().getApplicationContext());
+        h.a.n_2 realm2  = RealmOpener.openRealm(getActivity().getApplicationContext());
         realm2.l();
         DescriptorOrdering des2 = new DescriptorOrdering();
         TableQuery query2;
@@ -186,12 +186,12 @@ public class DefaultSurahFragment extends Fragment {
             qui.addAyahItem(items, ayahResults, word, surahResults);
         }
         // tell the adapter its data changed
-        adapter.a_4.a();
+        adapter.notifyDataSetChanged();
         return view;
     }
     @Override
-    public void g0(boolean isVisibleToUser) {
-        super.g0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
            Log.d("surat", "alfatihah");
 

@@ -65,14 +65,14 @@ public class HaditsFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b0(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Builds a query over every Schedule row with no ordering, evaluated before the layout is
         // chosen.
-        Realm realm = RealmOpener.openRealm(j().getApplicationContext());
+        Realm realm = RealmOpener.openRealm(getActivity().getApplicationContext());
         realm.l();
         DescriptorOrdering descriptorOrdering = new DescriptorOrdering();
         // only RealmModel classes get a table to query
@@ -118,7 +118,7 @@ public class HaditsFragment extends Fragment {
         recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view);
         adLayout=(RelativeLayout) inflate.findViewById(R.id.iklannative);
 
-        Context adContext = n();
+        Context adContext = getContext();
         String adUnitId = AdConfig.interstitialAdUnitId;
         g.e.b.c.d.o.n_2.m(adContext, "context cannot be null");
         lk2 clientApi = vk2.j.b;
@@ -172,15 +172,15 @@ public class HaditsFragment extends Fragment {
         haditsAdapter = new HadithListAdapter(haditsItems, context);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(linearLayoutManager);
-        UiHelper.disableItemAnimator(recyclerView);
+        UiHelper.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(haditsAdapter);
         return inflate;
 
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
         haditsItems.clear();
         UiHelper.addTaggedEntry("1", "Abu Daud","Jumlah 4419 hadits", "",  haditsItems);
         UiHelper.addTaggedEntry("2", "Ahmad","Jumlah 4305 hadits", "", haditsItems);
@@ -192,7 +192,7 @@ public class HaditsFragment extends Fragment {
         UiHelper.addTaggedEntry("8", "Nasai","Jumlah 5364 hadits", "", haditsItems);
         UiHelper.addTaggedEntry("9", "Tirmidzi","Jumlah 3625 hadits","", haditsItems);
         // Notifies the adapter once, after all nine entries are added.
-        haditsAdapter.a_4.a();
+        haditsAdapter.notifyDataSetChanged();
     }
 
 

@@ -43,9 +43,9 @@ public class JuzAmmaFragment extends Fragment {
     public h.a.y<Schedule> translationResults;
 
     @Override
-    public void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
-        b0(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -60,19 +60,19 @@ public class JuzAmmaFragment extends Fragment {
         recyclerView = rootView.findViewById(R.id.recycler_view);
 
         // Setting up the adapter
-        ayatAdapter = new VerseAdapter(ayatItems, j().getApplicationContext(), j());
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(j().getApplicationContext());
+        ayatAdapter = new VerseAdapter(ayatItems, getActivity().getApplicationContext(), getActivity());
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
-        UiHelper.disableItemAnimator(recyclerView);
+        UiHelper.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(ayatAdapter);
 
         // The intent must carry extras and an integer "ayat" string, or this throws.
-        if (j().getIntent().getExtras().getString("ayat") != null) {
-            recyclerView.g0(Integer.parseInt(j().getIntent().getStringExtra("ayat")));
+        if (getActivity().getIntent().getExtras().getString("ayat") != null) {
+            recyclerView.scrollToPosition(Integer.parseInt(getActivity().getIntent().getStringExtra("ayat")));
         }
 
         // Query all translations
-        final h.a.n_2 realm = RealmOpener.openRealm(j().getApplicationContext());
+        final h.a.n_2 realm = RealmOpener.openRealm(getActivity().getApplicationContext());
         realm.l();
 
         DescriptorOrdering descriptorOrdering = new DescriptorOrdering();
@@ -106,7 +106,7 @@ public class JuzAmmaFragment extends Fragment {
         }
         translationResults = result;
         // A separate realm instance serves the sura query, which uses the public RealmQuery API.
-        h.a.n_2 defaultInstance = RealmOpener.openRealm(j().getApplicationContext());
+        h.a.n_2 defaultInstance = RealmOpener.openRealm(getActivity().getApplicationContext());
         defaultInstance.l();
 
         // Ayat of suras 78 to 114 (Juz Amma)
@@ -203,9 +203,9 @@ public class JuzAmmaFragment extends Fragment {
     }
 
     @Override
-    public void g0(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
 
-        super.g0(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
 
         if (isVisibleToUser) {
             Log.d("surat","alfatihah");

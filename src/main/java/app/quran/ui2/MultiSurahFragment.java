@@ -58,13 +58,13 @@ public class MultiSurahFragment extends Fragment {
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
-        UiHelper.disableItemAnimator(recyclerView);
+        UiHelper.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(adapter);
 
 
         // Scrolls to the intent's "ayat" value; a non-numeric value makes parseInt throw.
         if (getActivity().getIntent().getExtras().getString("ayat") != null) {
-            recyclerView.g0(Integer.parseInt(getActivity().getIntent().getStringExtra("ayat")));
+            recyclerView.scrollToPosition(Integer.parseInt(getActivity().getIntent().getStringExtra("ayat")));
         }
 
         // The Schedule rows are loaded first, because every addAyahItem call below reads
@@ -245,7 +245,7 @@ public class MultiSurahFragment extends Fragment {
 
 
         // Runs only after all three suras are in the list.
-        adapter.a_4.a();
+        adapter.notifyDataSetChanged();
         return v;
     }
 

@@ -218,7 +218,7 @@ public abstract class PageConfig extends Fragment {
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(appContext);
         recyclerView.setLayoutManager(layoutManager);
-        UiHelper.disableItemAnimator(recyclerView);
+        UiHelper.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(ayatAdapter);
 
         // Verse rows are filled in the background. The adapter is bound first, on the still-empty
@@ -653,7 +653,7 @@ public abstract class PageConfig extends Fragment {
         this.currentAyat = 0;
         ayatAdapter.notifyDataSetChanged();
         // After the state is reset, the list returns to the top, because currentAyat is now 0.
-        recyclerView.g0(this.currentAyat);
+        recyclerView.scrollToPosition(this.currentAyat);
         Picasso.with(appContext).load(R.drawable.pause).into(playButton);
         isStarted = false;
         AppConfig.isNotificationOn = false;
@@ -697,7 +697,7 @@ public abstract class PageConfig extends Fragment {
             this.resetAyatStatus();
             this.currentAyat = 0;
             ayatAdapter.notifyDataSetChanged();
-            recyclerView.g0(this.currentAyat);
+            recyclerView.scrollToPosition(this.currentAyat);
             Picasso.with(appContext).load(R.drawable.pause).into(playButton);
             isStarted = false;
             AppConfig.isNotificationOn = false;
@@ -776,7 +776,7 @@ public abstract class PageConfig extends Fragment {
             ayatAdapter.notifyDataSetChanged();
             // These lookups assume the launching intent has extras. A missing bundle would throw
             // here.
-            if(activity.getIntent().getExtras().getString("ayat") != null) recyclerView.g0(Integer.parseInt(activity.getIntent().getStringExtra("ayat")));
+            if(activity.getIntent().getExtras().getString("ayat") != null) recyclerView.scrollToPosition(Integer.parseInt(activity.getIntent().getStringExtra("ayat")));
             if(activity.getIntent().getExtras().getString("download") != null) {
                 Log.d("cekdownload", UiHelper.newBuilder("").append(activity.getIntent().getStringExtra("download")).toString());
                 // Autoplay happens only when the download extra names this surah and the one-shot

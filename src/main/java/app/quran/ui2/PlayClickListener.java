@@ -1,5 +1,6 @@
 package app.quran.ui2;
 
+import com.squareup.picasso.Picasso;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -50,9 +51,9 @@ public class PlayClickListener implements View.OnClickListener {
             // Without a saved position, the local player is paused once, its position is stored,
             // and the button switches to the play icon.
             if (!this.owner.isStarted) {
-                g.h.a.t.g(this.owner.appContext)
-                        .d(R.drawable.play)
-                        .b(this.owner.playButton, null);
+                Picasso.with(this.owner.appContext)
+                        .load(R.drawable.play)
+                        .into(this.owner.playButton, null);
 
                 this.owner.isStarted = Boolean.valueOf(true);
                 // The notification flag follows isStarted, which is true right after this step.

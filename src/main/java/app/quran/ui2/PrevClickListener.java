@@ -1,5 +1,6 @@
 package app.quran.ui2;
 
+import com.squareup.picasso.Picasso;
 import android.content.Intent;
 import android.view.View;
 
@@ -52,7 +53,7 @@ public class PrevClickListener implements View.OnClickListener
         this.fragment.ayatAdapter.notifyDataSetChanged();
       }
 
-      g.h.a.t.g(this.fragment.context).d(R.drawable.pause).b(this.fragment.playButton, null);
+      Picasso.with(this.fragment.context).load(R.drawable.pause).into(this.fragment.playButton, null);
 
       // isStarted and the global notification flag are both reset before startPlayback, which
       // reads them to begin fresh.

@@ -41,7 +41,7 @@ public class ReplayClickListener implements View.OnClickListener {
             }
             host.currentAyat = 0;
             host.ayatAdapter.notifyDataSetChanged();
-            host.recyclerView.g0(host.currentAyat);
+            host.recyclerView.scrollToPosition(host.currentAyat);
             host.startRecitation();
         }
     }

@@ -101,7 +101,7 @@ public class SaveRangeClickListener implements View.OnClickListener {
 
                 owner.resetAyatStatus();
                 if (owner.currentAyat > 0) {
-                    owner.recyclerView.g0(owner.currentAyat);
+                    owner.recyclerView.scrollToPosition(owner.currentAyat);
                     // currentAyat is one-based while items is zero-based, so ayat 3 marks
                     // items.get(2).
                     owner.items.get(owner.currentAyat-1).f = "Aktif";
@@ -123,7 +123,7 @@ public class SaveRangeClickListener implements View.OnClickListener {
 
                 owner.resetAyatStatus();
                 if (owner.currentAyat > 0) {
-                    owner.recyclerView.g0(owner.currentAyat);
+                    owner.recyclerView.scrollToPosition(owner.currentAyat);
                     owner.items.get(owner.currentAyat-1).f = "Aktif";
                     owner.ayatAdapter.c(owner.currentAyat-1);
                 }

@@ -44,10 +44,10 @@ public class SurahFragment extends Fragment {
     public RecyclerView recyclerView;
 
     @Override
-        public void G(Bundle savedInstanceState) {
-            super.G(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
             // Passes true so the fragment takes part in the options menu.
-            b0(true);
+            setHasOptionsMenu(true);
         }
 
    @Override
@@ -57,17 +57,17 @@ public class SurahFragment extends Fragment {
             // and rows would otherwise be appended twice.
             items.clear();
             recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
-            adapter = new VerseAdapter(items,j().getApplicationContext(),j());
-            final LinearLayoutManager layoutManager = new LinearLayoutManager(j().getApplicationContext());
+            adapter = new VerseAdapter(items,getActivity().getApplicationContext(),getActivity());
+            final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
             recyclerView.setLayoutManager(layoutManager);
-            UiHelper.disableItemAnimator(recyclerView);
+            UiHelper.applyItemAnimator(recyclerView);
             recyclerView.setAdapter(adapter);
               // Scrolls to the verse index passed in the launching intent; the extras bundle must
               // be present, and a non-numeric "ayat" string throws NumberFormatException.
-              if(j().getIntent().getExtras().getString("ayat")!=null) {
-                     recyclerView.g0(Integer.parseInt(j().getIntent().getStringExtra("ayat")));
+              if(getActivity().getIntent().getExtras().getString("ayat")!=null) {
+                     recyclerView.scrollToPosition(Integer.parseInt(getActivity().getIntent().getStringExtra("ayat")));
               }
-           h.a.n_2 realm = RealmOpener.openRealm(j().getApplicationContext());
+           h.a.n_2 realm = RealmOpener.openRealm(getActivity().getApplicationContext());
             realm.l();
             DescriptorOrdering ordering = new DescriptorOrdering();
             TableQuery query;
@@ -98,7 +98,7 @@ public class SurahFragment extends Fragment {
             settings = so;
 
             // page content: sura 33 from index 30, suras 34 and 35, then the first 21 of sura 36
-            realm = RealmOpener.openRealm(j().getApplicationContext());
+            realm = RealmOpener.openRealm(getActivity().getApplicationContext());
             realm.l();
             ordering = new DescriptorOrdering();
             h.a.x schema;
@@ -142,7 +142,7 @@ public class SurahFragment extends Fragment {
               }
                // Each sura is read through a freshly opened realm and a new query; the earlier
                // results are still referenced by the rows already added.
-               realm = RealmOpener.openRealm(j().getApplicationContext());
+               realm = RealmOpener.openRealm(getActivity().getApplicationContext());
             realm.l();
             ordering = new DescriptorOrdering();
             if (!h.a.u.class.isAssignableFrom(Calendar2.class)) {
@@ -181,7 +181,7 @@ public class SurahFragment extends Fragment {
                   hp.addAyahItem(items,verses,i, settings);
               }
 
-              realm = RealmOpener.openRealm(j().getApplicationContext());
+              realm = RealmOpener.openRealm(getActivity().getApplicationContext());
             realm.l();
             ordering = new DescriptorOrdering();
             if (!h.a.u.class.isAssignableFrom(Calendar2.class)) {
@@ -219,7 +219,7 @@ public class SurahFragment extends Fragment {
                   QuranHelper hp = new QuranHelper();
                   hp.addAyahItem(items,verses,i, settings);
               }
-                realm = RealmOpener.openRealm(j().getApplicationContext());
+                realm = RealmOpener.openRealm(getActivity().getApplicationContext());
             realm.l();
             ordering = new DescriptorOrdering();
             if (!h.a.u.class.isAssignableFrom(Calendar2.class)) {
@@ -264,8 +264,8 @@ public class SurahFragment extends Fragment {
             return rootView;
     }
 @Override
-        public void g0(boolean isVisibleToUser) {
-            super.g0(isVisibleToUser);
+        public void setUserVisibleHint(boolean isVisibleToUser) {
+            super.setUserVisibleHint(isVisibleToUser);
             if (isVisibleToUser) {
                 Log.d("surat", "alfatihah");
             }

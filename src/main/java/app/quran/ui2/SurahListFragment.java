@@ -135,7 +135,7 @@ public class SurahListFragment extends Fragment {
         adapter = new BookmarkAdapter(items, getActivity().getApplicationContext(), getActivity());
         LinearLayoutManager manager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(manager);
-        UiHelper.disableItemAnimator(recyclerView);
+        UiHelper.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(adapter);
         // This is the first fill. onResume runs it again so the counts reflect changes made
         // elsewhere.

@@ -56,9 +56,9 @@ public class SurahListFragment2 extends Fragment {
 
     public RelativeLayout adContainer;
     @Override
-    public void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
-        b0(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class SurahListFragment2 extends Fragment {
 
         // Reads only the first Schedule row; an empty Schedule table makes surah.get(0) fail
         // before any view exists.
-        final Realm mRealm = RealmOpener.openRealm(j().getApplicationContext());
+        final Realm mRealm = RealmOpener.openRealm(getActivity().getApplicationContext());
         RealmQuery<Schedule> query = mRealm.where(Schedule.class);
         final RealmResults<Schedule> surah = query.findAll();
 
@@ -92,7 +92,7 @@ public class SurahListFragment2 extends Fragment {
         String adUnitId =AdConfig.interstitialAdUnitId;
 
 
-        AdLoader.Builder builder = new AdLoader.Builder(n(), adUnitId);
+        AdLoader.Builder builder = new AdLoader.Builder(getContext(), adUnitId);
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
@@ -151,7 +151,7 @@ public class SurahListFragment2 extends Fragment {
             @Override
             public void onAdLoaded() {
                 // Show the Ad View
-                Animation anPindah = AnimationUtils.loadAnimation(n(), R.anim.animation_bounce);
+                Animation anPindah = AnimationUtils.loadAnimation(getContext(), R.anim.animation_bounce);
                 adContainer.startAnimation(anPindah);
                 adContainer.setVisibility(View.VISIBLE);
             }
@@ -182,11 +182,11 @@ public class SurahListFragment2 extends Fragment {
 
         // Holds a reference to items, so loadItems refills that same list and notifies instead of
         // making a new adapter.
-        adapter = new BookmarkAdapter3(items, j().getApplicationContext(), j());
+        adapter = new BookmarkAdapter3(items, getActivity().getApplicationContext(), getActivity());
 
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(j().getApplicationContext());
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
-        UiHelper.disableItemAnimator(recyclerView);
+        UiHelper.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(adapter);
 
 
@@ -194,7 +194,7 @@ public class SurahListFragment2 extends Fragment {
         // adapter.notifyDataSetChanged().
         loadItems();
 
-        final Realm mRealm3 = RealmOpener.openRealm(j().getApplicationContext());
+        final Realm mRealm3 = RealmOpener.openRealm(getActivity().getApplicationContext());
         RealmQuery<Verse> query3 = mRealm3.where(Verse.class);
         final RealmResults<Verse> surah3 = query3.findAll();
         // Holds every Verse for the log below; loadItems overwrites folders again, so its value
@@ -211,16 +211,16 @@ public class SurahListFragment2 extends Fragment {
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
         Log.d("mulai", "mulai1");
         loadItems();
     }
 
 
     @Override
-    public void R() {
-        super.R();
+    public void onPause() {
+        super.onPause();
         Log.d("mulai", "mulai");
     }
 
@@ -230,7 +230,7 @@ public class SurahListFragment2 extends Fragment {
      */
     public void loadItems(){
 
-        final Realm mRealm2 = RealmOpener.openRealm(j().getApplicationContext());
+        final Realm mRealm2 = RealmOpener.openRealm(getActivity().getApplicationContext());
         RealmQuery<Article> query2 = mRealm2.where(Article.class);
         final RealmResults<Article> surah2 = query2.findAll();
         surahs = surah2;
@@ -241,7 +241,7 @@ public class SurahListFragment2 extends Fragment {
         for (int abc = 0; abc < surahs.size(); abc++) {
 
             // Count the entries stored in this folder
-            final Realm mRealm3 = RealmOpener.openRealm(j().getApplicationContext());
+            final Realm mRealm3 = RealmOpener.openRealm(getActivity().getApplicationContext());
             RealmQuery<Verse> query3 = mRealm3.where(Verse.class);
             // id_folder is compared as a string, so the numeric id is turned into text first.
             query3.equalTo("id_folder",  UiHelper.newBuilder("").append(surahs.get(abc).getId()).toString());

@@ -46,34 +46,34 @@ public class SurahListFragment3 extends Fragment {
     }
 
     @Override
-    public void G(Bundle savedInstanceState){
-        super.G(savedInstanceState);
-        // b0(true) is called before the view is built.
-        b0(true);
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+        // setHasOptionsMenu(true) is called before the view is built.
+        setHasOptionsMenu(true);
     }
 
 
     @Override
-    public View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_ayat1, container, false);
         items.clear();
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        adapter = new VerseAdapter(items, j().getApplicationContext(), j());
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(j().getApplicationContext());
+        adapter = new VerseAdapter(items, getActivity().getApplicationContext(), getActivity());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
-        UiHelper.disableItemAnimator(recyclerView);
+        UiHelper.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(adapter);
         // getExtras() must be non-null or this throws; a non-numeric "ayat" extra makes parseInt
         // throw.
-        if (j().getIntent().getExtras().getString("ayat") != null) {
+        if (getActivity().getIntent().getExtras().getString("ayat") != null) {
             // The scroll happens before any items are added, so it targets a position in a list
             // that is still empty.
-            recyclerView.g0(Integer.parseInt(j().getIntent().getStringExtra("ayat")));
+            recyclerView.scrollToPosition(Integer.parseInt(getActivity().getIntent().getStringExtra("ayat")));
         }
 
         // query all Schedule rows
-        h.a.n_2 realm  = RealmOpener.openRealm(j().getApplicationContext());
+        h.a.n_2 realm  = RealmOpener.openRealm(getActivity().getApplicationContext());
         // Each block repeats one pattern: open a realm, build a query on the model's table, create
         // native results and force them to load.
         realm.l();
@@ -105,7 +105,7 @@ public class SurahListFragment3 extends Fragment {
         surahResults = result;
 
         // query the Calendar2 rows of sura "11"
-        h.a.n_2 realm1  = RealmOpener.openRealm(j().getApplicationContext());
+        h.a.n_2 realm1  = RealmOpener.openRealm(getActivity().getApplicationContext());
         realm1.l();
         DescriptorOrdering des1 = new DescriptorOrdering();
         h.a.x classSchema1;
@@ -151,7 +151,7 @@ public class SurahListFragment3 extends Fragment {
         }
 
         // query the Calendar2 rows of sura "12"
-        h.a.n_2 realm2  = RealmOpener.openRealm(j().getApplicationContext());
+        h.a.n_2 realm2  = RealmOpener.openRealm(getActivity().getApplicationContext());
         realm2.l();
         DescriptorOrdering des2 = new DescriptorOrdering();
         TableQuery query2;
@@ -196,12 +196,12 @@ public class SurahListFragment3 extends Fragment {
             qui.addAyahItem(items, ayahResults, word, surahResults);
         }
         // tell the adapter its data changed
-        adapter.a_4.a();
+        adapter.notifyDataSetChanged();
         return view;
     }
     @Override
-    public void g0(boolean isVisibleToUser) {
-        super.g0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
            Log.d("surat", "alfatihah");
 

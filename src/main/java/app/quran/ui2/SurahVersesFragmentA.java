@@ -61,7 +61,7 @@ public class SurahVersesFragmentA extends Fragment  {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
 
-        UiHelper.disableItemAnimator(recyclerView);
+        UiHelper.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(adapter);
 
         // Any intent without extras makes getExtras() return null here. The "ayat" value must
@@ -82,7 +82,7 @@ public class SurahVersesFragmentA extends Fragment  {
         // Starts at index 21, so the first 21 entries of sura 36 are left out of this page.
         for(int i=21; i<verses.size(); i++) {
             QuranHelper quranHelper = new QuranHelper();
-            quranHelper.addAyatItem(items, verses, i, surahs);
+            quranHelper.addAyahItem(items, verses, i, surahs);
         }
 
         Realm realm2 = RealmOpener.openRealm(getActivity().getApplicationContext());
@@ -91,7 +91,7 @@ public class SurahVersesFragmentA extends Fragment  {
         verses =  results2;
         for(int i=0; i<verses.size(); i++) {
             QuranHelper quranHelper = new QuranHelper();
-            quranHelper.addAyatItem(items, verses, i, surahs);
+            quranHelper.addAyahItem(items, verses, i, surahs);
         }
 
         Realm realm3 = RealmOpener.openRealm(getActivity().getApplicationContext());
@@ -100,7 +100,7 @@ public class SurahVersesFragmentA extends Fragment  {
         verses =  results3;
         for(int i=0; i<verses.size(); i++) {
             QuranHelper quranHelper = new QuranHelper();
-            quranHelper.addAyatItem(items, verses, i, surahs);
+            quranHelper.addAyahItem(items, verses, i, surahs);
         }
 
         Realm realm4 = RealmOpener.openRealm(getActivity().getApplicationContext());
@@ -112,7 +112,7 @@ public class SurahVersesFragmentA extends Fragment  {
         // still called with the missing indexes.
         for(int i=0; i<31; i++) {
             QuranHelper quranHelper = new QuranHelper();
-            quranHelper.addAyatItem(items, verses, i, surahs);
+            quranHelper.addAyahItem(items, verses, i, surahs);
         }
 
         // The adapter already holds the items list, so one refresh after all four loops shows the

@@ -62,7 +62,7 @@ public class SurahVersesFragmentB extends Fragment  {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
 
-        UiHelper.disableItemAnimator(recyclerView);
+        UiHelper.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(adapter);
 
         // Throws if the intent has no extras. The value must be a whole number and is used as a
@@ -84,7 +84,7 @@ public class SurahVersesFragmentB extends Fragment  {
         // sura 39.
         for(int i=31; i<verses.size(); i++) {
             QuranHelper quranHelper = new QuranHelper();
-            quranHelper.addAyatItem(items, verses, i, surahs);
+            quranHelper.addAyahItem(items, verses, i, surahs);
         }
 
         Realm realm2 = RealmOpener.openRealm(getActivity().getApplicationContext());
@@ -93,7 +93,7 @@ public class SurahVersesFragmentB extends Fragment  {
         verses =  results2;
         for(int i=0; i<verses.size(); i++) {
             QuranHelper quranHelper = new QuranHelper();
-            quranHelper.addAyatItem(items, verses, i, surahs);
+            quranHelper.addAyahItem(items, verses, i, surahs);
         }
 
         Realm realm3 = RealmOpener.openRealm(getActivity().getApplicationContext());
@@ -104,7 +104,7 @@ public class SurahVersesFragmentB extends Fragment  {
         // against verses.size().
         for(int i=0; i<46; i++) {
             QuranHelper quranHelper = new QuranHelper();
-            quranHelper.addAyatItem(items, verses, i, surahs);
+            quranHelper.addAyahItem(items, verses, i, surahs);
         }
 
 

@@ -44,31 +44,31 @@ public class SuratListFragment extends Fragment {
     @Override
     public void  G(Bundle savedInstanceState)
     {
-        super.G(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Marks this fragment as contributing to the options menu.
-        b0(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ayat1, container, false);
 
         // The list is cleared before refilling so that recreating the view does not append the
         // same verses a second time.
         this.items.clear();
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        this.adapter = new VerseAdapter((this.items), j().getApplicationContext(), j());
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(j().getApplicationContext());
+        this.adapter = new VerseAdapter((this.items), getActivity().getApplicationContext(), getActivity());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
-        UiHelper.disableItemAnimator(this.recyclerView);
+        UiHelper.applyItemAnimator(this.recyclerView);
         recyclerView.setAdapter(this.adapter);
         // The "ayat" extra is read as a decimal string and passed to the list as a position; a
         // value that is not a number makes parseInt throw.
-        if (j().getIntent().getExtras().getString("ayat") != null)
-            recyclerView.g0(Integer.parseInt(j().getIntent().getStringExtra("ayat")));
+        if (getActivity().getIntent().getExtras().getString("ayat") != null)
+            recyclerView.scrollToPosition(Integer.parseInt(getActivity().getIntent().getStringExtra("ayat")));
 
         // All Schedule rows
-        h.a.n_2 realm = RealmOpener.openRealm(j().getApplicationContext());
+        h.a.n_2 realm = RealmOpener.openRealm(getActivity().getApplicationContext());
         realm.l();
         DescriptorOrdering ordering = new DescriptorOrdering();
         TableQuery query;
@@ -98,7 +98,7 @@ public class SuratListFragment extends Fragment {
         this.suraList = suraResults;
 
         // Verses of sura 17
-        h.a.n_2 realm1=RealmOpener.openRealm(j().getApplicationContext());
+        h.a.n_2 realm1=RealmOpener.openRealm(getActivity().getApplicationContext());
         realm1.l();
         DescriptorOrdering ordering1 = new DescriptorOrdering();
         h.a.x schema1;
@@ -144,7 +144,7 @@ public class SuratListFragment extends Fragment {
         }
 
         // Verses of sura 18
-        h.a.n_2 realm2=RealmOpener.openRealm(j().getApplicationContext());
+        h.a.n_2 realm2=RealmOpener.openRealm(getActivity().getApplicationContext());
         realm2.l();
         DescriptorOrdering ordering2 = new DescriptorOrdering();
         TableQuery query2;
@@ -188,14 +188,14 @@ public class SuratListFragment extends Fragment {
             new QuranHelper().addAyahItem((this.items), ayatList, j, this.suraList);
         }
         // The adapter is refreshed once, after both suras have been added.
-        adapter.a_4.a();
+        adapter.notifyDataSetChanged();
         return view;
 
     }
 
     @Override
-    public void g0(boolean isVisibleToUser) {
-        super.g0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             Log.d("surat", "alfatihah");
         }

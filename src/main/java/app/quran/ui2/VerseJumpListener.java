@@ -37,11 +37,11 @@ public final class VerseJumpListener implements View.OnClickListener {
             // branch leaves it open for another try.
             verseJump.dialog.dismiss();
             // the last verse is the adapter's last position
-            verseJump.recyclerView.g0(verseJump.ayatAdapter.getItemCount() - 1);
+            verseJump.recyclerView.scrollToPosition(verseJump.ayatAdapter.getItemCount() - 1);
         } else {
             verseJump.dialog.dismiss();
             // The typed number is passed straight through as the adapter position.
-            verseJump.recyclerView.g0(Integer.parseInt(editText.getText().toString()));
+            verseJump.recyclerView.scrollToPosition(Integer.parseInt(editText.getText().toString()));
         }
     }
 }

@@ -46,9 +46,9 @@ public class VerseListFragment extends Fragment {
     }
 
     @Override
-    public void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
-        b0(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
     }
 
@@ -60,20 +60,20 @@ public class VerseListFragment extends Fragment {
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         // The adapter receives this items list itself, so everything appended below becomes
         // visible only after the adapter is notified at the end of this method.
-        adapter = new VerseAdapter(items, j().getApplicationContext(), j());
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(j().getApplicationContext());
+        adapter = new VerseAdapter(items, getActivity().getApplicationContext(), getActivity());
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
-        UiHelper.disableItemAnimator(recyclerView);
+        UiHelper.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(adapter);
         // getExtras() is dereferenced without a check, so the launching intent must carry an
         // extras bundle; a missing bundle throws here before the "ayat" key is read.
-        if (j().getIntent().getExtras().getString("ayat")!=null){
+        if (getActivity().getIntent().getExtras().getString("ayat")!=null){
             // The "ayat" extra must parse as an int or parseInt throws NumberFormatException. The
             // list is still empty at this point, because items are appended further down.
-            recyclerView.g0(Integer.parseInt(j().getIntent().getStringExtra("ayat")));
+            recyclerView.scrollToPosition(Integer.parseInt(getActivity().getIntent().getStringExtra("ayat")));
         }
 
-        h.a.n_2 realm3 = RealmOpener.openRealm(j().getApplicationContext());
+        h.a.n_2 realm3 = RealmOpener.openRealm(getActivity().getApplicationContext());
         realm3.l();
         DescriptorOrdering descriptorOrdering = new DescriptorOrdering();
         TableQuery tableQuery;
@@ -106,7 +106,7 @@ public class VerseListFragment extends Fragment {
         }
         surahs = surahResults;
 
-        h.a.n_2 realm = RealmOpener.openRealm(j().getApplicationContext());
+        h.a.n_2 realm = RealmOpener.openRealm(getActivity().getApplicationContext());
         realm.l();
         DescriptorOrdering descriptorOrdering1 = new DescriptorOrdering();
         h.a.x schema1;
@@ -153,7 +153,7 @@ public class VerseListFragment extends Fragment {
         for (int i = 52;i < verses.size(); i++){
             new QuranHelper().addAyahItem(items, verses, i, surahs);
         }
-        h.a.n_2 realm1 = RealmOpener.openRealm(j().getApplicationContext());
+        h.a.n_2 realm1 = RealmOpener.openRealm(getActivity().getApplicationContext());
         realm1.l();
         DescriptorOrdering descriptorOrdering2 = new DescriptorOrdering();
         h.a.x schema2;
@@ -195,7 +195,7 @@ public class VerseListFragment extends Fragment {
         for (int i = 0;i < verses.size(); i++){
             new QuranHelper().addAyahItem(items, verses, i, surahs);
         }
-        h.a.n_2 realm2 = RealmOpener.openRealm(j().getApplicationContext());
+        h.a.n_2 realm2 = RealmOpener.openRealm(getActivity().getApplicationContext());
         realm2.l();
         DescriptorOrdering descriptorOrdering3 = new DescriptorOrdering();
         h.a.x schema3;
@@ -235,7 +235,7 @@ public class VerseListFragment extends Fragment {
         for (int i = 0;i < verses.size(); i++){
             new QuranHelper().addAyahItem(items, verses, i, surahs);
         }
-        h.a.n_2 realm10 = RealmOpener.openRealm(j().getApplicationContext());
+        h.a.n_2 realm10 = RealmOpener.openRealm(getActivity().getApplicationContext());
         realm10.l();
         DescriptorOrdering descriptorOrdering24 = new DescriptorOrdering();
         TableQuery tableQuery10;
@@ -277,7 +277,7 @@ public class VerseListFragment extends Fragment {
             new QuranHelper().addAyahItem(items, verses, i, surahs);
         }
         // Notifies the adapter once, after all items are appended.
-        adapter.a_4.a();
+        adapter.notifyDataSetChanged();
         return view;
     }
     /**
@@ -285,8 +285,8 @@ public class VerseListFragment extends Fragment {
      * effect.
      */
     @Override
-    public void g0(boolean isVisibleToUser) {
-        super.g0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             Log.d("surat","alfatihah");
         }

@@ -45,9 +45,9 @@ public class VerseListFragmentAlt extends Fragment {
     }
 
     @Override
-    public void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
-        b0(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
     }
 
@@ -57,17 +57,17 @@ public class VerseListFragmentAlt extends Fragment {
         View view = inflater.inflate(R.layout.fragment_ayat1, container, false);
         items.clear();
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        adapter = new VerseAdapter(items, j().getApplicationContext(), j());
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(j().getApplicationContext());
+        adapter = new VerseAdapter(items, getActivity().getApplicationContext(), getActivity());
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
-        UiHelper.disableItemAnimator(recyclerView);
+        UiHelper.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(adapter);
         // The launching intent must have an extras bundle, and "ayat" must be an integer string.
-        if (j().getIntent().getExtras().getString("ayat")!=null){
-            recyclerView.g0(Integer.parseInt(j().getIntent().getStringExtra("ayat")));
+        if (getActivity().getIntent().getExtras().getString("ayat")!=null){
+            recyclerView.scrollToPosition(Integer.parseInt(getActivity().getIntent().getStringExtra("ayat")));
         }
 
-        h.a.n_2 realm3 = RealmOpener.openRealm(j().getApplicationContext());
+        h.a.n_2 realm3 = RealmOpener.openRealm(getActivity().getApplicationContext());
         realm3.l();
         DescriptorOrdering descriptorOrdering = new DescriptorOrdering();
         TableQuery tableQuery;
@@ -95,7 +95,7 @@ public class VerseListFragmentAlt extends Fragment {
         }
         surahs = surahResults;
 
-        h.a.n_2 realm = RealmOpener.openRealm(j().getApplicationContext());
+        h.a.n_2 realm = RealmOpener.openRealm(getActivity().getApplicationContext());
         realm.l();
         DescriptorOrdering descriptorOrdering1 = new DescriptorOrdering();
         h.a.x schema1;
@@ -136,7 +136,7 @@ public class VerseListFragmentAlt extends Fragment {
         for (int i = 87;i < verses.size(); i++){
             new QuranHelper().addAyahItem(items, verses, i, surahs);
         }
-        h.a.n_2 realm1 = RealmOpener.openRealm(j().getApplicationContext());
+        h.a.n_2 realm1 = RealmOpener.openRealm(getActivity().getApplicationContext());
         realm1.l();
         DescriptorOrdering descriptorOrdering2 = new DescriptorOrdering();
         TableQuery tableQuery2;
@@ -178,12 +178,12 @@ public class VerseListFragmentAlt extends Fragment {
             new QuranHelper().addAyahItem(items, verses, i, surahs);
         }
         // Notifies the adapter once, after both loops finish.
-        adapter.a_4.a();
+        adapter.notifyDataSetChanged();
         return view;
     }
     @Override
-    public void g0(boolean isVisibleToUser) {
-        super.g0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             Log.d("surat","alfatihah");
         }

@@ -2,8 +2,6 @@ package app.ui.util;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +18,7 @@ import com.dravitix.qurotayun.HadistPageActivity;
 import com.dravitix.qurotayun.JadwalActivity;
 import com.dravitix.qurotayun.SettingActivity;
 
-import f.r.b.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.core.view.TaggedTriple;
 import app.core.view.TextTriple;
@@ -30,9 +28,8 @@ import app.hadith.fragment.HadithListFragmentD;
 import app.model.PrayerSettings;
 import app.model.RealmOpener;
 
-import g.e.b.c.d.l_2;
-import g.h.a.e_2;
-import g.h.a.t;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import app.model2.n_2;
 
@@ -52,12 +49,12 @@ public class UiHelper {
         window.setStatusBarColor(Color.rgb(red, green, blue));
     }
 
-    public static void loadImage(Context ctx, int resId, ImageView view, e_2 callback) {
-        t.g(ctx).d(resId).b(view, callback);
+    public static void loadImage(Context ctx, int resId, ImageView view, Callback callback) {
+        Picasso.with(ctx).load(resId).into(view, callback);
     }
 
     public static void applyItemAnimator(RecyclerView rv) {
-        rv.setItemAnimator(new k_2());
+        rv.setItemAnimator(new DefaultItemAnimator());
     }
 
     public static void showToast(HadistPageActivity act, String msg, int duration) {
@@ -77,14 +74,6 @@ public class UiHelper {
     public static String appendRounded(double d, StringBuilder bui) {
         bui.append(Math.round(d));
         return bui.toString();
-    }
-
-    /**
-     * The message and cause go only to l_2.n2; the returned exception carries neither.
-     */
-    public static RemoteException createRemoteException(String msg, Throwable tr) {
-        l_2.n2(msg, tr);
-        return new RemoteException();
     }
 
     public static String concatInt(String s, int i) {
@@ -265,11 +254,6 @@ public class UiHelper {
         return new StringBuilder().append(id);
     }
 
-    public static String appendLayoutInfo(RecyclerView recycler, StringBuilder bui) {
-        bui.append(recycler.z());
-        return bui.toString();
-    }
-
     /**
      * Uses the fragment's toString(), and a null fragment becomes "null".
      */
@@ -303,15 +287,6 @@ public class UiHelper {
 
     public static StringBuilder newBuilderPair(String a, String b) {
         return new StringBuilder().append(a).append(b);
-    }
-
-    /**
-     * Reads the binder before recycling, since the parcel must not be used after recycle().
-     */
-    public static g.e.b.c.e.a readBinderInterface(Parcel reply) {
-        g.e.b.c.e.a res = g.e.b.c.e.a.a_2.o0(reply.readStrongBinder());
-        reply.recycle();
-        return res;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.dravitix.qurotayun;
 
+import app.ui.util.UiHelper;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
@@ -15,7 +16,7 @@ import com.alqurandanterjemahanindonesia.guruandroid.R;
 import app.model.Schedule;
 import app.model.RealmOpener;
 import app.util.QuranHelper;
-import g.h.a.t;
+import com.squareup.picasso.Picasso;
 
 import app.model2.Realm;
 import io.realm.RealmResults;
@@ -97,47 +98,47 @@ public class AboutActivity extends AppCompatActivity {
             Window window = getWindow();
             // The window call is made only on API 21 and above.
             if ((Build.VERSION.SDK_INT >= 21)) {
-                g.b.a.a.a.D(window, 0x80000000, 3, 65, 2);
+                UiHelper.setStatusBar(window, 0x80000000, 3, 65, 2);
             }
-            t.g(getApplicationContext())
-                    .d(R.drawable.bgactionbar11)
-                    .b(imageView, null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.bgactionbar11)
+                    .into(imageView, null);
             relativeLayout.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab1));
         } else if (settingsResults.get(0).getCode().equalsIgnoreCase("Kuning")){
             Window window = getWindow();
             if ((Build.VERSION.SDK_INT >= 21)) {
-                g.b.a.a.a.D(window, 0x80000000, 100, 79, 0);
+                UiHelper.setStatusBar(window, 0x80000000, 100, 79, 0);
             }
-            t.g(getApplicationContext())
-                    .d(R.drawable.bgactionbar12)
-                    .b(imageView, null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.bgactionbar12)
+                    .into(imageView, null);
             relativeLayout.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab2));
         } else if (settingsResults.get(0).getCode().equalsIgnoreCase("Biru")){
             Window window = getWindow();
             if ((Build.VERSION.SDK_INT >= 21)) {
-                g.b.a.a.a.D(window, 0x80000000, 0, 69, 124);
+                UiHelper.setStatusBar(window, 0x80000000, 0, 69, 124);
             }
-            t.g(getApplicationContext())
-                    .d(R.drawable.bgactionbar13)
-                    .b(imageView, null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.bgactionbar13)
+                    .into(imageView, null);
             relativeLayout.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab3));
         } else if (settingsResults.get(0).getCode().equalsIgnoreCase("Gelap")){
             Window window = getWindow();
             if ((Build.VERSION.SDK_INT >= 21)) {
-                g.b.a.a.a.D(window, 0x80000000, 30, 30, 30);
+                UiHelper.setStatusBar(window, 0x80000000, 30, 30, 30);
             }
-            t.g(getApplicationContext())
-                    .d(R.drawable.bgactionbar14)
-                    .b(imageView, null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.bgactionbar14)
+                    .into(imageView, null);
             relativeLayout.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab4));
         } else {
             Window window = getWindow();
             if ((Build.VERSION.SDK_INT >= 21)) {
-                g.b.a.a.a.D(window, 0x80000000, 0, 62, 73);
+                UiHelper.setStatusBar(window, 0x80000000, 0, 62, 73);
             }
-            t.g(getApplicationContext())
-                    .d(R.drawable.bgactionbar1)
-                    .b(imageView, null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.bgactionbar1)
+                    .into(imageView, null);
             relativeLayout.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab));
         }
     }

@@ -1,5 +1,6 @@
 package com.dravitix.qurotayun;
 
+import app.ui.util.UiHelper;
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -34,7 +35,7 @@ import app.model.RealmOpener;
 import app.model.Schedule;
 import app.util.Compass;
 import app.util.QuranHelper;
-import g.h.a.t;
+import com.squareup.picasso.Picasso;
 
 import g.e.b.c.a.e_2;
 import g.e.b.c.g.g.o;
@@ -185,72 +186,72 @@ public class CompassActivity extends AppCompatActivity implements LocationListen
         // Gelap uses the bgkiblath background; all others use bgkiblat.
         if (settingsResults.get(0).getCode().equalsIgnoreCase("Hijau")){
             applyTextColors(settingsResults.get(0).getCode());
-            t.g(getApplicationContext())
-                    .d(R.drawable.compass_1)
-                    .b(arrowView, null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.compass_1)
+                    .into(arrowView, null);
             Window window = getWindow();
             if ((Build.VERSION.SDK_INT >= 21)) {
-                g.b.a.a.a.D(window, 0x80000000, 3, 65, 2);
+                UiHelper.setStatusBar(window, 0x80000000, 3, 65, 2);
             }
-            t.g(getApplicationContext())
-                    .d(R.drawable.bgactionbar11)
-                    .b(imageView, null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.bgactionbar11)
+                    .into(imageView, null);
             relativeLayout.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab1));
             backgroundLayout.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgkiblat));
         } else if (settingsResults.get(0).getCode().equalsIgnoreCase("Kuning")){
             applyTextColors(settingsResults.get(0).getCode());
-            t.g(getApplicationContext())
-                    .d(R.drawable.compass_2)
-                    .b(arrowView, null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.compass_2)
+                    .into(arrowView, null);
             Window window = getWindow();
             if ((Build.VERSION.SDK_INT >= 21)) {
-                g.b.a.a.a.D(window, 0x80000000, 100, 79, 0);
+                UiHelper.setStatusBar(window, 0x80000000, 100, 79, 0);
             }
-            t.g(getApplicationContext())
-                    .d(R.drawable.bgactionbar12)
-                    .b(imageView, null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.bgactionbar12)
+                    .into(imageView, null);
             relativeLayout.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab2));
             backgroundLayout.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgkiblat));
         } else if (settingsResults.get(0).getCode().equalsIgnoreCase("Biru")){
             applyTextColors(settingsResults.get(0).getCode());
-            t.g(getApplicationContext())
-                    .d(R.drawable.compass_3)
-                    .b(arrowView, null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.compass_3)
+                    .into(arrowView, null);
             Window window = getWindow();
             if ((Build.VERSION.SDK_INT >= 21)) {
-                g.b.a.a.a.D(window, 0x80000000, 0, 69, 124);
+                UiHelper.setStatusBar(window, 0x80000000, 0, 69, 124);
             }
-            t.g(getApplicationContext())
-                    .d(R.drawable.bgactionbar13)
-                    .b(imageView, null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.bgactionbar13)
+                    .into(imageView, null);
             relativeLayout.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab3));
             backgroundLayout.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgkiblat));
         } else if (settingsResults.get(0).getCode().equalsIgnoreCase("Gelap")){
             applyTextColors(settingsResults.get(0).getCode());
-            t.g(getApplicationContext())
-                    .d(R.drawable.compass_5)
-                    .b(arrowView, null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.compass_5)
+                    .into(arrowView, null);
             Window window = getWindow();
             if ((Build.VERSION.SDK_INT >= 21)) {
-                g.b.a.a.a.D(window, 0x80000000, 30, 30, 30);
+                UiHelper.setStatusBar(window, 0x80000000, 30, 30, 30);
             }
-            t.g(getApplicationContext())
-                    .d(R.drawable.bgactionbar14)
-                    .b(imageView, null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.bgactionbar14)
+                    .into(imageView, null);
             relativeLayout.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab4));
             backgroundLayout.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgkiblath));
         } else {
             applyTextColors(settingsResults.get(0).getCode());
-            t.g(getApplicationContext())
-                    .d(R.drawable.compass_4)
-                    .b(arrowView, null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.compass_4)
+                    .into(arrowView, null);
             Window window = getWindow();
             if ((Build.VERSION.SDK_INT >= 21)) {
-                g.b.a.a.a.D(window, 0x80000000, 0, 62, 73);
+                UiHelper.setStatusBar(window, 0x80000000, 0, 62, 73);
             }
-            t.g(getApplicationContext())
-                    .d(R.drawable.bgactionbar1)
-                    .b(imageView, null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.bgactionbar1)
+                    .into(imageView, null);
             relativeLayout.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab));
             backgroundLayout.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgkiblat));
         }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alqurandanterjemahanindonesia.guruandroid.R;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.quran.ui.AudioAdapter;
 import app.model.Calendar2;
@@ -32,7 +32,7 @@ import app.core.view.NamedPair;
 import app.core.DownloadCheckListener;
 import app.ui.util.UiHelper;
 
-import g.h.a.t;
+import com.squareup.picasso.Picasso;
 import g.i.a.j_2;
 import g.i.a.c;
 
@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class DownloadManageActivity extends h_2 {
+public class DownloadManageActivity extends AppCompatActivity {
 
     public List<FlaggedText> items = new ArrayList<>();
 
@@ -317,7 +317,7 @@ public class DownloadManageActivity extends h_2 {
         adapter = new AudioAdapter(items, getApplicationContext(), this);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
-        UiHelper.disableItemAnimator(recyclerView);
+        UiHelper.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(adapter);
 
         // Sura numbers run from 1 to suraNames.size() (114), and item index i - 1 holds sura i.
@@ -413,7 +413,7 @@ public class DownloadManageActivity extends h_2 {
             }
         }
         // A single refresh once all rows are added, instead of one per row.
-        adapter.a_4.a();
+        adapter.notifyDataSetChanged();
 
         // The select-all box is wired up only after items is filled.
         selectAllCheckBox.setOnCheckedChangeListener(new DownloadCheckListener(DownloadManageActivity.this));
@@ -579,8 +579,8 @@ public class DownloadManageActivity extends h_2 {
                 UiHelper.setStatusBar(window, -2147483648, 3, 65, 2);
 
             }
-            t.g(getApplicationContext()).d(R.drawable.bgactionbar11)
-                    .b(bgactionbar, null);
+            Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar11)
+                    .into(bgactionbar, null);
             bgab.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab1));
 
         }else if(readerSettings.get(0).getCode().equalsIgnoreCase("Kuning")){
@@ -589,8 +589,8 @@ public class DownloadManageActivity extends h_2 {
                 UiHelper.setStatusBar(window, -2147483648, 100, 79, 0);
 
             }
-            t.g(getApplicationContext()).d(R.drawable.bgactionbar12)
-                    .b(bgactionbar, null);
+            Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar12)
+                    .into(bgactionbar, null);
             bgab.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab2));
 
         }else if(readerSettings.get(0).getCode().equalsIgnoreCase("Biru")){
@@ -599,8 +599,8 @@ public class DownloadManageActivity extends h_2 {
                 UiHelper.setStatusBar(window, -2147483648, 0, 69, 124);
 
             }
-            t.g(getApplicationContext()).d(R.drawable.bgactionbar13)
-                    .b(bgactionbar, null);
+            Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar13)
+                    .into(bgactionbar, null);
             bgab.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab3));
 
         }else if(readerSettings.get(0).getCode().equalsIgnoreCase("Gelap")){
@@ -610,8 +610,8 @@ public class DownloadManageActivity extends h_2 {
 
             }
 
-            t.g(getApplicationContext()).d(R.drawable.bgactionbar14)
-                    .b(bgactionbar, null);
+            Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar14)
+                    .into(bgactionbar, null);
             bgab.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab4));
 
         }else{
@@ -620,8 +620,8 @@ public class DownloadManageActivity extends h_2 {
                 UiHelper.setStatusBar(window, -2147483648, 0, 62, 73);
 
             }
-            t.g(getApplicationContext()).d(R.drawable.bgactionbar1)
-                    .b(bgactionbar, null);
+            Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar1)
+                    .into(bgactionbar, null);
             bgab.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab));
         }
 
@@ -803,7 +803,7 @@ public class DownloadManageActivity extends h_2 {
                         adapter.c(indeks);
                     }
                 }
-                adapter.a_4.a();
+                adapter.notifyDataSetChanged();
 
                     }else{
                 // The previous downloader is passed to c() before the next file creates a new one.

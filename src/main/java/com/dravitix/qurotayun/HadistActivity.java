@@ -26,7 +26,7 @@ import app.quran.ui.HadithListAdapter;
 import app.ui.util.UiHelper;
 import app.util.QuranHelper;
 
-import g.h.a.t;
+import com.squareup.picasso.Picasso;
 
 import app.model2.Realm;
 import io.realm.RealmResults;
@@ -100,7 +100,7 @@ public class HadistActivity extends AppCompatActivity {
 		adapter = new HadithListAdapter(hadiths,this);
 		RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
 		recyclerView.setLayoutManager(mLayoutManager);
-		UiHelper.disableItemAnimator(recyclerView);
+		UiHelper.applyItemAnimator(recyclerView);
 		recyclerView.setAdapter(adapter);
 	}
 	@Override
@@ -195,9 +195,9 @@ public class HadistActivity extends AppCompatActivity {
 				UiHelper.setStatusBar(getWindow(),0x80000000,3, 65, 2);
 			}
 
-			t.g(getApplicationContext())
-					.d(R.drawable.bgactionbar11)
-					.b(bgab, null);
+			Picasso.with(getApplicationContext())
+					.load(R.drawable.bgactionbar11)
+					.into(bgab, null);
 
 			realbg.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab1));
 
@@ -208,9 +208,9 @@ public class HadistActivity extends AppCompatActivity {
 				UiHelper.setStatusBar(getWindow(),0x80000000,100, 79, 0);
 			}
 
-			t.g(getApplicationContext())
-					.d(R.drawable.bgactionbar12)
-					.b(bgab, null);
+			Picasso.with(getApplicationContext())
+					.load(R.drawable.bgactionbar12)
+					.into(bgab, null);
 
 			realbg.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab2));
 
@@ -220,9 +220,9 @@ public class HadistActivity extends AppCompatActivity {
 				UiHelper.setStatusBar(getWindow(),0x80000000,0, 69, 124);
 			}
 
-			t.g(getApplicationContext())
-					.d(R.drawable.bgactionbar13)
-					.b(bgab, null);
+			Picasso.with(getApplicationContext())
+					.load(R.drawable.bgactionbar13)
+					.into(bgab, null);
 
 			realbg.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab3));
 
@@ -232,9 +232,9 @@ public class HadistActivity extends AppCompatActivity {
 				UiHelper.setStatusBar(getWindow(),0x80000000,30, 30, 30);
 			}
 
-			t.g(getApplicationContext())
-					.d(R.drawable.bgactionbar14)
-					.b(bgab, null);
+			Picasso.with(getApplicationContext())
+					.load(R.drawable.bgactionbar14)
+					.into(bgab, null);
 
 			realbg.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab4));
 
@@ -244,9 +244,9 @@ public class HadistActivity extends AppCompatActivity {
 				UiHelper.setStatusBar(getWindow(),0x80000000,0, 62, 73);
 			}
 
-			t.g(getApplicationContext())
-					.d(R.drawable.bgactionbar1)
-					.b(bgab, null);
+			Picasso.with(getApplicationContext())
+					.load(R.drawable.bgactionbar1)
+					.into(bgab, null);
 
 			realbg.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab));
 		}

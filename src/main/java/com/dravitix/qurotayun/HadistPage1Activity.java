@@ -38,7 +38,7 @@ import app.hadith.fragment.HadithChapterFragment;
 import app.model.RealmOpener;
 import app.model.Schedule;
 import app.util.QuranHelper;
-import g.h.a.t;
+import com.squareup.picasso.Picasso;
 
 import app.model2.Realm;
 import io.realm.RealmQuery;
@@ -224,14 +224,14 @@ public class HadistPage1Activity extends AppCompatActivity {
             }
             // Both action bar layers get an image and a matching background from the same theme,
             // so the two views always share one theme.
-            t.g(this.getApplicationContext())
-                    .d(R.drawable.green1)
-                    .b(imgbgact, null);
+            Picasso.with(this.getApplicationContext())
+                    .load(R.drawable.green1)
+                    .into(imgbgact, null);
             rl.setBackground(QuranHelper.getDrawableCompat(this.getApplicationContext(),R.drawable.bgab1));
 
-            t.g(this.getApplicationContext())
-                    .d(R.drawable.green2)
-                    .b(imgbgact1, null);
+            Picasso.with(this.getApplicationContext())
+                    .load(R.drawable.green2)
+                    .into(imgbgact1, null);
             rl1.setBackground(QuranHelper.getDrawableCompat(this.getApplicationContext(),R.drawable.bgab1));
 
         } else if(schedules.get(0).getCode().equalsIgnoreCase("Kuning")){
@@ -243,14 +243,14 @@ public class HadistPage1Activity extends AppCompatActivity {
                 window.setStatusBarColor(Color.rgb(100, 79, 0));
 
             }
-            t.g(this.getApplicationContext())
-                    .d(R.drawable.gold1)
-                    .b(imgbgact, null);
+            Picasso.with(this.getApplicationContext())
+                    .load(R.drawable.gold1)
+                    .into(imgbgact, null);
             rl.setBackground(QuranHelper.getDrawableCompat(this.getApplicationContext(),R.drawable.bgab2));
 
-            t.g(this.getApplicationContext())
-                    .d(R.drawable.gold2)
-                    .b(imgbgact1, null);
+            Picasso.with(this.getApplicationContext())
+                    .load(R.drawable.gold2)
+                    .into(imgbgact1, null);
             rl1.setBackground(QuranHelper.getDrawableCompat(this.getApplicationContext(),R.drawable.bgab2));
 
         } else  if(schedules.get(0).getCode().equalsIgnoreCase("Biru")){
@@ -262,14 +262,14 @@ public class HadistPage1Activity extends AppCompatActivity {
                 window.setStatusBarColor(Color.rgb(0, 69, 124));
 
             }
-            t.g(this.getApplicationContext())
-                    .d(R.drawable.blue1)
-                    .b(imgbgact, null);
+            Picasso.with(this.getApplicationContext())
+                    .load(R.drawable.blue1)
+                    .into(imgbgact, null);
             rl.setBackground(QuranHelper.getDrawableCompat(this.getApplicationContext(),R.drawable.bgab3));
 
-            t.g(this.getApplicationContext())
-                    .d(R.drawable.blue2)
-                    .b(imgbgact1, null);
+            Picasso.with(this.getApplicationContext())
+                    .load(R.drawable.blue2)
+                    .into(imgbgact1, null);
             rl1.setBackground(QuranHelper.getDrawableCompat(this.getApplicationContext(),R.drawable.bgab3));
 
         } else  if(schedules.get(0).getCode().equalsIgnoreCase("Gelap")){
@@ -281,14 +281,14 @@ public class HadistPage1Activity extends AppCompatActivity {
                 window.setStatusBarColor(Color.rgb(30, 30, 30));
 
             }
-            t.g(this.getApplicationContext())
-                    .d(R.drawable.hitam1)
-                    .b(imgbgact, null);
+            Picasso.with(this.getApplicationContext())
+                    .load(R.drawable.hitam1)
+                    .into(imgbgact, null);
             rl.setBackground(QuranHelper.getDrawableCompat(this.getApplicationContext(),R.drawable.bgab4));
 
-            t.g(this.getApplicationContext())
-                    .d(R.drawable.hitam2)
-                    .b(imgbgact1, null);
+            Picasso.with(this.getApplicationContext())
+                    .load(R.drawable.hitam2)
+                    .into(imgbgact1, null);
             rl1.setBackground(QuranHelper.getDrawableCompat(this.getApplicationContext(),R.drawable.bgab4));
 
         }else {
@@ -300,14 +300,14 @@ public class HadistPage1Activity extends AppCompatActivity {
                 window.setStatusBarColor(Color.rgb(0, 62, 73));
 
             }
-            t.g(this.getApplicationContext())
-                    .d(R.drawable.untitled1)
-                    .b(imgbgact, null);
+            Picasso.with(this.getApplicationContext())
+                    .load(R.drawable.untitled1)
+                    .into(imgbgact, null);
             rl.setBackground(QuranHelper.getDrawableCompat(this.getApplicationContext(),R.drawable.bgab));
 
-            t.g(this.getApplicationContext())
-                    .d(R.drawable.untitled2)
-                    .b(imgbgact1, null);
+            Picasso.with(this.getApplicationContext())
+                    .load(R.drawable.untitled2)
+                    .into(imgbgact1, null);
             rl1.setBackground(QuranHelper.getDrawableCompat(this.getApplicationContext(),R.drawable.bgab));
         }
     }

@@ -1,5 +1,7 @@
 package com.dravitix.qurotayun;
 
+import androidx.appcompat.app.AppCompatActivity;
+import app.ui.util.UiHelper;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -26,7 +28,6 @@ import com.alqurandanterjemahanindonesia.guruandroid.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 
-import f.b.c.AppCompatActivity;
 import f.l.a.j_2;
 import f.l.a.q;
 
@@ -39,7 +40,7 @@ import app.core.HadistTabSpinnerListener;
 import app.core.SearchDialogClickListener2;
 import app.core.HadistDialogDismissListener;
 import g.e.b.c.a.e_2;
-import g.h.a.t;
+import com.squareup.picasso.Picasso;
 
 import app.model2.n_2;
 import app.model2.u;
@@ -385,76 +386,76 @@ public class HadistTabActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= 21) {
                 // The status bar colour call is guarded to API 21 and above; the last three
                 // arguments are the red, green and blue parts of the theme colour, here 3, 65, 2.
-                g.b.a.a.a.D(window,0x80000000,3,65,2);
+                UiHelper.setStatusBar(window,0x80000000,3,65,2);
             }
-            t.g(getApplicationContext())
-                    .d(R.drawable.green1)
-                    .b(imageView,null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.green1)
+                    .into(imageView,null);
             bgab.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(),R.drawable.bgab1));
 
-            t.g(getApplicationContext())
-                    .d(R.drawable.green2)
-                    .b(imageView1,null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.green2)
+                    .into(imageView1,null);
             bgab1.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(),R.drawable.bgab1));
         }
         else if(settingsResults.get(0).getCode().equalsIgnoreCase("Kuning")) {
             Window window = getWindow();
             if (Build.VERSION.SDK_INT >= 21) {
-                g.b.a.a.a.D(window,0x80000000,100,79,0);
+                UiHelper.setStatusBar(window,0x80000000,100,79,0);
             }
-            t.g(getApplicationContext())
-                    .d(R.drawable.gold1)
-                    .b(imageView,null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.gold1)
+                    .into(imageView,null);
             bgab.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(),R.drawable.bgab2));
 
-            t.g(getApplicationContext())
-                    .d(R.drawable.gold2)
-                    .b(imageView1,null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.gold2)
+                    .into(imageView1,null);
             bgab1.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(),R.drawable.bgab2));
         }
         else if(settingsResults.get(0).getCode().equalsIgnoreCase("Biru")) {
             Window window = getWindow();
             if (Build.VERSION.SDK_INT >= 21) {
-                g.b.a.a.a.D(window,0x80000000,0,69,124);
+                UiHelper.setStatusBar(window,0x80000000,0,69,124);
             }
-            t.g(getApplicationContext())
-                    .d(R.drawable.blue1)
-                    .b(imageView,null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.blue1)
+                    .into(imageView,null);
             bgab.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(),R.drawable.bgab3));
 
-            t.g(getApplicationContext())
-                    .d(R.drawable.blue2)
-                    .b(imageView1,null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.blue2)
+                    .into(imageView1,null);
             bgab1.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(),R.drawable.bgab3));
         }
         else if(settingsResults.get(0).getCode().equalsIgnoreCase("Gelap")) {
             Window window = getWindow();
             if (Build.VERSION.SDK_INT >= 21) {
-                g.b.a.a.a.D(window,0x80000000,30,30,30);
+                UiHelper.setStatusBar(window,0x80000000,30,30,30);
             }
-            t.g(getApplicationContext())
-                    .d(R.drawable.hitam1)
-                    .b(imageView,null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.hitam1)
+                    .into(imageView,null);
             bgab.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(),R.drawable.bgab4));
 
-            t.g(getApplicationContext())
-                    .d(R.drawable.hitam2)
-                    .b(imageView1,null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.hitam2)
+                    .into(imageView1,null);
             bgab1.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(),R.drawable.bgab4));
         }
         else {
             Window window = getWindow();
             if (Build.VERSION.SDK_INT >= 21) {
-                g.b.a.a.a.D(window,0x80000000,0,62,73);
+                UiHelper.setStatusBar(window,0x80000000,0,62,73);
             }
-            t.g(getApplicationContext())
-                    .d(R.drawable.untitled1)
-                    .b(imageView,null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.untitled1)
+                    .into(imageView,null);
             bgab.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(),R.drawable.bgab));
 
-            t.g(getApplicationContext())
-                    .d(R.drawable.untitled2)
-                    .b(imageView1,null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.untitled2)
+                    .into(imageView1,null);
             bgab1.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(),R.drawable.bgab));
         }
     }

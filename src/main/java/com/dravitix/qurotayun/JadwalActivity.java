@@ -38,6 +38,7 @@ import androidx.core.content.ContextCompat;
 import com.alqurandanterjemahanindonesia.guruandroid.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -322,11 +323,11 @@ public class JadwalActivity extends AppCompatActivity implements LocationListene
 
         appSettings = RealmOpener.openRealm(getApplicationContext()).where(Schedule.class).findAll();
 
-        prayerUtil.applyReadSetting(appSettings.get(0).isRead(), this);
+        prayerUtil.setKeepScreenOn(appSettings.get(0).isRead(), this);
         if (appSettings.get(0).isFavorite()) {
-            prayerUtil.enableFavorite(this);
+            prayerUtil.enterFullscreen(this);
         } else {
-            prayerUtil.disableFavorite(this);
+            prayerUtil.exitFullscreen(this);
         }
 
         ImageView bgbar = (ImageView) findViewById(R.id.bgactionbar);
@@ -443,7 +444,7 @@ public class JadwalActivity extends AppCompatActivity implements LocationListene
 
         }
         String key = getString(R.string.kode_app);
-        f.i.b.b.N(this, key);
+        MobileAds.initialize(this, key);
         AdView adView = (AdView) this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
 

@@ -1,5 +1,6 @@
 package com.dravitix.qurotayun;
 
+import com.squareup.picasso.Picasso;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -28,7 +29,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alqurandanterjemahanindonesia.guruandroid.R;
 import com.google.android.material.tabs.TabLayout;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import f.l.a.j_2;
 
 import app.core.AdConfig;
@@ -90,7 +91,7 @@ import java.util.List;
  * Screen that pages through the 30 juz in reverse order: pager position p shows juz 30 - p, so
  * position 0 is JUZ 30 and position 29 is JUZ 1.
  */
-public class JuzActivity extends h_2 {
+public class JuzActivity extends AppCompatActivity {
 
     public TabLayout tabLayout;
     public ViewPager viewPager;
@@ -128,7 +129,7 @@ public class JuzActivity extends h_2 {
         }
 
         themeHelper = new QuranHelper();
-        themeHelper.setup(null, true, this);
+        themeHelper.setupToolbar(null, true, this);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
 
         // The order of the adds below is the page order. It must stay in step with the reversed
@@ -328,12 +329,12 @@ public class JuzActivity extends h_2 {
         juzResults = schedules;
         // At least one Schedule row must exist. With an empty result, get(0) throws here and again
         // in the theme checks below.
-        themeHelper.applyPreference(schedules.get(0).getPreference(), this);
+        themeHelper.setKeepScreenOn(schedules.get(0).getPreference(), this);
 
         if (juzResults.get(0).isActive() == false) {
-            themeHelper.applyInactive(this);
+            themeHelper.exitFullscreen(this);
         } else {
-            themeHelper.applyActive(this);
+            themeHelper.enterFullscreen(this);
         }
 
         ImageView adsbg1 = (ImageView) findViewById(R.id.bgactionbar);
@@ -348,48 +349,48 @@ public class JuzActivity extends h_2 {
             if (Build.VERSION.SDK_INT >= 21) {
                 // The last three arguments look like RGB components for the window colour chosen
                 // for each theme.
-                UiHelper.applyWindowColor(window, 0x80000000, 3, 65, 2);
+                UiHelper.setStatusBar(window, 0x80000000, 3, 65, 2);
             }
-            g.h.a.t.g(getApplicationContext()).d(R.drawable.green1).b(adsbg1, null);
-            adsbg.setBackground(QuranHelper.getDrawable(getApplicationContext(), R.drawable.bgab1));
-            g.h.a.t.g(getApplicationContext()).d(R.drawable.green2).b(adsbg11, null);
-            adsbg2.setBackground(QuranHelper.getDrawable(getApplicationContext(), R.drawable.bgab1));
+            Picasso.with(getApplicationContext()).load(R.drawable.green1).into(adsbg1, null);
+            adsbg.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab1));
+            Picasso.with(getApplicationContext()).load(R.drawable.green2).into(adsbg11, null);
+            adsbg2.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab1));
         } else if (juzResults.get(0).getThemeName().equalsIgnoreCase("Kuning")) {
             Window window = getWindow();
             if (Build.VERSION.SDK_INT >= 21) {
-                UiHelper.applyWindowColor(window, 0x80000000, 100, 79, 0);
+                UiHelper.setStatusBar(window, 0x80000000, 100, 79, 0);
             }
-            g.h.a.t.g(getApplicationContext()).d(R.drawable.gold1).b(adsbg1, null);
-            adsbg.setBackground(QuranHelper.getDrawable(getApplicationContext(), R.drawable.bgab2));
-            g.h.a.t.g(getApplicationContext()).d(R.drawable.gold2).b(adsbg11, null);
-            adsbg2.setBackground(QuranHelper.getDrawable(getApplicationContext(), R.drawable.bgab2));
+            Picasso.with(getApplicationContext()).load(R.drawable.gold1).into(adsbg1, null);
+            adsbg.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab2));
+            Picasso.with(getApplicationContext()).load(R.drawable.gold2).into(adsbg11, null);
+            adsbg2.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab2));
         } else if (juzResults.get(0).getThemeName().equalsIgnoreCase("Biru")) {
             Window window = getWindow();
             if (Build.VERSION.SDK_INT >= 21) {
-                UiHelper.applyWindowColor(window, 0x80000000, 0, 69, 124);
+                UiHelper.setStatusBar(window, 0x80000000, 0, 69, 124);
             }
-            g.h.a.t.g(getApplicationContext()).d(R.drawable.blue1).b(adsbg1, null);
-            adsbg.setBackground(QuranHelper.getDrawable(getApplicationContext(), R.drawable.bgab3));
-            g.h.a.t.g(getApplicationContext()).d(R.drawable.blue2).b(adsbg11, null);
-            adsbg2.setBackground(QuranHelper.getDrawable(getApplicationContext(), R.drawable.bgab3));
+            Picasso.with(getApplicationContext()).load(R.drawable.blue1).into(adsbg1, null);
+            adsbg.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab3));
+            Picasso.with(getApplicationContext()).load(R.drawable.blue2).into(adsbg11, null);
+            adsbg2.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab3));
         } else if (juzResults.get(0).getThemeName().equalsIgnoreCase("Gelap")) {
             Window window = getWindow();
             if (Build.VERSION.SDK_INT >= 21) {
-                UiHelper.applyWindowColor(window, 0x80000000, 30, 30, 30);
+                UiHelper.setStatusBar(window, 0x80000000, 30, 30, 30);
             }
-            g.h.a.t.g(getApplicationContext()).d(R.drawable.hitam1).b(adsbg1, null);
-            adsbg.setBackground(QuranHelper.getDrawable(getApplicationContext(), R.drawable.bgab4));
-            g.h.a.t.g(getApplicationContext()).d(R.drawable.hitam2).b(adsbg11, null);
-            adsbg2.setBackground(QuranHelper.getDrawable(getApplicationContext(), R.drawable.bgab4));
+            Picasso.with(getApplicationContext()).load(R.drawable.hitam1).into(adsbg1, null);
+            adsbg.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab4));
+            Picasso.with(getApplicationContext()).load(R.drawable.hitam2).into(adsbg11, null);
+            adsbg2.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab4));
         } else {
             Window window = getWindow();
             if (Build.VERSION.SDK_INT >= 21) {
-                UiHelper.applyWindowColor(window, 0x80000000, 0, 62, 73);
+                UiHelper.setStatusBar(window, 0x80000000, 0, 62, 73);
             }
-            g.h.a.t.g(getApplicationContext()).d(R.drawable.untitled1).b(adsbg1, null);
-            adsbg.setBackground(QuranHelper.getDrawable(getApplicationContext(), R.drawable.bgab));
-            g.h.a.t.g(getApplicationContext()).d(R.drawable.untitled2).b(adsbg11, null);
-            adsbg2.setBackground(QuranHelper.getDrawable(getApplicationContext(), R.drawable.bgab));
+            Picasso.with(getApplicationContext()).load(R.drawable.untitled1).into(adsbg1, null);
+            adsbg.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab));
+            Picasso.with(getApplicationContext()).load(R.drawable.untitled2).into(adsbg11, null);
+            adsbg2.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab));
         }
     }
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alqurandanterjemahanindonesia.guruandroid.R;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.quran.ui.PrayerTimeAdapter;
 import app.model.Prayer;
@@ -28,7 +28,7 @@ import app.core.view.PrayerTimeItem;
 import app.util.QuranHelper;
 import app.ui.util.UiHelper;
 
-import g.h.a.t;
+import com.squareup.picasso.Picasso;
 
 import app.model2.n_2;
 import app.model2.u;
@@ -52,7 +52,7 @@ import l.a.a.w.w;
  * Shows one row per Prayer record: its Gregorian date, the Hijri date of the following day, and a
  * time ten minutes before the stored value. The first Schedule row drives the look.
  */
-public class KalenderActivity extends h_2 {
+public class KalenderActivity extends AppCompatActivity {
 
 	public y<Schedule> themeResults;
 	public y<Prayer> calendarResults;
@@ -127,7 +127,7 @@ public class KalenderActivity extends h_2 {
         calendarAdapter = new PrayerTimeAdapter(calendarItems, getApplicationContext(), KalenderActivity.this);
         RecyclerView.LayoutManager mLayoutManager1= new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager1);
-        UiHelper.disableItemAnimator(recyclerView);
+        UiHelper.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(calendarAdapter);
 
         n_2 realm =  RealmOpener.openRealm(getApplicationContext());
@@ -295,7 +295,7 @@ public class KalenderActivity extends h_2 {
 			calendarItems.add(new PrayerTimeItem(dateText, hour + ":" + earlierMinute, calendarResults.get(i1).getValue(), calendarResults.get(i1).getTitle(), calendarResults.get(i1).getArabic(), calendarResults.get(i1).getLatin(), calendarResults.get(i1).getTranslation(), calendarResults.get(i1).getAudio()));
         }
 
-        calendarAdapter.a_4.a(); // update seluruh RecyclerView
+        calendarAdapter.notifyDataSetChanged(); // update seluruh RecyclerView
     }
 
     @Override
@@ -389,7 +389,7 @@ public class KalenderActivity extends h_2 {
 
 			}
 
-			t.g(getApplicationContext()).d(R.drawable.bgactionbar11).b(imageView, null);
+			Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar11).into(imageView, null);
 			layoutBackground.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab1));
 		} else if(themeResults.get(0).getCode().equalsIgnoreCase("Kuning")) {
 			Window window = getWindow();
@@ -397,7 +397,7 @@ public class KalenderActivity extends h_2 {
 
 				UiHelper.setStatusBar(window, 0x80000000, 100, 79, 0);
 			}
-			t.g(getApplicationContext()).d(R.drawable.bgactionbar12).b(imageView, null);
+			Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar12).into(imageView, null);
 			layoutBackground.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab2));
 		} else if(themeResults.get(0).getCode().equalsIgnoreCase("Biru")) {
 			Window window = getWindow();
@@ -405,7 +405,7 @@ public class KalenderActivity extends h_2 {
 
 				UiHelper.setStatusBar(window, 0x80000000, 0, 69, 124);
 			}
-			t.g(getApplicationContext()).d(R.drawable.bgactionbar13).b(imageView, null);
+			Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar13).into(imageView, null);
 			layoutBackground.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab3));
 		} else if(themeResults.get(0).getCode().equalsIgnoreCase("Gelap")) {
 			Window window = getWindow();
@@ -413,7 +413,7 @@ public class KalenderActivity extends h_2 {
 				
 				UiHelper.setStatusBar(window, 0x80000000, 30, 30, 30);
 			}
-			t.g(getApplicationContext()).d(R.drawable.bgactionbar14).b(imageView, null);
+			Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar14).into(imageView, null);
 			layoutBackground.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab4));
 		} else {
 			Window window = getWindow();
@@ -421,7 +421,7 @@ public class KalenderActivity extends h_2 {
 
 				UiHelper.setStatusBar(window, 0x80000000, 0, 62, 73);
 			}
-			t.g(getApplicationContext()).d(R.drawable.bgactionbar1).b(imageView, null);
+			Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar1).into(imageView, null);
 			layoutBackground.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab));
 		}
 	}

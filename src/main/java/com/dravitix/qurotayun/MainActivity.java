@@ -1,5 +1,7 @@
 package com.dravitix.qurotayun;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -38,7 +40,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import f.b.c.g_2;
-import f.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.AdConfig;
 import app.core.LocationPermissionListener;
@@ -111,7 +113,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.TimeZone;
 
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
 
     public static Activity currentActivity;
     public y<Schedule> settingResults;
@@ -138,11 +140,11 @@ public class MainActivity extends h_2 {
             startActivity(as);
         }
 
-        if (f.i.c.a.a(MainActivity.this,
+        if (ContextCompat.checkSelfPermission(MainActivity.this,
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
             // Explain first if the user has denied the permission before
-            if (f.i.b.a.e(this,
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.ACCESS_FINE_LOCATION)) {
                 g_2.a builder = new g_2.a(MainActivity.this);
                 AlertController.b params = builder.a;
@@ -156,22 +158,22 @@ public class MainActivity extends h_2 {
                 builder.a().show();
 
             } else {
-                f.i.b.a.d(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                         99);
             }
         }
 
-        f.i.b.a.d(MainActivity.this,
+        ActivityCompat.requestPermissions(MainActivity.this,
                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 100);
 
         if (Build.VERSION.SDK_INT >= 23) {
-            if (f.i.c.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.d("AlquranIndonesia1", "permission already granted");
             } else {
-                if (f.i.b.a.e(this,
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     Toast.makeText(
                             this,
@@ -261,9 +263,9 @@ public class MainActivity extends h_2 {
             finish();
         }
 
-        if ((f.i.c.a.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) ||
-                (f.i.c.a.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
-            f.i.b.a.d(this, new String[]{
+        if ((ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) ||
+                (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+            ActivityCompat.requestPermissions(this, new String[]{
                     android.Manifest.permission.ACCESS_FINE_LOCATION,
                     android.Manifest.permission.ACCESS_COARSE_LOCATION}, 110);
         }
@@ -324,13 +326,13 @@ public class MainActivity extends h_2 {
         findViewById(R.id.btnberita).setOnClickListener(new MainStateNineListener(this));
 
 
-        if ((f.i.c.a.a(this,
+        if ((ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) &&
-                (!f.i.b.a.e(this,
+                (!ActivityCompat.shouldShowRequestPermissionRationale(this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
 
-            f.i.b.a.d(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             android.Manifest.permission.ACCESS_COARSE_LOCATION}, 199);
@@ -488,7 +490,7 @@ public class MainActivity extends h_2 {
             case 99: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                    f.i.c.a.a(MainActivity.this,
+                    ContextCompat.checkSelfPermission(MainActivity.this,
                             android.Manifest.permission.ACCESS_FINE_LOCATION);
                 }
                 break;

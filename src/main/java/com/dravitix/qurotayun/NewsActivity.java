@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alqurandanterjemahanindonesia.guruandroid.R;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.quran.ui.NewsAdapter;
 import app.model.RealmOpener;
@@ -29,7 +29,7 @@ import app.ui.util.UiHelper;
 
 import g.f.b.f_2;
 import g.f.b.q;
-import g.h.a.t;
+import com.squareup.picasso.Picasso;
 
 import app.model2.n_2;
 import app.model2.u;
@@ -48,7 +48,7 @@ import java.util.List;
  * Lists news fetched from a remote feed and is themed from the first Schedule row, like the other
  * screens.
  */
-public class NewsActivity extends h_2 {
+public class NewsActivity extends AppCompatActivity {
 
     public NewsAdapter newsAdapter;
     public RecyclerView recyclerView;
@@ -156,7 +156,7 @@ public class NewsActivity extends h_2 {
         newsAdapter = new NewsAdapter(newsItems, NewsActivity.this);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext()); 
         recyclerView.setLayoutManager(mLayoutManager);
-        UiHelper.disableItemAnimator(recyclerView);
+        UiHelper.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(newsAdapter);
 
 		String url = "https://feed.example/quran.php";
@@ -259,7 +259,7 @@ public class NewsActivity extends h_2 {
 
 			}
 
-			t.g(getApplicationContext()).d(R.drawable.bgactionbar11).b(imageView, null);
+			Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar11).into(imageView, null);
 			layoutBackground.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab1));
 
 		} else if(themeResults.get(0).getCode().equalsIgnoreCase("Kuning")) {
@@ -269,7 +269,7 @@ public class NewsActivity extends h_2 {
 
 				UiHelper.setStatusBar(window, 0x80000000, 100, 79, 0);
 			}
-			t.g(getApplicationContext()).d(R.drawable.bgactionbar12).b(imageView, null);
+			Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar12).into(imageView, null);
 			layoutBackground.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab2));
 		} else if(themeResults.get(0).getCode().equalsIgnoreCase("Biru")) {
 			Window window = getWindow();
@@ -278,7 +278,7 @@ public class NewsActivity extends h_2 {
 
 				UiHelper.setStatusBar(window, 0x80000000, 0, 69, 124);
 			}
-			t.g(getApplicationContext()).d(R.drawable.bgactionbar13).b(imageView, null);
+			Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar13).into(imageView, null);
 			layoutBackground.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab3));
 		} else if(themeResults.get(0).getCode().equalsIgnoreCase("Gelap")) {
 			Window window = getWindow();
@@ -287,7 +287,7 @@ public class NewsActivity extends h_2 {
 
 				UiHelper.setStatusBar(window, 0x80000000, 30, 30, 30);
 			}
-			t.g(getApplicationContext()).d(R.drawable.bgactionbar14).b(imageView, null);
+			Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar14).into(imageView, null);
 			layoutBackground.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab4));
 		} else {
 			Window window = getWindow();
@@ -296,7 +296,7 @@ public class NewsActivity extends h_2 {
 
 				UiHelper.setStatusBar(window, 0x80000000, 0, 62, 73);
 			}
-			t.g(getApplicationContext()).d(R.drawable.bgactionbar1).b(imageView, null);
+			Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar1).into(imageView, null);
 			layoutBackground.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab));
 		}
 	}

@@ -41,7 +41,7 @@ import app.core.QuranDismissListener;
 import app.util.QuranHelper;
 import app.core.SuraSelectedListener;
 import app.core.AyatJumpListener;
-import g.h.a.t;
+import com.squareup.picasso.Picasso;
 
 import app.ui.util.UiHelper;
 
@@ -281,49 +281,49 @@ public class QuranActivity extends AppCompatActivity {
             UiHelper.setStatusBar(getWindow(), Integer.MIN_VALUE, 3, 65, 2);
          }
 
-         t.g(getApplicationContext()).d(R.drawable.green1).b(bgactionbar, null);
+         Picasso.with(getApplicationContext()).load(R.drawable.green1).into(bgactionbar, null);
          bgactionbar2.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab1));
 
-         t.g(getApplicationContext()).d(R.drawable.green2).b(bgactionbar1, null);
+         Picasso.with(getApplicationContext()).load(R.drawable.green2).into(bgactionbar1, null);
          bgactionbar3.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab1));
       } else if (surahResults.get(0).getCode().equalsIgnoreCase("Kuning")) {
          if (Build.VERSION.SDK_INT >= 21) {
             UiHelper.setStatusBar(getWindow(), Integer.MIN_VALUE, 100, 79, 0);
          }
 
-         t.g(getApplicationContext()).d(R.drawable.gold1).b(bgactionbar, null);
+         Picasso.with(getApplicationContext()).load(R.drawable.gold1).into(bgactionbar, null);
          bgactionbar2.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab2));
 
-         t.g(getApplicationContext()).d(R.drawable.gold2).b(bgactionbar1, null);
+         Picasso.with(getApplicationContext()).load(R.drawable.gold2).into(bgactionbar1, null);
          bgactionbar3.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab2));
       } else if (surahResults.get(0).getCode().equalsIgnoreCase("Biru")) {
          if (Build.VERSION.SDK_INT >= 21) {
             UiHelper.setStatusBar(getWindow(), Integer.MIN_VALUE, 0, 69, 124);
          }
 
-         t.g(getApplicationContext()).d(R.drawable.blue1).b(bgactionbar, null);
+         Picasso.with(getApplicationContext()).load(R.drawable.blue1).into(bgactionbar, null);
          bgactionbar2.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab3));
 
-         t.g(getApplicationContext()).d(R.drawable.blue2).b(bgactionbar1, null);
+         Picasso.with(getApplicationContext()).load(R.drawable.blue2).into(bgactionbar1, null);
          bgactionbar3.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab3));
       } else if (surahResults.get(0).getCode().equalsIgnoreCase("Gelap")) {
          if (Build.VERSION.SDK_INT >= 21) {
             UiHelper.setStatusBar(getWindow(), Integer.MIN_VALUE, 30, 30, 30);
          }
 
-         t.g(getApplicationContext()).d(R.drawable.hitam1).b(bgactionbar, null);
+         Picasso.with(getApplicationContext()).load(R.drawable.hitam1).into(bgactionbar, null);
          bgactionbar2.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab4));
 
-         t.g(getApplicationContext()).d(R.drawable.hitam2).b(bgactionbar1, null);
+         Picasso.with(getApplicationContext()).load(R.drawable.hitam2).into(bgactionbar1, null);
          bgactionbar3.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab4));
       } else {
          if (Build.VERSION.SDK_INT >= 21) {
             UiHelper.setStatusBar(getWindow(), Integer.MIN_VALUE, 0, 62, 73);
          }
-         t.g(getApplicationContext()).d(R.drawable.untitled1).b(bgactionbar, null);
+         Picasso.with(getApplicationContext()).load(R.drawable.untitled1).into(bgactionbar, null);
          bgactionbar2.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab));
 
-         t.g(getApplicationContext()).d(R.drawable.untitled2).b(bgactionbar1, null);
+         Picasso.with(getApplicationContext()).load(R.drawable.untitled2).into(bgactionbar1, null);
          bgactionbar3.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab));
       }
    }

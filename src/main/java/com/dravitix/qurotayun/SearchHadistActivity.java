@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alqurandanterjemahanindonesia.guruandroid.R;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.quran.ui.SearchAdapter;
 import app.model.Ayah;
@@ -30,7 +30,7 @@ import app.util.QuranHelper;
 import app.core.view.KeyValuePair;
 import app.config.AppConfig;
 import app.ui.util.UiHelper;
-import g.h.a.t;
+import com.squareup.picasso.Picasso;
 
 import app.model2.n_2;
 import app.model2.u;
@@ -54,7 +54,7 @@ import java.util.List;
  * searched, and the extra "cari" is the text matched against that class's "latin" field. Results
  * are shown as key/value rows in a RecyclerView.
  */
-public class SearchHadistActivity extends h_2 {
+public class SearchHadistActivity extends AppCompatActivity {
 	/**
 	 * Holds the most recent Schedule query. getTheme, onCreate and onResume each overwrite it, and
 	 * each reads only element 0 as the settings row.
@@ -185,7 +185,7 @@ public class SearchHadistActivity extends h_2 {
 		adapter = new SearchAdapter(items, getApplicationContext(), this);
 		RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
 		recyclerView.setLayoutManager(mLayoutManager);
-		UiHelper.configureRecyclerView(recyclerView);
+		UiHelper.applyItemAnimator(recyclerView);
 		recyclerView.setAdapter(adapter);
 		
 		// AppConfig.searchQuery is set before the branch below. It is set even when "jenis"
@@ -642,16 +642,16 @@ public class SearchHadistActivity extends h_2 {
 		resultList = results;
 		// This uses toolbar, which is created only in onCreate, so it depends on onCreate having
 		// run first.
-		toolbar.applyReadSetting(resultList.get(0).isRead(), this);
+		toolbar.setKeepScreenOn(resultList.get(0).isRead(), this);
 		
 		
 		// The favourite state is shown from the first Schedule row. Each resume calls exactly one
 		// of the on or off helpers.
 		if (resultList.get(0).isFavorite())
 		{
-			toolbar.applyFavoriteOn(this);
+			toolbar.enterFullscreen(this);
 		} else {
-			toolbar.applyFavoriteOff(this);
+			toolbar.exitFullscreen(this);
 		}
 		final ImageView headerab = (ImageView)findViewById(R.id.bgactionbar);
 		// Both views must exist in whichever layout onCreate chose, because they are dereferenced
@@ -675,7 +675,7 @@ public class SearchHadistActivity extends h_2 {
 			
 			// The header image is loaded into headerab through the t loader chain, once per
 			// resume.
-			t.g(getApplicationContext()).d(R.drawable.bgactionbar11).b(headerab, null);
+			Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar11).into(headerab, null);
 			b.setBackground(
 				QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab1));
 		}
@@ -687,7 +687,7 @@ public class SearchHadistActivity extends h_2 {
 				UiHelper.setStatusBar(window, 0x80000000, 100, 79, 0);
 			}
 			
-			t.g(getApplicationContext()).d(R.drawable.bgactionbar12).b(headerab, null);
+			Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar12).into(headerab, null);
 			b.setBackground(
 				QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab2));
 		}
@@ -698,7 +698,7 @@ public class SearchHadistActivity extends h_2 {
 				UiHelper.setStatusBar(w, 0x80000000, 0, 69, 124);
 			}
 
-			t.g(getApplicationContext()).d(R.drawable.bgactionbar13).b(headerab, null);
+			Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar13).into(headerab, null);
 			b.setBackground(
 				QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab3));
 		}
@@ -709,7 +709,7 @@ public class SearchHadistActivity extends h_2 {
 				UiHelper.setStatusBar(w, 0x80000000, 30, 30, 30);
 			}
 			
-			t.g(getApplicationContext()).d(R.drawable.bgactionbar14).b(headerab, null);
+			Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar14).into(headerab, null);
 			b.setBackground(
 				QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab4));
 		}
@@ -720,7 +720,7 @@ public class SearchHadistActivity extends h_2 {
 				UiHelper.setStatusBar(w, 0x80000000, 0, 62, 73);
 			}
 			
-			t.g(getApplicationContext()).d(R.drawable.bgactionbar1).b(headerab, null);
+			Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar1).into(headerab, null);
 			b.setBackground(
 				QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab));
 		}

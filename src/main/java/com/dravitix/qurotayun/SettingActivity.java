@@ -202,9 +202,9 @@ public class SettingActivity extends AppCompatActivity {
         // Uses the same flag that chkState8 shows, so the mode and the toggle stay in step.
         if (settings.get(0).isFavorite()
         ) {
-            qc.enableFavoriteMode(this);
+            qc.enterFullscreen(this);
         } else {
-            qc.disableFavoriteMode(this);
+            qc.exitFullscreen(this);
         }
     }
 
@@ -216,7 +216,7 @@ public class SettingActivity extends AppCompatActivity {
         final Realm realm = RealmOpener.openRealm(getApplicationContext());
         RealmResults<Schedule> settings = realm.where(Schedule.class).findAll();
         setting = settings;
-        qc.applyReadMode(setting.get(0).isRead(), this);
+        qc.setKeepScreenOn(setting.get(0).isRead(), this);
         Button btnTheme = findViewById(R.id.colortheme);
         ImageView img = (ImageView) findViewById(R.id.bgactionbar);
         RelativeLayout bgAb = findViewById(R.id.bgab);

@@ -1,5 +1,6 @@
 package com.dravitix.qurotayun;
 
+import androidx.core.app.ActivityCompat;
 import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -30,7 +31,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alqurandanterjemahanindonesia.guruandroid.R;
 import com.google.android.material.tabs.TabLayout;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import f.l.a.j_2;
 import f.l.a.q;
 
@@ -163,7 +164,7 @@ import app.ui.util.UiHelper;
 
 import g.e.b.c.a.e_2;
 import g.e.b.c.a.k_2;
-import g.h.a.t;
+import com.squareup.picasso.Picasso;
 
 import app.model2.n_2;
 import app.model2.u;
@@ -186,7 +187,7 @@ import java.util.List;
  * array built here (titles, juz labels, tab text) is reversed to match that order, and any new
  * list must be reversed the same way or labels drift off their pages.
  */
-public class SuratActivity extends h_2 {
+public class SuratActivity extends AppCompatActivity {
     public QuranHelper appHelper;
     public ViewPager viewPager;
     public BroadcastReceiver surahReceiver;
@@ -212,7 +213,7 @@ public class SuratActivity extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_surat);
 
-        f.i.b.a.d(this, new String[]{
+        ActivityCompat.requestPermissions(this, new String[]{
                 android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
         }, 100);
@@ -565,70 +566,70 @@ public class SuratActivity extends h_2 {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 UiHelper.setStatusBar(w, 0x80000000, 3, 65, 2);
             }
-            t.g(getApplicationContext())
-                    .d(R.drawable.green1)
-                    .b(bgactionbar, null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.green1)
+                    .into(bgactionbar, null);
             bgab.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(),R.drawable.bgab1));
 
-            t.g(getApplicationContext())
-                    .d(R.drawable.green2)
-                    .b(bgactionbar1, null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.green2)
+                    .into(bgactionbar1, null);
             bgab1.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(),R.drawable.bgab1));
         } else if (surahResults.get(0).getCode().equalsIgnoreCase("Kuning")){
             Window w = getWindow();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 UiHelper.setStatusBar(w, 0x80000000, 100, 79, 0);
             }
-            t.g(getApplicationContext())
-                    .d(R.drawable.gold1)
-                    .b(bgactionbar, null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.gold1)
+                    .into(bgactionbar, null);
             bgab.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(),R.drawable.bgab2));
 
-            t.g(getApplicationContext())
-                    .d(R.drawable.gold2)
-                    .b(bgactionbar1, null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.gold2)
+                    .into(bgactionbar1, null);
             bgab1.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(),R.drawable.bgab2));
         } else if (surahResults.get(0).getCode().equalsIgnoreCase("Biru")){
             Window w = getWindow();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 UiHelper.setStatusBar(w, 0x80000000, 0, 69, 124);
             }
-            t.g(getApplicationContext())
-                    .d(R.drawable.blue1)
-                    .b(bgactionbar, null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.blue1)
+                    .into(bgactionbar, null);
             bgab.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(),R.drawable.bgab3));
 
-            t.g(getApplicationContext())
-                    .d(R.drawable.blue2)
-                    .b(bgactionbar1, null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.blue2)
+                    .into(bgactionbar1, null);
             bgab1.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(),R.drawable.bgab3));
         } else if (surahResults.get(0).getCode().equalsIgnoreCase("Gelap")){
             Window w = getWindow();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 UiHelper.setStatusBar(w, 0x80000000, 30, 30, 30);
             }
-            t.g(getApplicationContext())
-                    .d(R.drawable.hitam1)
-                    .b(bgactionbar, null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.hitam1)
+                    .into(bgactionbar, null);
             bgab.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(),R.drawable.bgab4));
 
-            t.g(getApplicationContext())
-                    .d(R.drawable.hitam2)
-                    .b(bgactionbar1, null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.hitam2)
+                    .into(bgactionbar1, null);
             bgab1.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(),R.drawable.bgab4));
         } else {
             Window w = getWindow();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 UiHelper.setStatusBar(w, 0x80000000, 0, 62, 73);
             }
-            t.g(getApplicationContext())
-                    .d(R.drawable.untitled1)
-                    .b(bgactionbar, null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.untitled1)
+                    .into(bgactionbar, null);
             bgab.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(),R.drawable.bgab));
 
-            t.g(getApplicationContext())
-                    .d(R.drawable.untitled2)
-                    .b(bgactionbar1, null);
+            Picasso.with(getApplicationContext())
+                    .load(R.drawable.untitled2)
+                    .into(bgactionbar1, null);
             bgab1.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(),R.drawable.bgab));
         }
 

@@ -90,21 +90,21 @@ public class TajwidActivity extends AppCompatActivity {
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
-        UiHelper.disableItemAnimator(recyclerView);
+        UiHelper.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(adapter);
 
         // The first argument is the label shown for each category. It runs from "1" to "10" in
         // display order.
-        UiHelper.addEntry("1", "Nun Mati / Tanwin", items);
-        UiHelper.addEntry("2", "Mim Mati", items);
-        UiHelper.addEntry("3", "Hukum Idgham", items);
-        UiHelper.addEntry("4", "Hukum Mad", items);
-        UiHelper.addEntry("5", "Hukum Ra", items);
-        UiHelper.addEntry("6", "Hukum Lam", items);
-        UiHelper.addEntry("7", "Nun / Mim Tasydid", items);
-        UiHelper.addEntry("8", "Qalqalah", items);
-        UiHelper.addEntry("9", "Tanda-tanda Waqaf", items);
-        UiHelper.addEntry("10", "Bacaan Khusus", items);
+        UiHelper.addPairEntry("1", "Nun Mati / Tanwin", items);
+        UiHelper.addPairEntry("2", "Mim Mati", items);
+        UiHelper.addPairEntry("3", "Hukum Idgham", items);
+        UiHelper.addPairEntry("4", "Hukum Mad", items);
+        UiHelper.addPairEntry("5", "Hukum Ra", items);
+        UiHelper.addPairEntry("6", "Hukum Lam", items);
+        UiHelper.addPairEntry("7", "Nun / Mim Tasydid", items);
+        UiHelper.addPairEntry("8", "Qalqalah", items);
+        UiHelper.addPairEntry("9", "Tanda-tanda Waqaf", items);
+        UiHelper.addPairEntry("10", "Bacaan Khusus", items);
 
         // The rows are added after the adapter is attached, so this refresh is needed for them to
         // appear.

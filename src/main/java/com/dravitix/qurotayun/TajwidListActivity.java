@@ -127,7 +127,7 @@ public class TajwidListActivity extends AppCompatActivity {
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
-        UiHelper.disableItemAnimator(recyclerView);
+        UiHelper.applyItemAnimator(recyclerView);
         // The rows are added after the adapter is attached, so notifyDataSetChanged at the end is
         // needed to show them.
         recyclerView.setAdapter(adapter);

@@ -12,13 +12,13 @@ import android.widget.RelativeLayout;
 
 import com.alqurandanterjemahanindonesia.guruandroid.R;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.model.Schedule;
 import app.model.RealmOpener;
 import app.util.QuranHelper;
 import app.ui.util.UiHelper;
-import g.h.a.t;
+import com.squareup.picasso.Picasso;
 
 import app.model2.n_2;
 import app.model2.u;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * Tajwid detail screen with three audio buttons; the theme and action-bar artwork follow the first
  * Schedule record.
  */
-public class TDetail1Activity extends h_2{
+public class TDetail1Activity extends AppCompatActivity{
     public QuranHelper backgroundHelper;
     public y<Schedule> themeResults;
 
@@ -236,42 +236,42 @@ public class TDetail1Activity extends h_2{
             Window window = this.getWindow();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 UiHelper.setStatusBar(window, 0X80000000, 3, 137, 70);
-            t.g(this.getApplicationContext())
-                    .d(com.alqurandanterjemahanindonesia.guruandroid.R.drawable.bgactionbar11)
-                    .b(background,null);
+            Picasso.with(this.getApplicationContext())
+                    .load(com.alqurandanterjemahanindonesia.guruandroid.R.drawable.bgactionbar11)
+                    .into(background,null);
             background2.setBackground(QuranHelper.getDrawableCompat(this.getApplicationContext(), R.drawable.bgab1));
         }else if (themeResults.get(0).getCode().equalsIgnoreCase("Kuning")){
             Window window = this.getWindow();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 UiHelper.setStatusBar(window, 0X80000000, 3, 137, 70);
-            t.g(this.getApplicationContext())
-                    .d(com.alqurandanterjemahanindonesia.guruandroid.R.drawable.bgactionbar12)
-                    .b(background,null);
+            Picasso.with(this.getApplicationContext())
+                    .load(com.alqurandanterjemahanindonesia.guruandroid.R.drawable.bgactionbar12)
+                    .into(background,null);
             background2.setBackground(QuranHelper.getDrawableCompat(this.getApplicationContext(), R.drawable.bgab2));
         }else if (themeResults.get(0).getCode().equalsIgnoreCase("Biru")){
             Window window = this.getWindow();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 UiHelper.setStatusBar(window, 0X80000000, 3, 137, 70);
-            t.g(this.getApplicationContext())
-                    .d(com.alqurandanterjemahanindonesia.guruandroid.R.drawable.bgactionbar13)
-                    .b(background,null);
+            Picasso.with(this.getApplicationContext())
+                    .load(com.alqurandanterjemahanindonesia.guruandroid.R.drawable.bgactionbar13)
+                    .into(background,null);
             background2.setBackground(QuranHelper.getDrawableCompat(this.getApplicationContext(), R.drawable.bgab3));
         }else if (themeResults.get(0).getCode().equalsIgnoreCase("Gelap")){
             Window window = this.getWindow();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 UiHelper.setStatusBar(window, 0X80000000, 3, 137, 70);
-            t.g(this.getApplicationContext())
-                    .d(com.alqurandanterjemahanindonesia.guruandroid.R.drawable.bgactionbar14)
-                    .b(background,null);
+            Picasso.with(this.getApplicationContext())
+                    .load(com.alqurandanterjemahanindonesia.guruandroid.R.drawable.bgactionbar14)
+                    .into(background,null);
 
             background2.setBackground(QuranHelper.getDrawableCompat(this.getApplicationContext(), R.drawable.bgab4));
         }else {
             Window window = this.getWindow();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 UiHelper.setStatusBar(window, 0X80000000, 3, 137, 70);
-            t.g(this.getApplicationContext())
-                    .d(com.alqurandanterjemahanindonesia.guruandroid.R.drawable.bgactionbar1)
-                    .b(background,null);
+            Picasso.with(this.getApplicationContext())
+                    .load(com.alqurandanterjemahanindonesia.guruandroid.R.drawable.bgactionbar1)
+                    .into(background,null);
 
             background2.setBackground(QuranHelper.getDrawableCompat(this.getApplicationContext(), R.drawable.bgab));
         }

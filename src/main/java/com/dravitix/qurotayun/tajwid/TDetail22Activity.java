@@ -12,13 +12,13 @@ import android.widget.RelativeLayout;
 
 import com.alqurandanterjemahanindonesia.guruandroid.R;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.model.Schedule;
 import app.model.RealmOpener;
 import app.util.QuranHelper;
 import app.ui.util.UiHelper;
-import g.h.a.t;
+import com.squareup.picasso.Picasso;
 
 import app.model2.n_2;
 import app.model2.u;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 /**
  * Same as the other detail screens, except that two click handlers are set up for one button.
  */
-public class TDetail22Activity extends h_2 {
+public class TDetail22Activity extends AppCompatActivity {
 
     public MediaPlayer mediaPlayer;
 
@@ -218,35 +218,35 @@ public class TDetail22Activity extends h_2 {
             if (Build.VERSION.SDK_INT >= 21) {
                 UiHelper.setStatusBar(window, Integer.MIN_VALUE, 3, 137, 70);
             }
-            t.g(getApplicationContext()).d(R.drawable.bgactionbar11).b(imgABG, null);
+            Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar11).into(imgABG, null);
             imgBGAB.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab1));
         } else if (themeResults.get(0).getCode().equalsIgnoreCase("Kuning")) {
             Window window = getWindow();
             if (Build.VERSION.SDK_INT >= 21) {
                 UiHelper.setStatusBar(window, Integer.MIN_VALUE, 3, 137, 70);
             }
-            t.g(getApplicationContext()).d(R.drawable.bgactionbar12).b(imgABG, null);
+            Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar12).into(imgABG, null);
             imgBGAB.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab2));
         } else if (themeResults.get(0).getCode().equalsIgnoreCase("Biru")) {
             Window window = getWindow();
             if (Build.VERSION.SDK_INT >= 21) {
                 UiHelper.setStatusBar(window, Integer.MIN_VALUE, 3, 137, 70);
             }
-            t.g(getApplicationContext()).d(R.drawable.bgactionbar13).b(imgABG, null);
+            Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar13).into(imgABG, null);
             imgBGAB.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab3));
         } else if (themeResults.get(0).getCode().equalsIgnoreCase("Gelap")) {
             Window window = getWindow();
             if (Build.VERSION.SDK_INT >= 21) {
                 UiHelper.setStatusBar(window, Integer.MIN_VALUE, 3, 137, 70);
             }
-            t.g(getApplicationContext()).d(R.drawable.bgactionbar14).b(imgABG, null);
+            Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar14).into(imgABG, null);
             imgBGAB.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab4));
         } else {
             Window window = getWindow();
             if (Build.VERSION.SDK_INT >= 21) {
                 UiHelper.setStatusBar(window, Integer.MIN_VALUE, 3, 137, 70);
             }
-            t.g(getApplicationContext()).d(R.drawable.bgactionbar1).b(imgABG, null);
+            Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar1).into(imgABG, null);
             imgBGAB.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab));
         }
     }

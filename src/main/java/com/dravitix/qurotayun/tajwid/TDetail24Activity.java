@@ -128,12 +128,12 @@ public class TDetail24Activity extends AppCompatActivity {
 
         // Read mode and favourite state are applied again on each resume, so changes made on other
         // screens show up on return.
-        themeHelper.applyReadMode(results.get(0).isRead(), this);
+        themeHelper.setKeepScreenOn(results.get(0).isRead(), this);
 
         if (results.get(0).isFavorite()) {
-            themeHelper.enableFavoriteMode(this);
+            themeHelper.enterFullscreen(this);
         } else {
-            themeHelper.disableFavoriteMode(this);
+            themeHelper.exitFullscreen(this);
         }
 
         final ImageView img = findViewById(R.id.bgactionbar);

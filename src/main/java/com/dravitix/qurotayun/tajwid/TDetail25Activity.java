@@ -138,12 +138,12 @@ public class TDetail25Activity extends AppCompatActivity {
         results = tmp;
 
         // Reapplied on each resume so settings changed elsewhere take effect when returning.
-        themeHelper.applyReadMode(results.get(0).isRead(), this);
+        themeHelper.setKeepScreenOn(results.get(0).isRead(), this);
 
         if (results.get(0).isFavorite()) {
-            themeHelper.enableFavoriteMode(this);
+            themeHelper.enterFullscreen(this);
         } else {
-            themeHelper.disableFavoriteMode(this);
+            themeHelper.exitFullscreen(this);
         }
 
         final ImageView img = findViewById(R.id.bgactionbar);

@@ -97,12 +97,12 @@ public class TDetail26Activity extends AppCompatActivity {
 
 
         // Requires themeHelper from onCreate, which always runs before the first onResume.
-        themeHelper.applyReadMode(results.get(0).isRead(), this);
+        themeHelper.setKeepScreenOn(results.get(0).isRead(), this);
 
         if (results.get(0).isFavorite()) {
-            themeHelper.enableFavoriteMode(this);
+            themeHelper.enterFullscreen(this);
         } else {
-            themeHelper.disableFavoriteMode(this);
+            themeHelper.exitFullscreen(this);
         }
 
         final ImageView img = findViewById(R.id.bgactionbar);

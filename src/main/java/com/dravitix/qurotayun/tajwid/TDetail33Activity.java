@@ -10,13 +10,13 @@ import android.widget.RelativeLayout;
 
 import com.alqurandanterjemahanindonesia.guruandroid.R;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.model.RealmOpener;
 import app.model.Schedule;
 import app.util.QuranHelper;
 import app.ui.util.UiHelper;
-import g.h.a.t;
+import com.squareup.picasso.Picasso;
 
 import app.model2.n_2;
 import app.model2.u;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Detail screen built like TDetail32Activity but with its own layout. It takes theme, screen flags
  * and header images from the first Schedule row.
  */
-public class TDetail33Activity extends h_2 {
+public class TDetail33Activity extends AppCompatActivity {
 
     public y<Schedule> items;
     public QuranHelper themeHelper;
@@ -185,7 +185,7 @@ public class TDetail33Activity extends h_2 {
             }
             // The header image goes into bgactionbar through t, and bgab gets the matching
             // background drawable.
-            t.g(getApplicationContext()).d(R.drawable.bgactionbar11).b(actionbarbgimg, null);
+            Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar11).into(actionbarbgimg, null);
             actionbarbg.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab1));
 
         }else if (items.get(0).getCode().equalsIgnoreCase("Kuning")) {
@@ -194,7 +194,7 @@ public class TDetail33Activity extends h_2 {
                 UiHelper.setStatusBar(window, Integer.MIN_VALUE, 0x03, 0x89, 0x46);
 
             }
-            t.g(getApplicationContext()).d(R.drawable.bgactionbar12).b(actionbarbgimg, null);
+            Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar12).into(actionbarbgimg, null);
             actionbarbg.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab2));
 
         }else if (items.get(0).getCode().equalsIgnoreCase("Biru")) {
@@ -203,7 +203,7 @@ public class TDetail33Activity extends h_2 {
                 UiHelper.setStatusBar(window, Integer.MIN_VALUE, 0x03, 0x89, 0x46);
 
             }
-            t.g(getApplicationContext()).d(R.drawable.bgactionbar13).b(actionbarbgimg, null);
+            Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar13).into(actionbarbgimg, null);
             actionbarbg.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab3));
 
         }else if (items.get(0).getCode().equalsIgnoreCase("Gelap")) {
@@ -212,7 +212,7 @@ public class TDetail33Activity extends h_2 {
                 UiHelper.setStatusBar(window, Integer.MIN_VALUE, 0x03, 0x89, 0x46);
 
             }
-            t.g(getApplicationContext()).d(R.drawable.bgactionbar14).b(actionbarbgimg, null);
+            Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar14).into(actionbarbgimg, null);
             actionbarbg.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab4));
 
         }
@@ -222,7 +222,7 @@ public class TDetail33Activity extends h_2 {
                 UiHelper.setStatusBar(window, Integer.MIN_VALUE, 0x03, 0x89, 0x46);
 
             }
-            t.g(getApplicationContext()).d(R.drawable.bgactionbar1).b(actionbarbgimg, null);
+            Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar1).into(actionbarbgimg, null);
             actionbarbg.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab));
         }
 

@@ -12,13 +12,13 @@ import android.widget.RelativeLayout;
 
 import com.alqurandanterjemahanindonesia.guruandroid.R;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.model.RealmOpener;
 import app.model.Schedule;
 import app.util.QuranHelper;
 import app.ui.util.UiHelper;
-import g.h.a.t;
+import com.squareup.picasso.Picasso;
 
 import app.model2.n_2;
 import app.model2.u;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * Detail screen styled from the first Schedule row, like the other detail screens. It also has a
  * button that plays an audio clip with a MediaPlayer.
  */
-public class TDetail34Activity extends h_2 {
+public class TDetail34Activity extends AppCompatActivity {
 
     public y<Schedule> items;
     public QuranHelper themeHelper;
@@ -222,7 +222,7 @@ public class TDetail34Activity extends h_2 {
                 UiHelper.setStatusBar(window, Integer.MIN_VALUE, 0x03, 0x89, 0x46);
 
             }
-            t.g(getApplicationContext()).d(R.drawable.bgactionbar11).b(actionbarbgimg, null);
+            Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar11).into(actionbarbgimg, null);
             actionbarbg.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab1));
 
         }else if (items.get(0).getCode().equalsIgnoreCase("Kuning")) {
@@ -231,7 +231,7 @@ public class TDetail34Activity extends h_2 {
                 UiHelper.setStatusBar(window, Integer.MIN_VALUE, 0x03, 0x89, 0x46);
 
             }
-            t.g(getApplicationContext()).d(R.drawable.bgactionbar12).b(actionbarbgimg, null);
+            Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar12).into(actionbarbgimg, null);
             actionbarbg.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab2));
 
         }else if (items.get(0).getCode().equalsIgnoreCase("Biru")) {
@@ -240,7 +240,7 @@ public class TDetail34Activity extends h_2 {
                 UiHelper.setStatusBar(window, Integer.MIN_VALUE, 0x03, 0x89, 0x46);
 
             }
-            t.g(getApplicationContext()).d(R.drawable.bgactionbar13).b(actionbarbgimg, null);
+            Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar13).into(actionbarbgimg, null);
             actionbarbg.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab3));
 
         }else if (items.get(0).getCode().equalsIgnoreCase("Gelap")) {
@@ -249,7 +249,7 @@ public class TDetail34Activity extends h_2 {
                 UiHelper.setStatusBar(window, Integer.MIN_VALUE, 0x03, 0x89, 0x46);
 
             }
-            t.g(getApplicationContext()).d(R.drawable.bgactionbar14).b(actionbarbgimg, null);
+            Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar14).into(actionbarbgimg, null);
             actionbarbg.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab4));
 
         }
@@ -259,7 +259,7 @@ public class TDetail34Activity extends h_2 {
                 UiHelper.setStatusBar(window, Integer.MIN_VALUE, 0x03, 0x89, 0x46);
 
             }
-            t.g(getApplicationContext()).d(R.drawable.bgactionbar1).b(actionbarbgimg, null);
+            Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar1).into(actionbarbgimg, null);
             actionbarbg.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab));
         }
 

@@ -12,12 +12,12 @@ import android.widget.RelativeLayout;
 
 import com.alqurandanterjemahanindonesia.guruandroid.R;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.model.Schedule;
 import app.model.RealmOpener;
 import app.util.QuranHelper;
-import g.h.a.t;
+import com.squareup.picasso.Picasso;
 
 import app.model2.n_2;
 import app.model2.u;
@@ -33,7 +33,7 @@ import io.realm.internal.core.DescriptorOrdering;
 
 import java.util.ArrayList;
 
-public class TDetail8Activity extends h_2 {
+public class TDetail8Activity extends AppCompatActivity {
 
     public y<Schedule> results;
     public QuranHelper themeHelper;
@@ -223,7 +223,7 @@ public class TDetail8Activity extends h_2 {
                 UiHelper.setStatusBar(window, Integer.MIN_VALUE, 3, 137, 70);
             }
 
-            t.g(getApplicationContext()).d(R.drawable.bgactionbar11).b(bgimg, null);
+            Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar11).into(bgimg, null);
             rbg.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab1));
 
         }else {
@@ -234,7 +234,7 @@ public class TDetail8Activity extends h_2 {
                     UiHelper.setStatusBar(window, Integer.MIN_VALUE, 3, 137, 70);
                 }
 
-                t.g(getApplicationContext()).d(R.drawable.bgactionbar12).b(bgimg, null);
+                Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar12).into(bgimg, null);
                 rbg.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab2));
 
             }else{
@@ -245,7 +245,7 @@ public class TDetail8Activity extends h_2 {
                         UiHelper.setStatusBar(window, Integer.MIN_VALUE, 3, 137, 70);
                     }
 
-                    t.g(getApplicationContext()).d(R.drawable.bgactionbar13).b(bgimg, null);
+                    Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar13).into(bgimg, null);
                     rbg.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab3));
 
                 }else{
@@ -256,7 +256,7 @@ public class TDetail8Activity extends h_2 {
                             UiHelper.setStatusBar(window, Integer.MIN_VALUE, 3, 137, 70);
                         }
 
-                        t.g(getApplicationContext()).d(R.drawable.bgactionbar14).b(bgimg, null);
+                        Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar14).into(bgimg, null);
                         rbg.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab4));
 
                     }else{
@@ -266,7 +266,7 @@ public class TDetail8Activity extends h_2 {
                             UiHelper.setStatusBar(window, Integer.MIN_VALUE, 3, 137, 70);
                         }
 
-                        t.g(getApplicationContext()).d(R.drawable.bgactionbar1).b(bgimg, null);
+                        Picasso.with(getApplicationContext()).load(R.drawable.bgactionbar1).into(bgimg, null);
                         rbg.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab));
 
 

@@ -1,0 +1,35 @@
+package app.config;
+
+import app.quran.ui2.PageConfig;
+
+/**
+ * App-wide state shared between screens, and the addresses of the services the app uses.
+ */
+public class AppConfig {
+
+    /** The application id: store links, notification views and broadcast actions use it. */
+    public static final String packageName = "com.alqurandanterjemahanindonesia.guruandroid";
+
+    /** The hadith book being paged, "0".."8" in the books' spinner order. */
+    public static String searchQuery = "0";
+    /** The Quran search text. */
+    public static String cityCache = "";
+    /** The hadith search text. */
+    public static String lastSurah = "";
+    public static String hadistSearchQuery = "";
+    /** The label of the hadith book shown, e.g. "HR. Bukhari". */
+    public static String lastAyah = "";
+    /** The book chosen for a hadith bookmark. */
+    public static String userToken = "";
+    public static String selectedBook = "";
+
+    /** Recitation: a session is playing, in which sura, and by which page. */
+    public static boolean isFirstRun = false;
+    public static Boolean isNotificationOn = false;
+    public static int selectedTab = -1;
+    public static PageConfig session;
+    /** A sura's audio download was asked for. */
+    public static boolean isDarkMode = false;
+
+    public static Boolean interceptBackPressed = false;
+}

@@ -1,0 +1,17 @@
+package app.core.view;
+
+/**
+ * A bookmarked verse or hadith: its label, its verse or hadith number, and its 0-based sura or
+ * book index.
+ */
+public class BookmarkItem {
+    public String sura;
+    public String ayat;
+    public String surahNumber;
+
+    public BookmarkItem(String sura, String ayat, String surahNumber) {
+        this.sura = sura;
+        this.ayat = ayat;
+        this.surahNumber = surahNumber;
+    }
+}
