@@ -32,4 +32,10 @@ public class AppConfig {
     public static boolean isDarkMode = false;
 
     public static Boolean interceptBackPressed = false;
+
+    /** Where the download manager fetches a reciter's verse audio: base + folder + "/" + SSSAAA.mp3. */
+    public static String audioFilesBase = "https://audio-files.example/";
+
+    /** The prayer-times API (city lookup, a day's and a month's times): JadwalActivity and SchedullerService. */
+    public static String prayerApiBase = "https://api.prayertimes.example/";
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ToggleButton;
 
 import com.dravitix.qurotayun.JadwalActivity;
-import com.dravitix.qurotayun.JadwalActivity.JadwalPrayerHandler;
 
 /**
  * Click handler for the Ashar prayer entry on the schedule screen; the only effect is opening the
@@ -12,20 +11,20 @@ import com.dravitix.qurotayun.JadwalActivity.JadwalPrayerHandler;
  */
 public final class AsharClickListener implements View.OnClickListener {
 
-    public final JadwalPrayerHandler owner;
+    public final JadwalActivity owner;
 
-    public AsharClickListener(JadwalPrayerHandler owner) {
+    public AsharClickListener(JadwalActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        JadwalActivity.JadwalPrayerHandler handler = this.owner;
-        JadwalActivity activity = handler.activity;
+        JadwalActivity handler = this.owner;
+        JadwalActivity activity = handler;
         int code = JadwalActivity.DEFAULT_CODE;
-        ToggleButton asharToggle = owner.activity.asharToggle;
+        ToggleButton asharToggle = owner.chk3;
 
         // The locals above are read but unused; the dialog call is the whole effect of the click.
-        owner.activity.showAlarmDialog("Ashar");
+        owner.showAlarmDialog("Ashar");
     }
 }

@@ -2,23 +2,23 @@ package app.core;
 
 import android.view.View;
 
-import com.dravitix.qurotayun.JadwalPrayerHandler;
+import com.dravitix.qurotayun.JadwalActivity;
 
 /**
  * Opens the alarm dialog for the midday prayer. The key string passed is spelled as shown here.
  */
 public final class DhuhrToggleListener implements View.OnClickListener
 {
-	private final JadwalPrayerHandler owner;
+	private final JadwalActivity owner;
 
 	@Override
 	public void onClick(final View view)
 	{
 
-		owner.activity.showAlarmDialog("Dhuzhur");
+		owner.showAlarmDialog("Dhuzhur");
 	}
 
-	DhuhrToggleListener(JadwalPrayerHandler owner)
+	public DhuhrToggleListener(JadwalActivity owner)
 	{
 		this.owner = owner;
 	}

@@ -3,7 +3,7 @@ package app.core;
 import android.app.Dialog;
 import android.view.View;
 
-import com.dravitix.qurotayun.HadistPage1Activity;
+import com.dravitix.qurotayun.HadistPageActivity;
 
 /**
  * Closes the given dialog when its view is clicked; the activity argument is not kept.
@@ -12,7 +12,7 @@ public class DialogDismissListener3 implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public DialogDismissListener3(HadistPage1Activity activity, Dialog dialog) {
+    public DialogDismissListener3(HadistPageActivity activity, Dialog dialog) {
         this.dialog = dialog;
     }
 

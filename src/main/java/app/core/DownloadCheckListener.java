@@ -21,20 +21,20 @@ public final class DownloadCheckListener implements CompoundButton.OnCheckedChan
         // downloaded ones.
         if (isChecked) {
             for (int i = 0; i < activity.items.size(); i++) {
-                if (!activity.items.get(i).status.equalsIgnoreCase("sudah terdownload")) {
-                    activity.items.get(i).selected = true;
-                    activity.adapter.refreshItem(i);
+                if (!activity.items.get(i).extra.equalsIgnoreCase("sudah terdownload")) {
+                    activity.items.get(i).flag = true;
+                    activity.adapter.notifyItemChanged(i);
                 }
             }
-            // Each changed row is refreshed one by one, then the refresher runs once after the
+            // Each changed row is refreshed one by one, then the list is refreshed once after the
             // loop.
-            activity.adapter.refresher.refresh();
+            activity.adapter.notifyDataSetChanged();
         } else {
             for (int i = 0; i < activity.items.size(); i++) {
-                activity.items.get(i).selected = false;
-                activity.adapter.refreshItem(i);
+                activity.items.get(i).flag = false;
+                activity.adapter.notifyItemChanged(i);
             }
-            activity.adapter.refresher.refresh();
+            activity.adapter.notifyDataSetChanged();
         }
     }
 }

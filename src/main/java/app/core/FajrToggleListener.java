@@ -2,25 +2,25 @@ package app.core;
 
 import android.view.View;
 
-import com.dravitix.qurotayun.JadwalPrayerHandler;
+import com.dravitix.qurotayun.JadwalActivity;
 
 /**
  * Opens the alarm dialog for the dawn prayer using the key "Subuh".
  */
 public final class FajrToggleListener implements View.OnClickListener
 {
-	private final JadwalPrayerHandler owner;
+	private final JadwalActivity owner;
 
 	@Override
 	public void onClick(final View view)
 	{
 
-		owner.activity.showAlarmDialog("Subuh");
+		owner.showAlarmDialog("Subuh");
 
 
 	}
 
-	FajrToggleListener(JadwalPrayerHandler owner)
+	public FajrToggleListener(JadwalActivity owner)
 	{
 		this.owner = owner;
 	}

@@ -130,25 +130,25 @@ public class FontDialogListener implements View.OnClickListener {
 
         // Each row listener takes its own button first and the other seven after it, so the order
         // of the arguments decides which button a row selects.
-        layout1.setOnClickListener(new FontSizeLayoutListener(settingActivity,r1,r2,r3,r4,r5,r6,r7,r8));
-        layout2.setOnClickListener(new FontSize2LayoutListener(settingActivity,r2,r1,r3,r4,r5,r6,r7,r8));
-        layout3.setOnClickListener(new FontSize3LayoutListener(settingActivity,r3,r1,r2,r4,r5,r6,r7,r8));
-        layout4.setOnClickListener(new FontSize4LayoutListener(settingActivity,r4,r1,r2,r3,r5,r6,r7,r8));
-        layout5.setOnClickListener(new FontSize5LayoutListener(settingActivity,r5,r1,r2,r3,r4,r6,r7,r8));
-        layout6.setOnClickListener(new FontSize6LayoutListener(settingActivity,r6,r1,r2,r3,r4,r5,r7,r8));
-        layout7.setOnClickListener(new FontSize7LayoutListener(settingActivity,r7,r1,r2,r3,r4,r5,r6,r8));
-        layout8.setOnClickListener(new FontSize8LayoutListener(settingActivity,r8,r1,r2,r3,r4,r5,r6,r7));
+        layout1.setOnClickListener(new RadioRowClickListener(settingActivity,r1,r2,r3,r4,r5,r6,r7,r8));
+        layout2.setOnClickListener(new RadioRowClickListener(settingActivity,r2,r1,r3,r4,r5,r6,r7,r8));
+        layout3.setOnClickListener(new RadioRowClickListener(settingActivity,r3,r1,r2,r4,r5,r6,r7,r8));
+        layout4.setOnClickListener(new RadioRowClickListener(settingActivity,r4,r1,r2,r3,r5,r6,r7,r8));
+        layout5.setOnClickListener(new RadioRowClickListener(settingActivity,r5,r1,r2,r3,r4,r6,r7,r8));
+        layout6.setOnClickListener(new RadioRowClickListener(settingActivity,r6,r1,r2,r3,r4,r5,r7,r8));
+        layout7.setOnClickListener(new RadioRowClickListener(settingActivity,r7,r1,r2,r3,r4,r5,r6,r8));
+        layout8.setOnClickListener(new RadioRowClickListener(settingActivity,r8,r1,r2,r3,r4,r5,r6,r7));
 
         // Each check listener gets the seven other buttons so that checking one can clear the
         // rest, since these buttons do not share a RadioGroup.
-        r1.setOnCheckedChangeListener(new FontSize1CheckListener(settingActivity,r2,r3,r4,r5,r6,r7,r8));
-        r2.setOnCheckedChangeListener(new FontSize2CheckListener(settingActivity,r1,r3,r4,r5,r6,r7,r8));
-        r3.setOnCheckedChangeListener(new FontSize3CheckListener(settingActivity,r1,r2,r4,r5,r6,r7,r8));
-        r4.setOnCheckedChangeListener(new FontSize4CheckListener(settingActivity,r1,r2,r3,r5,r6,r7,r8));
-        r5.setOnCheckedChangeListener(new FontSize5CheckListener(settingActivity,r1,r2,r3,r4,r6,r7,r8));
-        r6.setOnCheckedChangeListener(new FontSize6CheckListener(settingActivity,r1,r2,r3,r4,r5,r7,r8));
-        r7.setOnCheckedChangeListener(new FontSize7CheckListener(settingActivity,r1,r2,r3,r4,r5,r6,r8));
-        r8.setOnCheckedChangeListener(new FontSize8CheckListener(settingActivity,r1,r2,r3,r4,r5,r6,r7));
+        r1.setOnCheckedChangeListener(new RadioOthersUncheckListener(settingActivity,r2,r3,r4,r5,r6,r7,r8));
+        r2.setOnCheckedChangeListener(new RadioOthersUncheckListener(settingActivity,r1,r3,r4,r5,r6,r7,r8));
+        r3.setOnCheckedChangeListener(new RadioOthersUncheckListener(settingActivity,r1,r2,r4,r5,r6,r7,r8));
+        r4.setOnCheckedChangeListener(new RadioOthersUncheckListener(settingActivity,r1,r2,r3,r5,r6,r7,r8));
+        r5.setOnCheckedChangeListener(new RadioOthersUncheckListener(settingActivity,r1,r2,r3,r4,r6,r7,r8));
+        r6.setOnCheckedChangeListener(new RadioOthersUncheckListener(settingActivity,r1,r2,r3,r4,r5,r7,r8));
+        r7.setOnCheckedChangeListener(new RadioOthersUncheckListener(settingActivity,r1,r2,r3,r4,r5,r6,r8));
+        r8.setOnCheckedChangeListener(new RadioOthersUncheckListener(settingActivity,r1,r2,r3,r4,r5,r6,r7));
 
         Button confirm = (Button) dialog.findViewById(R.id.ok);
         Button cancel = (Button) dialog.findViewById(R.id.cancel);

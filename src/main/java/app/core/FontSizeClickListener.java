@@ -81,7 +81,7 @@ public class FontSizeClickListener implements View.OnClickListener {
         }
         // The label is read back from the settings, so it shows the stored value rather than
         // whichever radio was clicked.
-        activity.font3Text.setText(this.activity.settings.get(0).getFontSize());
+        activity.txtfont3.setText(this.activity.settings.get(0).getFontSize());
         dialog.dismiss();
     }
 }

@@ -87,7 +87,7 @@ this.settingActivity = settingActivity;
 		}
 		
 		// Runs even when no size is checked, so the label always shows the stored value.
-		settingActivity.font1Text.setText(settingActivity.settings.get(0).getLatin());
+		settingActivity.txtfont1.setText(settingActivity.settings.get(0).getLatin());
 	dialog.dismiss();
 
 	}

@@ -178,25 +178,25 @@ public class FontSizeClickListener3 implements View.OnClickListener {
 
         // Each row's listener gets its own radio first and the other seven after it, so a tap on
         // the row can select that size and clear the rest.
-        lay1.setOnClickListener(new SizeRowClickListener12(a, r1, r2, r3, r4, r5, r6, r7, r8));
-        lay2.setOnClickListener(new SizeRowClickListener14(a, r2, r1, r3, r4, r5, r6, r7, r8));
-        lay3.setOnClickListener(new SizeRowClickListener16(a, r3, r1, r2, r4, r5, r6, r7, r8));
-        lay4.setOnClickListener(new SizeRowClickListener18(a, r4, r1, r2, r3, r5, r6, r7, r8));
-        lay5.setOnClickListener(new SizeRowClickListener20(a, r5, r1, r2, r3, r4, r6, r7, r8));
-        lay6.setOnClickListener(new SizeRowClickListener22(a, r6, r1, r2, r3, r4, r5, r7, r8));
-        lay7.setOnClickListener(new SizeRowClickListener24(a, r7, r1, r2, r3, r4, r5, r6, r8));
-        lay8.setOnClickListener(new SizeRowClickListener26(a, r8, r1, r2, r3, r4, r5, r6, r7));
+        lay1.setOnClickListener(new RadioRowClickListener(a, r1, r2, r3, r4, r5, r6, r7, r8));
+        lay2.setOnClickListener(new RadioRowClickListener(a, r2, r1, r3, r4, r5, r6, r7, r8));
+        lay3.setOnClickListener(new RadioRowClickListener(a, r3, r1, r2, r4, r5, r6, r7, r8));
+        lay4.setOnClickListener(new RadioRowClickListener(a, r4, r1, r2, r3, r5, r6, r7, r8));
+        lay5.setOnClickListener(new RadioRowClickListener(a, r5, r1, r2, r3, r4, r6, r7, r8));
+        lay6.setOnClickListener(new RadioRowClickListener(a, r6, r1, r2, r3, r4, r5, r7, r8));
+        lay7.setOnClickListener(new RadioRowClickListener(a, r7, r1, r2, r3, r4, r5, r6, r8));
+        lay8.setOnClickListener(new RadioRowClickListener(a, r8, r1, r2, r3, r4, r5, r6, r7));
 
         // Each radio's listener receives only the seven others, so a check on one can clear the
         // rest and exactly one size stays selected.
-        r1.setOnCheckedChangeListener(new SizeCheckedListener12(a, r2, r3, r4, r5, r6, r7, r8));
-        r2.setOnCheckedChangeListener(new SizeCheckedListener14(a, r1, r3, r4, r5, r6, r7, r8));
-        r3.setOnCheckedChangeListener(new SizeCheckedListener16(a, r1, r2, r4, r5, r6, r7, r8));
-        r4.setOnCheckedChangeListener(new SizeCheckedListener18(a, r1, r2, r3, r5, r6, r7, r8));
-        r5.setOnCheckedChangeListener(new SizeCheckedListener20(a, r1, r2, r3, r4, r6, r7, r8));
-        r6.setOnCheckedChangeListener(new SizeCheckedListener22(a, r1, r2, r3, r4, r5, r7, r8));
-        r7.setOnCheckedChangeListener(new SizeCheckedListener24(a, r1, r2, r3, r4, r5, r6, r8));
-        r8.setOnCheckedChangeListener(new SizeCheckedListener26(a, r1, r2, r3, r4, r5, r6, r7));
+        r1.setOnCheckedChangeListener(new RadioOthersUncheckListener(a, r2, r3, r4, r5, r6, r7, r8));
+        r2.setOnCheckedChangeListener(new RadioOthersUncheckListener(a, r1, r3, r4, r5, r6, r7, r8));
+        r3.setOnCheckedChangeListener(new RadioOthersUncheckListener(a, r1, r2, r4, r5, r6, r7, r8));
+        r4.setOnCheckedChangeListener(new RadioOthersUncheckListener(a, r1, r2, r3, r5, r6, r7, r8));
+        r5.setOnCheckedChangeListener(new RadioOthersUncheckListener(a, r1, r2, r3, r4, r6, r7, r8));
+        r6.setOnCheckedChangeListener(new RadioOthersUncheckListener(a, r1, r2, r3, r4, r5, r7, r8));
+        r7.setOnCheckedChangeListener(new RadioOthersUncheckListener(a, r1, r2, r3, r4, r5, r6, r8));
+        r8.setOnCheckedChangeListener(new RadioOthersUncheckListener(a, r1, r2, r3, r4, r5, r6, r7));
 
 
         Button ok = (Button) dialog.findViewById(R.id.ok);

@@ -85,7 +85,7 @@ public class FontSizeConfirmListener implements View.OnClickListener {
         }
         // When no button is checked nothing is stored, and the label shows the value already held
         // before the dialog closes.
-        settingActivity.font2Text.setText(settingActivity.settings.get(0).getArabic());
+        settingActivity.txtfont2.setText(settingActivity.settings.get(0).getArabic());
         dialog.dismiss();
     }
 }

@@ -147,50 +147,50 @@ public class FontSizeDialogListener implements View.OnClickListener {
 
         // Each row click handler gets its own button first, then the other seven, so it can check
         // one and clear the rest.
-        lay1.setOnClickListener(new FontSize12ClickListener(
+        lay1.setOnClickListener(new RadioRowClickListener(
                 activity, r1, r2, r3, r4, r5, r6, r7, r8));
-        lay2.setOnClickListener(new FontSize14ClickListener(
+        lay2.setOnClickListener(new RadioRowClickListener(
                 activity, r2, r1, r3, r4, r5, r6, r7, r8));
-        lay3.setOnClickListener(new FontSize16ClickListener(
+        lay3.setOnClickListener(new RadioRowClickListener(
                 activity, r3, r1, r2, r4, r5, r6, r7, r8));
-        lay4.setOnClickListener(new FontSize18ClickListener(
+        lay4.setOnClickListener(new RadioRowClickListener(
                 activity, r4, r1, r2, r3, r5, r6, r7, r8));
-        lay5.setOnClickListener(new FontSize20ClickListener(
+        lay5.setOnClickListener(new RadioRowClickListener(
                 activity, r5, r1, r2, r3, r4, r6, r7, r8));
-        lay6.setOnClickListener(new FontSize22ClickListener(
+        lay6.setOnClickListener(new RadioRowClickListener(
                 activity, r6, r1, r2, r3, r4, r5, r7, r8));
-        lay7.setOnClickListener(new FontSize24ClickListener(
+        lay7.setOnClickListener(new RadioRowClickListener(
                 activity, r7, r1, r2, r3, r4, r5, r6, r8));
-        lay8.setOnClickListener(new FontSize26ClickListener(
+        lay8.setOnClickListener(new RadioRowClickListener(
                 activity, r8, r1, r2, r3, r4, r5, r6, r7));
 
         // Each checked listener gets the seven other buttons, keeping the choice exclusive when a
         // button is tapped directly.
-        r1.setOnCheckedChangeListener(new FontSize12CheckedListener(
+        r1.setOnCheckedChangeListener(new RadioOthersUncheckListener(
                 activity, r2, r3, r4, r5, r6, r7, r8));
-        r2.setOnCheckedChangeListener(new FontSize14CheckedListener(
+        r2.setOnCheckedChangeListener(new RadioOthersUncheckListener(
                 activity, r1, r3, r4, r5, r6, r7, r8));
-        r3.setOnCheckedChangeListener(new FontSize16CheckedListener(
+        r3.setOnCheckedChangeListener(new RadioOthersUncheckListener(
                 activity, r1, r2, r4, r5, r6, r7, r8));
-        r4.setOnCheckedChangeListener(new FontSize18CheckedListener(
+        r4.setOnCheckedChangeListener(new RadioOthersUncheckListener(
                 activity, r1, r2, r3, r5, r6, r7, r8));
-        r5.setOnCheckedChangeListener(new FontSize20CheckedListener(
+        r5.setOnCheckedChangeListener(new RadioOthersUncheckListener(
                 activity, r1, r2, r3, r4, r6, r7, r8));
-        r6.setOnCheckedChangeListener(new FontSize22CheckedListener(
+        r6.setOnCheckedChangeListener(new RadioOthersUncheckListener(
                 activity, r1, r2, r3, r4, r5, r7, r8));
-        r7.setOnCheckedChangeListener(new FontSize24CheckedListener(
+        r7.setOnCheckedChangeListener(new RadioOthersUncheckListener(
                 activity, r1, r2, r3, r4, r5, r6, r8));
-        r8.setOnCheckedChangeListener(new FontSize26CheckedListener(
+        r8.setOnCheckedChangeListener(new RadioOthersUncheckListener(
                 activity, r1, r2, r3, r4, r5, r6, r7));
 
         Button dialog_ok=(Button) dialog.findViewById(R.id.ok);
         Button dialog_cancel=(Button) dialog.findViewById(R.id.cancel);
 
         // OK gets all eight buttons in size order so it can read which one is checked.
-        dialog_ok.setOnClickListener(new FontSizeConfirmListener(
+        dialog_ok.setOnClickListener(new FontSizeClickListener2(
                 activity, r1, r2, r3, r4, r5, r6, r7, r8, dialog));
 
-        dialog_cancel.setOnClickListener(new FontSizeCancelListener(
+        dialog_cancel.setOnClickListener(new DialogCancelListener3(
                 activity, dialog));
 
         // The dialog is not cancelable, so only OK or Cancel closes it.

@@ -47,9 +47,9 @@ public final class HadistSearchListener implements View.OnClickListener {
       if (scopeSpinner.getSelectedItemPosition() == 0) {
          // Only an exactly empty text is refused; whitespace-only input passes and is searched.
          if (!searchInput.getText().toString().equalsIgnoreCase("")) {
-            // The query is written to shared config as well as sent as the "cari" extra; the next
-            // screen may read either one.
-            AppConfig.searchQuery = searchInput.getText().toString();
+            // The query is written to shared config as well as sent as the "cari" extra; the
+            // results highlight it from there.
+            AppConfig.cityCache = searchInput.getText().toString();
             Intent intent = new Intent(hadistActivity.getApplicationContext(), SearchActivity.class);
             intent.putExtra("cari", searchInput.getText().toString());
             hadistActivity.startActivity(intent);
@@ -93,7 +93,7 @@ public final class HadistSearchListener implements View.OnClickListener {
          } else if (hadistSpinner.getSelectedItemPosition() == 8 && ninthBook.size() <= 0) {
             UiHelper.showToast(hadistActivity, "Hadist belum terdownload", 1);
          } else {
-            AppConfig.hadistSearchQuery = searchInput.getText().toString();
+            AppConfig.lastSurah = searchInput.getText().toString();
             Intent intent = new Intent(hadistActivity.getApplicationContext(), SearchHadistActivity.class);
             // The collection index goes out as a string, e.g. position 3 becomes "3", so the
             // receiver has to parse it back.

@@ -2,25 +2,25 @@ package app.core;
 
 import android.view.View;
 
-import com.dravitix.qurotayun.JadwalPrayerHandler;
+import com.dravitix.qurotayun.JadwalActivity;
 
 /**
  * Opens the alarm dialog for the pre-dawn time using the key "Imsya".
  */
 public final class ImsakToggleListener implements View.OnClickListener
 {
-	private final JadwalPrayerHandler owner;
+	private final JadwalActivity owner;
 
 	@Override
 	public void onClick(final View view)
 	{
 
-		owner.activity.showAlarmDialog("Imsya");
+		owner.showAlarmDialog("Imsya");
 
 
 	}
 
-	ImsakToggleListener(JadwalPrayerHandler owner)
+	public ImsakToggleListener(JadwalActivity owner)
 	{
 		this.owner = owner;
 	}

@@ -2,25 +2,25 @@ package app.core;
 
 import android.view.View;
 
-import com.dravitix.qurotayun.JadwalPrayerHandler;
+import com.dravitix.qurotayun.JadwalActivity;
 
 /**
  * Opens the alarm dialog for the night prayer using the key "Isya".
  */
 public final class IshaToggleListener implements View.OnClickListener
 {
-	private final JadwalPrayerHandler owner;
+	private final JadwalActivity owner;
 
 	@Override
 	public void onClick(final View view)
 	{
 
-		owner.activity.showAlarmDialog("Isya");
+		owner.showAlarmDialog("Isya");
 
 
 	}
 
-	IshaToggleListener(JadwalPrayerHandler owner)
+	public IshaToggleListener(JadwalActivity owner)
 	{
 		this.owner = owner;
 	}

@@ -27,11 +27,11 @@ public final class JadwalRefreshClickListener implements View.OnClickListener {
         activity.alarmSettings = realm.where(PrayerSettings.class).findAll();
 
         // The imsak toggle mirrors the adzan alarm flag, not a flag of its own.
-        activity.imsakToggle.setChecked(activity.alarmSettings.get(0).getAdzanAlarm());
-        activity.subuhToggle.setChecked(activity.alarmSettings.get(0).getSubuhAlarm());
-        activity.dzuhurToggle.setChecked(activity.alarmSettings.get(0).getDzuhurAlarm());
-        activity.asharToggle.setChecked(activity.alarmSettings.get(0).getAsarAlarm());
-        activity.maghribToggle.setChecked(activity.alarmSettings.get(0).getMaghribAlarm());
-        activity.isyaToggle.setChecked(activity.alarmSettings.get(0).getIsyaAlarm());
+        activity.chk.setChecked(activity.alarmSettings.get(0).getAdzanAlarm());
+        activity.chk1.setChecked(activity.alarmSettings.get(0).getSubuhAlarm());
+        activity.chk2.setChecked(activity.alarmSettings.get(0).getDzuhurAlarm());
+        activity.chk3.setChecked(activity.alarmSettings.get(0).getAsarAlarm());
+        activity.chk4.setChecked(activity.alarmSettings.get(0).getMaghribAlarm());
+        activity.chk5.setChecked(activity.alarmSettings.get(0).getIsyaAlarm());
     }
 }

@@ -6,6 +6,7 @@ import android.location.Location;
 import android.util.Log;
 
 import com.dravitix.qurotayun.JadwalActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.io.IOException;
 import java.util.List;
@@ -15,7 +16,7 @@ import java.util.Locale;
  * Callback for a last-known-location request; it records the fix on the activity and resolves a
  * city name for the prayer schedule.
  */
-public final class LastLocationListener implements g.e.b.c.m.f_2 {
+public final class LastLocationListener implements OnSuccessListener {
 
     public final JadwalActivity activity;
 
@@ -24,7 +25,7 @@ public final class LastLocationListener implements g.e.b.c.m.f_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onSuccess(Object result) {
         JadwalActivity activity = this.activity;
         Location location = (Location) result;
         // A null result leaves the activity's location, coordinates and city lookup unchanged and

@@ -34,7 +34,7 @@ public final class LocationListener2 implements OnSuccessListener {
             // Either fine or coarse permission is enough. Permission is checked again because the
             // location request below needs it.
             if ((ContextCompat.checkSelfPermission(act, "android.permission.ACCESS_FINE_LOCATION") == 0) || (ContextCompat.checkSelfPermission(act, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
-                act.locationHelper.d().d(act, new LastLocationListener(act));
+                act.locationHelper.getLastLocation().addOnSuccessListener(act, new LastLocationListener(act));
 
                 try {
                     if (act.currentLocation != null) {

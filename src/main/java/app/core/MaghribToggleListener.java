@@ -2,25 +2,25 @@ package app.core;
 
 import android.view.View;
 
-import com.dravitix.qurotayun.JadwalPrayerHandler;
+import com.dravitix.qurotayun.JadwalActivity;
 
 /**
  * Opens the alarm dialog for the sunset prayer using the key "Magrib".
  */
 public final class MaghribToggleListener implements View.OnClickListener
 {
-	private final JadwalPrayerHandler owner;
+	private final JadwalActivity owner;
 
 	@Override
 	public void onClick(final View view)
 	{
 
-		owner.activity.showAlarmDialog("Magrib");
+		owner.showAlarmDialog("Magrib");
 
 
 	}
 
-	MaghribToggleListener(JadwalPrayerHandler owner)
+	public MaghribToggleListener(JadwalActivity owner)
 	{
 		this.owner = owner;
 	}

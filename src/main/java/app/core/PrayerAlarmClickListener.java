@@ -233,12 +233,12 @@ public final class PrayerAlarmClickListener implements View.OnClickListener {
         // Only the first row feeds the six toggles. If it is null, the toggles keep their previous
         // state.
         if(activity.alarmSettings.get(0) != null) {
-            activity.imsakToggle.setChecked(activity.alarmSettings.get(0).isImsyaOn());
-            activity.subuhToggle.setChecked(activity.alarmSettings.get(0).isSubuhOn());
-            activity.dzuhurToggle.setChecked(activity.alarmSettings.get(0).isDzuhurOn());
-            activity.asharToggle.setChecked(activity.alarmSettings.get(0).isAsharOn());
-            activity.maghribToggle.setChecked(activity.alarmSettings.get(0).isMaghribOn());
-            activity.isyaToggle.setChecked(activity.alarmSettings.get(0).isIsyaOn());
+            activity.chk.setChecked(activity.alarmSettings.get(0).isImsyaOn());
+            activity.chk1.setChecked(activity.alarmSettings.get(0).isSubuhOn());
+            activity.chk2.setChecked(activity.alarmSettings.get(0).isDzuhurOn());
+            activity.chk3.setChecked(activity.alarmSettings.get(0).isAsharOn());
+            activity.chk4.setChecked(activity.alarmSettings.get(0).isMaghribOn());
+            activity.chk5.setChecked(activity.alarmSettings.get(0).isIsyaOn());
         }
     }
 }

@@ -78,7 +78,7 @@ public class ReciterClickListener implements View.OnClickListener {
             UiHelper.updateSettings(this.activity);
         }
         // The label is read back from settings, so it shows what was saved.
-        this.activity.qoriText.setText(this.activity.settings.get(0).getReciter());
+        this.activity.txtqorin.setText(this.activity.settings.get(0).getReciter());
         dialog.dismiss();
     }
 

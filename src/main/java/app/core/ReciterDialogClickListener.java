@@ -144,48 +144,48 @@ public class ReciterDialogClickListener implements View.OnClickListener {
         // Each row listener receives its own button first, followed by the other seven. The order
         // of the other seven changes per row, so keep the argument order as written when adding a
         // reciter.
-        haniRL.setOnClickListener(new HaniRowClickListener(activity, haniRB, mashariRB, faresRB, mahmudRB, maherRB, saadRB, jebrilRB, sudaisRB));
+        haniRL.setOnClickListener(new RadioRowClickListener(activity, haniRB, mashariRB, faresRB, mahmudRB, maherRB, saadRB, jebrilRB, sudaisRB));
 
-        mashariRL.setOnClickListener(new MishariRowClickListener(activity, mashariRB, haniRB, faresRB, mahmudRB, maherRB, saadRB, jebrilRB, sudaisRB));
+        mashariRL.setOnClickListener(new RadioRowClickListener(activity, mashariRB, haniRB, faresRB, mahmudRB, maherRB, saadRB, jebrilRB, sudaisRB));
 
-        faresRL.setOnClickListener(new FaresRowClickListener(activity, faresRB, haniRB, mashariRB, mahmudRB, maherRB, saadRB, jebrilRB, sudaisRB));
+        faresRL.setOnClickListener(new RadioRowClickListener(activity, faresRB, haniRB, mashariRB, mahmudRB, maherRB, saadRB, jebrilRB, sudaisRB));
 
-        mahmudRL.setOnClickListener(new MahmudRowClickListener(activity, mahmudRB, haniRB, mashariRB, faresRB, maherRB, saadRB, jebrilRB, sudaisRB));
+        mahmudRL.setOnClickListener(new RadioRowClickListener(activity, mahmudRB, haniRB, mashariRB, faresRB, maherRB, saadRB, jebrilRB, sudaisRB));
 
-        maherRL.setOnClickListener(new MaherRowClickListener(activity, maherRB, haniRB, mashariRB, faresRB, mahmudRB, saadRB, jebrilRB, sudaisRB));
+        maherRL.setOnClickListener(new RadioRowClickListener(activity, maherRB, haniRB, mashariRB, faresRB, mahmudRB, saadRB, jebrilRB, sudaisRB));
 
-        saadRL.setOnClickListener(new SaadRowClickListener(activity, saadRB, haniRB, mashariRB, faresRB, mahmudRB, maherRB, jebrilRB, sudaisRB));
+        saadRL.setOnClickListener(new RadioRowClickListener(activity, saadRB, haniRB, mashariRB, faresRB, mahmudRB, maherRB, jebrilRB, sudaisRB));
 
-        jebrilRL.setOnClickListener(new JebrilRowClickListener(activity, jebrilRB, haniRB, mashariRB, faresRB, mahmudRB, maherRB, saadRB, sudaisRB));
+        jebrilRL.setOnClickListener(new RadioRowClickListener(activity, jebrilRB, haniRB, mashariRB, faresRB, mahmudRB, maherRB, saadRB, sudaisRB));
 
-        sudaisRL.setOnClickListener(new SudaisRowClickListener(activity, sudaisRB, haniRB, mashariRB, faresRB, mahmudRB, maherRB, saadRB, jebrilRB));
+        sudaisRL.setOnClickListener(new RadioRowClickListener(activity, sudaisRB, haniRB, mashariRB, faresRB, mahmudRB, maherRB, saadRB, jebrilRB));
 
         // The checked-change listeners are attached only after the initial checks above. This
         // means setting the initial state does not trigger them.
-        haniRB.setOnCheckedChangeListener(new HaniCheckedChangeListener(activity, mashariRB, faresRB, mahmudRB, maherRB, saadRB, jebrilRB, sudaisRB));
+        haniRB.setOnCheckedChangeListener(new RadioOthersUncheckListener(activity, mashariRB, faresRB, mahmudRB, maherRB, saadRB, jebrilRB, sudaisRB));
 
-        mashariRB.setOnCheckedChangeListener(new MishariCheckedChangeListener(activity, haniRB, faresRB, mahmudRB, maherRB, saadRB, jebrilRB, sudaisRB));
+        mashariRB.setOnCheckedChangeListener(new RadioOthersUncheckListener(activity, haniRB, faresRB, mahmudRB, maherRB, saadRB, jebrilRB, sudaisRB));
 
-        faresRB.setOnCheckedChangeListener(new FaresCheckedChangeListener(activity, haniRB, mashariRB, mahmudRB, maherRB, saadRB, jebrilRB, sudaisRB));
+        faresRB.setOnCheckedChangeListener(new RadioOthersUncheckListener(activity, haniRB, mashariRB, mahmudRB, maherRB, saadRB, jebrilRB, sudaisRB));
 
-        mahmudRB.setOnCheckedChangeListener(new MahmudCheckedChangeListener(activity, haniRB, mashariRB, faresRB, maherRB, saadRB, jebrilRB, sudaisRB));
+        mahmudRB.setOnCheckedChangeListener(new RadioOthersUncheckListener(activity, haniRB, mashariRB, faresRB, maherRB, saadRB, jebrilRB, sudaisRB));
 
-        maherRB.setOnCheckedChangeListener(new MaherCheckedChangeListener(activity, haniRB, mashariRB, faresRB, mahmudRB, saadRB, jebrilRB, sudaisRB));
+        maherRB.setOnCheckedChangeListener(new RadioOthersUncheckListener(activity, haniRB, mashariRB, faresRB, mahmudRB, saadRB, jebrilRB, sudaisRB));
 
-        saadRB.setOnCheckedChangeListener(new SaadCheckedChangeListener(activity, haniRB, mashariRB, faresRB, mahmudRB, maherRB, jebrilRB, sudaisRB));
+        saadRB.setOnCheckedChangeListener(new RadioOthersUncheckListener(activity, haniRB, mashariRB, faresRB, mahmudRB, maherRB, jebrilRB, sudaisRB));
 
-        jebrilRB.setOnCheckedChangeListener(new JebrilCheckedChangeListener(activity, haniRB, mashariRB, faresRB, mahmudRB, maherRB, saadRB, sudaisRB));
+        jebrilRB.setOnCheckedChangeListener(new RadioOthersUncheckListener(activity, haniRB, mashariRB, faresRB, mahmudRB, maherRB, saadRB, sudaisRB));
 
-        sudaisRB.setOnCheckedChangeListener(new SudaisCheckedChangeListener(activity, haniRB, mashariRB, faresRB, mahmudRB, maherRB, saadRB, jebrilRB));
+        sudaisRB.setOnCheckedChangeListener(new RadioOthersUncheckListener(activity, haniRB, mashariRB, faresRB, mahmudRB, maherRB, saadRB, jebrilRB));
 
         Button btok = (Button) dialog.findViewById(R.id.ok);
         Button btcancel = (Button) dialog.findViewById(R.id.cancel);
 
         // OK receives all eight buttons in a fixed order plus the dialog, so it can read the
         // choice and close the dialog.
-        btok.setOnClickListener(new ReciterOkClickListener(activity, haniRB, mashariRB, faresRB, mahmudRB, maherRB, saadRB, jebrilRB, sudaisRB, dialog));
+        btok.setOnClickListener(new ReciterClickListener(activity, haniRB, mashariRB, faresRB, mahmudRB, maherRB, saadRB, jebrilRB, sudaisRB, dialog));
 
-        btcancel.setOnClickListener(new ReciterCancelClickListener(activity, dialog));
+        btcancel.setOnClickListener(new DialogDismissListener2(activity, dialog));
 
         // The dialog is shown only after every view is wired, so no click can reach a view that
         // has no listener yet.

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import com.dravitix.qurotayun.HadistPage1Activity;
+import com.dravitix.qurotayun.HadistPageActivity;
 import com.dravitix.qurotayun.SearchActivity;
 import com.dravitix.qurotayun.SearchHadistActivity;
 
@@ -35,13 +35,13 @@ import io.realm.internal.core.DescriptorOrdering;
  */
 public class SearchDialogClickListener implements View.OnClickListener {
 
-    public final HadistPage1Activity activity;
+    public final HadistPageActivity activity;
     public final Spinner searchScopeSpinner;
     public final EditText searchText;
     public final Dialog dialog;
     public final Spinner hadithBookSpinner;
 
-    public SearchDialogClickListener(HadistPage1Activity activity, Spinner searchScopeSpinner, EditText searchText, Dialog dialog, Spinner hadithBookSpinner) {
+    public SearchDialogClickListener(HadistPageActivity activity, Spinner searchScopeSpinner, EditText searchText, Dialog dialog, Spinner hadithBookSpinner) {
         this.activity = activity;
         this.searchScopeSpinner = searchScopeSpinner;
         this.searchText = searchText;

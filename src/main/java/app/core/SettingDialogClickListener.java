@@ -77,7 +77,7 @@ public class SettingDialogClickListener implements android.view.View.OnClickList
 
 		// Each row and each radio button gets its own listener so tapping a row or a button keeps
 		// exactly one option checked.
-		lay1.setOnClickListener(new RadioOptionClickListenerFirst(activity, firstRadio, secondRadio, thirdRadio));
+		lay1.setOnClickListener(new RadioOptionClickListener(activity, secondRadio, firstRadio, thirdRadio));
 
 		lay2.setOnClickListener(new RadioOptionClickListener(activity, firstRadio, secondRadio, thirdRadio));
 
@@ -87,7 +87,7 @@ public class SettingDialogClickListener implements android.view.View.OnClickList
 
 		secondRadio.setOnCheckedChangeListener(new SettingRadioPairAltListener(activity, firstRadio, thirdRadio));
 
-		thirdRadio.setOnCheckedChangeListener(new SettingRadioPairListenerThird(activity, secondRadio, firstRadio));
+		thirdRadio.setOnCheckedChangeListener(new RadioExclusiveListener(activity, secondRadio, firstRadio));
 
 		Button button1 = (Button)dialog.findViewById(R.id.ok);
 

@@ -21,12 +21,12 @@ public class SettingFlagFourListener implements CompoundButton.OnCheckedChangeLi
         if (isChecked){
             // The theme changes before the settings are saved, and applyStateOption runs after
             // both.
-            activity.themeHelper.enterFullscreen(activity);
+            activity.qc.enterFullscreen(activity);
             UiHelper.refreshSettings(activity);
             activity.settings.get(0).setFavorite(true);
             UiHelper.updateSettings(activity);
         }else{
-            activity.themeHelper.exitFullscreen(activity);
+            activity.qc.exitFullscreen(activity);
             UiHelper.refreshSettings(activity);
             activity.settings.get(0).setFavorite(false);
             UiHelper.updateSettings(activity);

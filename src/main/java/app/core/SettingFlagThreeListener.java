@@ -29,6 +29,6 @@ public class SettingFlagThreeListener implements CompoundButton.OnCheckedChangeL
         }
         // Reads the flag back from the settings after saving, so the mode follows the stored
         // value.
-        activity.themeHelper.setKeepScreenOn(activity.settings.get(0).isRead(), activity);
+        activity.qc.setKeepScreenOn(activity.settings.get(0).isRead(), activity);
     }
 }

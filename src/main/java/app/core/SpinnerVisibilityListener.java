@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Spinner;
 
-import com.dravitix.qurotayun.HadistPage1Activity;
+import com.dravitix.qurotayun.HadistPageActivity;
 
 /**
  * Shows the target spinner only while the mode spinner is on position 1.
@@ -18,7 +18,7 @@ public class SpinnerVisibilityListener implements AdapterView.OnItemSelectedList
 	/**
 	 * The activity argument is not stored.
 	 */
-	public SpinnerVisibilityListener(HadistPage1Activity activity, Spinner modeSpinner, Spinner targetSpinner) {
+	public SpinnerVisibilityListener(HadistPageActivity activity, Spinner modeSpinner, Spinner targetSpinner) {
 		this.modeSpinner = modeSpinner;
 		this.targetSpinner = targetSpinner;
 	}

@@ -43,7 +43,7 @@ public class TafsirChoiceListener implements View.OnClickListener
 		}
 		// Reads the value back from settings row 0, so the label shows whatever was stored, not
 		// the literal set above.
-		settingActivity.translationText.setText(settingActivity.settings.get(0).getValue());
+		settingActivity.txtTerjamahan.setText(settingActivity.settings.get(0).getValue());
 
 		dialog.dismiss();
 	}

@@ -101,12 +101,12 @@ public class ThemeDialogOpener implements View.OnClickListener
 		// per listener, so the first radio passed is the one checked.
 		lay1.setOnClickListener(new ThemeLayoutClickListener1(activity, r1, r2, r3, r4, r5));
 
-		lay2.setOnClickListener(new ThemeLayoutClickListener2(activity, r2, r1, r3, r4, r5));
+		lay2.setOnClickListener(new ThemeLayoutClickListener1(activity, r2, r1, r3, r4, r5));
 
-		lay3.setOnClickListener(new ThemeLayoutClickListener3(activity, r3, r2, r1, r4, r5));
+		lay3.setOnClickListener(new ThemeLayoutClickListener1(activity, r3, r2, r1, r4, r5));
 
-		lay4.setOnClickListener(new ThemeLayoutClickListener4(activity, r4, r2, r3, r1, r5));
-		lay5.setOnClickListener(new ThemeLayoutClickListener5(activity, r5, r2, r3, r1, r4));
+		lay4.setOnClickListener(new ThemeLayoutClickListener1(activity, r4, r2, r3, r1, r5));
+		lay5.setOnClickListener(new ThemeLayoutClickListener1(activity, r5, r2, r3, r1, r4));
 
 		// Radio listeners get the four other radios, which keeps the group mutually exclusive
 		// outside a RadioGroup.

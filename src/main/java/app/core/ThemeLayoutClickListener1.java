@@ -6,7 +6,8 @@ import android.widget.RadioButton;
 import com.dravitix.qurotayun.SettingActivity;
 
 /**
- * Row click for the first theme option. It forces r1 on and the rest off.
+ * Row click for a theme option: the caller passes the row's own radio first. It forces r1 on and
+ * the rest off.
  */
 public class ThemeLayoutClickListener1 implements View.OnClickListener {
 	private final RadioButton r1;
@@ -26,7 +27,6 @@ public class ThemeLayoutClickListener1 implements View.OnClickListener {
 	@Override
 	public void onClick(View view)
 	{
-		// R.id.lay1
 		r1.setChecked(true);
 		// The radios are not in a RadioGroup, so the others must be cleared by hand.
 		r2.setChecked(false);

@@ -36,23 +36,23 @@ public class TranslationClickListener implements View.OnClickListener {
             // The write is wrapped in begin and commit, the same as in the other settings
             // listeners.
             UiHelper.refreshSettings(this.activity);
-            this.activity.settings.get(0).setTranslation("IndoPak (Asia)");
+            this.activity.settings.get(0).setName("IndoPak (Asia)");
             UiHelper.updateSettings(this.activity);
         } else if (this.utsmaniRadio.isChecked()) {
             UiHelper.refreshSettings(this.activity);
-            this.activity.settings.get(0).setTranslation("Utsmani (Madinah)");
+            this.activity.settings.get(0).setName("Utsmani (Madinah)");
             UiHelper.updateSettings(this.activity);
         } else if (this.mushafRadio.isChecked()) {
             UiHelper.refreshSettings(this.activity);
-            this.activity.settings.get(0).setTranslation("Mushaf");
+            this.activity.settings.get(0).setName("Mushaf");
             UiHelper.updateSettings(this.activity);
         } else {
             UiHelper.refreshSettings(this.activity);
-            this.activity.settings.get(0).setTranslation("IndoPak (Asia)");
+            this.activity.settings.get(0).setName("IndoPak (Asia)");
             UiHelper.updateSettings(this.activity);
         }
         // The label shows the stored value read back from settings.
-        activity.arabicText.setText(this.activity.settings.get(0).getTranslation());
+        activity.txtTitle.setText(this.activity.settings.get(0).getName());
         dialog.dismiss();
     }
 }

@@ -10,6 +10,8 @@ public class AyatItem {
     public String translation;
     public String latin;
     public String audio;
+    /** "Aktif" while this verse is the one being recited, "" otherwise. */
+    public String status = "";
 
     public AyatItem(String surahNumber, String verseNumber, String arabic, String translation, String latin, String audio) {
         this.surahNumber = surahNumber;
@@ -18,5 +20,9 @@ public class AyatItem {
         this.translation = translation;
         this.latin = latin;
         this.audio = audio;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
     }
 }

@@ -130,11 +130,12 @@ public class HadithListFragment extends Fragment {
         // A caller can pass "index1" as a decimal string to pick the starting scroll position.
         Bundle extras = getActivity().getIntent().getExtras();
 
-        // The position is taken modulo 250 and then reduced by one to give a zero-based index. For
-        // example, 517 % 250 = 17, so the list scrolls to position 16.
+        // The hadith's place on its page of 250, reduced by one to give a zero-based index. For
+        // example, 517 is 17th on page 3, so the list scrolls to position 16; 500 is 250th on
+        // page 2, position 249.
         if (extras.getString("index1") != null) {
             int index1 = Integer.parseInt(extras.getString("index1"));
-            int rem = index1 % 250;
+            int rem = (index1 - 1) % 250 + 1;
             int exact = rem / 1;
             recyclerView.scrollToPosition(exact - 1);
         }

@@ -1,6 +1,17 @@
 package app.model.base;
 
+import java.util.List;
+
 /**
- * Empty base type with no fields or behavior of its own.
+ * The answer of the city lookup: the cities whose name matches, each with the id the schedule is
+ * asked for by.
  */
-public class BaseEntry {}
+public class BaseEntry {
+
+    public List<City> kota;
+
+    public static class City {
+        public String id;
+        public String nama;
+    }
+}

@@ -1,6 +1,11 @@
 package app.model.contract;
 
 /**
- * Marker interface with no methods, so implementing it costs nothing.
+ * Callback of the bookmark dialogs: index() after a bookmark folder was made, onBookmarkSaved()
+ * after a verse was saved into one. Both do nothing unless a listener overrides them.
  */
-public interface Tagged {}
+public interface Tagged {
+    default void index() {}
+
+    default void onBookmarkSaved() {}
+}

@@ -4,13 +4,16 @@ import android.content.Context;
 
 import com.dravitix.qurotayun.services.SchedullerService;
 
+import app.model.Prayer;
+import app.model.RealmOpener;
 import app.model.base.BaseRecord;
+import app.model2.Realm;
 
-import m.a0;
-import m.d;
-import m.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ScheduleCallback implements f_2<BaseRecord> {
+public class ScheduleCallback implements Callback<BaseRecord> {
     public final Context ctx;
 
     /**
@@ -20,17 +23,35 @@ public class ScheduleCallback implements f_2<BaseRecord> {
         this.ctx = ctx;
     }
 
+    /**
+     * Stores the month's schedule, one Prayer (Jadwal) row a day: tgl is the day of the month
+     * without a leading zero and bln the two-digit month, the forms SchedullerService looks them
+     * up by.
+     */
     @Override
-    public void a(d<BaseRecord> call, a0<BaseRecord> response) {
-        // Dereferences the response body, so a null body fails here before the throw.
-        response.b.getClass();
-        throw null;
+    public void onResponse(Call<BaseRecord> call, Response<BaseRecord> response) {
+        Realm realm = RealmOpener.openRealm(ctx);
+        realm.beginTransaction();
+        for (BaseRecord.Day day : response.body().jadwal.data) {
+            String[] date = day.tanggal.split("-");
+            Prayer prayer = realm.createObject(Prayer.class);
+            prayer.setCode("" + Integer.parseInt(date[2]));
+            prayer.setName(date[1]);
+            prayer.imsya = day.imsak;
+            prayer.setValue(day.subuh);
+            prayer.setTitle(day.terbit);
+            prayer.setArabic(day.dzuhur);
+            prayer.setLatin(day.ashar);
+            prayer.setTranslation(day.maghrib);
+            prayer.setAudio(day.isya);
+        }
+        realm.commitTransaction();
     }
 
     /**
      * Failures are swallowed, so callers get no signal that the request failed.
      */
     @Override
-    public void b(d<BaseRecord> call, Throwable throwable) {
+    public void onFailure(Call<BaseRecord> call, Throwable throwable) {
     }
 }

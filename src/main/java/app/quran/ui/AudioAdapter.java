@@ -50,6 +50,9 @@ public class AudioAdapter extends RecyclerView.Adapter {
         ViewHolder holder = (ViewHolder) viewHolder;
         FlaggedText theVerse = (FlaggedText) this.verses.get(position);
         holder.infoText.setText(theVerse.extra);
+        // Set before the checked state below, so restoring a recycled view's state writes into
+        // this item's flag, not into the flag of the item the view showed before.
+        holder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, theVerse));
         // The item text holds a 1-based surah number: "1" maps to index 0. A value of 0 or one
         // past the list size throws.
         holder.surahText.setText(this.surahNames.get(Integer.parseInt(theVerse.text) - 1));
@@ -59,11 +62,11 @@ public class AudioAdapter extends RecyclerView.Adapter {
             holder.checkBox.setEnabled(false);
             holder.checkBox.setVisibility(View.INVISIBLE);
         } else {
+            // A recycled view may come from a downloaded row: show and enable its checkbox again.
+            holder.checkBox.setEnabled(true);
+            holder.checkBox.setVisibility(View.VISIBLE);
             holder.checkBox.setChecked(theVerse.flag);
         }
-        // Set after the checked state above, so restoring a recycled view's state does not write
-        // into the new item's flag.
-        holder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, theVerse));
     }
 
     public AudioAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

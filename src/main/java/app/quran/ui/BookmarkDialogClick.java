@@ -36,8 +36,8 @@ public class BookmarkDialogClick implements View.OnClickListener {
         bookmarkDialog.setContentView(R.layout.dialog_bookmark);
         EditText editText = (EditText) bookmarkDialog.findViewById(R.id.editText);
         // The EditText is passed unread, so the name is taken when OK is pressed, not now.
-        bookmarkDialog.findViewById(R.id.ok).setOnClickListener(new BookmarkSaveClick(this.adapter, this.position, editText, this.note, bookmarkDialog));
-        bookmarkDialog.findViewById(R.id.cancel).setOnClickListener(new BookmarkCancelClick(this.adapter, bookmarkDialog));
+        bookmarkDialog.findViewById(R.id.ok).setOnClickListener(new BookmarkSaveListener(this.adapter, this.position, editText, this.note, bookmarkDialog));
+        bookmarkDialog.findViewById(R.id.cancel).setOnClickListener(new DialogDismissClick(this.adapter, bookmarkDialog));
         bookmarkDialog.show();
         this.dialog.dismiss();
     }

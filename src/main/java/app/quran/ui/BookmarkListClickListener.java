@@ -19,6 +19,7 @@ import app.core.view.TextPair;
 import app.model.Keyword;
 import app.model.RealmOpener;
 import app.model.contract.Tagged;
+import arabic.shaping.ArabicShaper;
 import app.ui.util.UiHelper;
 
 /**
@@ -77,29 +78,29 @@ public class BookmarkListClickListener implements View.OnClickListener {
 			OsResults.nativeEvaluateQueryIfNeeded(loaded.a_4, false);
 			loaded.notifyChangeListeners(0L);
 		}
-		host.notes = found;
+		host.realm1 = found;
 		Dialog d = new Dialog(host.activity);
 		TextPair tp;
 		d.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		d.setCancelable(true);
 		d.setContentView(R.layout.dialog_list_bookmark);
-		host.transliterator = new n.a.a.a.a(true);
+		host.transliterator = new ArabicShaper(true);
 		host.recyclerView = (RecyclerView) d.findViewById(R.id.recycler_view);
-		host.pageLoader = new BookmarkDialogAdapter(host.notesList, host.context, host.activity, d, translationText, verseText, bookmarkItem);
+		host.adapter = new BookmarkDialogAdapter(host.notesList, host.context, host.activity, d, translationText, verseText, bookmarkItem);
 		LinearLayoutManager manager = new LinearLayoutManager(host.context);
 		host.recyclerView.setLayoutManager(manager);
 		UiHelper.applyItemAnimator(host.recyclerView);
-		host.recyclerView.setAdapter(host.pageLoader);
-		int s = host.notes.size();
+		host.recyclerView.setAdapter(host.adapter);
+		int s = host.realm1.size();
 		// Rows are appended to host.notesList without clearing it first, so each click adds the
 		// full Keyword set again; with 3 rows, two clicks leave 6 entries.
 		for (int i = 0; i < s; i++) {
-			tp = new TextPair(host.notes.get(i).getName(), host.notes.get(i).getCode());
+			tp = new TextPair(host.realm1.get(i).getName(), host.realm1.get(i).getCode());
 			host.notesList.add(tp);
 		}
 		// The adapter was attached before the list was filled, so it is notified after the loop to
 		// pick up the new rows.
-		host.pageLoader.notifyDataSetChanged();
+		host.adapter.notifyDataSetChanged();
 		// s, the Keyword count at open time, is passed to the confirm handler; rows added later
 		// are not reflected in it.
 		d.findViewById(R.id.ok).setOnClickListener(new BookmarkListener(host, verseText, translationText, surahNumber, verseNumber, footnote, s, bookmarkItem, d));

@@ -40,29 +40,29 @@ public class BookmarkListListener implements View.OnClickListener {
         String artiakhir = translation;
         RealmResults<Article> fontSettingss = RealmOpener.openRealm(holder.context).where(Article.class).findAll();
         // Kept on the holder so later handlers see the same results.
-        holder.fontSettings = fontSettingss;
+        holder.articles = fontSettingss;
         final Dialog dialog = new Dialog(holder.context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_list_bookmark);
 
-        holder.recyclerView = dialog.findViewById(R.id.recycler_view);
-        // The adapter wraps holder.hadithItems, so rows added below appear after
+        holder.recView = dialog.findViewById(R.id.recycler_view);
+        // The adapter wraps holder.bookmarks, so rows added below appear after
         // notifyDataSetChanged.
-        holder.bookmarkAdapter = new BookmarkAdapter2(holder.hadithItems, holder.context, dialog, arabic2, artiakhir);
+        holder.bookmarkadapter = new BookmarkAdapter2(holder.bookmarks, holder.context, dialog, arabic2, artiakhir);
 
         LinearLayoutManager manager = new LinearLayoutManager(holder.context);
-        holder.recyclerView.setLayoutManager(manager);
-        UiHelper.applyItemAnimator(holder.recyclerView);
-        holder.recyclerView.setAdapter(holder.bookmarkAdapter);
+        holder.recView.setLayoutManager(manager);
+        UiHelper.applyItemAnimator(holder.recView);
+        holder.recView.setAdapter(holder.bookmarkadapter);
 
-        int count = holder.fontSettings.size();
-        // Appends without clearing hadithItems, so opening the dialog again repeats the earlier
+        int count = holder.articles.size();
+        // Appends without clearing bookmarks, so opening the dialog again repeats the earlier
         // rows.
         for (int i = 0; i < count; i++) {
-            holder.hadithItems.add(new TextPair(holder.fontSettings.get(i).getTitle(), holder.fontSettings.get(i).getText()));
+            holder.bookmarks.add(new TextPair(holder.articles.get(i).getId(), holder.articles.get(i).getName()));
         }
-        holder.bookmarkAdapter.notifyDataSetChanged();
+        holder.bookmarkadapter.notifyDataSetChanged();
 
         // Passes the article count at open time to the ok handler.
         dialog.findViewById(R.id.ok).setOnClickListener(new BookmarkDialogClick(holder, arabicText, translation, count, dialog));

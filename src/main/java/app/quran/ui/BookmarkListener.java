@@ -43,8 +43,8 @@ public class BookmarkListener implements View.OnClickListener {
         EditText input = (EditText) bookmarkDialog.findViewById(R.id.editText);
         // The input field is handed over so the save listener reads its text only when OK is
         // pressed, not now.
-        bookmarkDialog.findViewById(R.id.ok).setOnClickListener(new VerseBookmarkSaveListener(this.adapter, this.index, input, this.verse, this.surahName, this.bookmark, bookmarkDialog));
-        bookmarkDialog.findViewById(R.id.cancel).setOnClickListener(new BookmarkCancelListener(this.adapter, bookmarkDialog));
+        bookmarkDialog.findViewById(R.id.ok).setOnClickListener(new BookmarkClickListener2(this.adapter, this.index, input, this.verse, this.surahName, this.bookmark, bookmarkDialog));
+        bookmarkDialog.findViewById(R.id.cancel).setOnClickListener(new DialogDismissListener(this.adapter, bookmarkDialog));
         bookmarkDialog.show();
         // The menu closes only after the new dialog is shown.
         this.dialog.dismiss();

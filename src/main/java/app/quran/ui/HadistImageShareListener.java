@@ -41,7 +41,7 @@ public class HadistImageShareListener implements View.OnClickListener {
         LayoutInflater inflater = LayoutInflater.from(holder.context);
         View view2 = inflater.inflate(R.layout.share_hadist, null);
         TextView arab = view2.findViewById(R.id.arab);
-        arab.setTypeface(holder.arabicTypeface);
+        arab.setTypeface(holder.typeface);
         TextView arti = view2.findViewById(R.id.arti);
         TextView surat = view2.findViewById(R.id.surat);
         arab.setText(arabic2);

@@ -44,7 +44,8 @@ public class HadithAdapter extends RecyclerView.Adapter {
     public List<TextPair> bookmarks = new ArrayList();
     public List<KeyValuePair> items;
     public RecyclerView recView;
-    public RealmResults<Hadith> settings;
+    public RealmResults<Schedule> settings;
+    public RealmResults<Hadith> pageSettings;
     public RealmResults<Schedule> setwarna;
 
     public class HadisthHolder extends RecyclerView.ViewHolder {

@@ -38,8 +38,8 @@ public class HadithGroupClickListener implements View.OnClickListener {
     public void onClick(View view) {
         TableQuery query = null;
         // A visible group is collapsed only; the lists and query are not touched.
-        if (holder.ayatsLayout.getVisibility() == View.VISIBLE) {
-            holder.ayatsLayout.setVisibility(View.GONE);
+        if (holder.subLayout.getVisibility() == View.VISIBLE) {
+            holder.subLayout.setVisibility(View.GONE);
             Picasso.with(adapter.context)
                     .load(R.drawable.dropdown)
                     .into(holder.dropIcon, null);
@@ -48,11 +48,11 @@ public class HadithGroupClickListener implements View.OnClickListener {
                     .load(R.drawable.dropup)
                     .into(holder.dropIcon, null);
 
-            holder.ayatsLayout.setVisibility(View.VISIBLE);
+            holder.subLayout.setVisibility(View.VISIBLE);
 
             // Clears the shared verse list before filling it, so only one group's verses are kept
             // at a time.
-            adapter.ayats.clear();
+            adapter.verses.clear();
 
             h.a.n_2 realm = RealmOpener.openRealm(adapter.context);
             DescriptorOrdering ordering = UiHelper.createOrdering(realm);
@@ -76,43 +76,43 @@ public class HadithGroupClickListener implements View.OnClickListener {
                 OsResults.nativeEvaluateQueryIfNeeded(loadedResults.a_4, false);
                 loadedResults.notifyChangeListeners(0L);
             }
-            adapter.searchResults = scheduleResults;
+            adapter.schedules = scheduleResults;
 
             // The selected translation decides which column is searched
-            if (adapter.searchResults.get(0).getValue().equalsIgnoreCase("Kemenag-RI")) {
+            if (adapter.schedules.get(0).getValue().equalsIgnoreCase("Kemenag-RI")) {
                 h.a.n_2 translationRealm = RealmOpener.openRealm(adapter.context);
                 translationRealm.l();
                 RealmQuery realmQuery = new RealmQuery<>(translationRealm, Calendar2.class);
-                realmQuery.a("arti", adapter.query);
+                realmQuery.a("arti", adapter.searchText);
                 // Limits matches to the sura of this group.
                 realmQuery.b("sura", sura.first);
-                adapter.screenResults = realmQuery.c();
+                adapter.calendars = realmQuery.c();
             }
             else{
                 h.a.n_2 translationRealm = RealmOpener.openRealm(adapter.context);
                 translationRealm.l();
                 RealmQuery realmQuery = new RealmQuery<>(translationRealm, Calendar2.class);
-                realmQuery.a("artiindo", adapter.query);
+                realmQuery.a("artiindo", adapter.searchText);
                 realmQuery.b("sura", sura.first);
-                adapter.screenResults = realmQuery.c();
+                adapter.calendars = realmQuery.c();
             }
                     Log.d("indexasd", sura.first+"");
-                for (int i = 0; i < adapter.screenResults.size(); i++) {
+                for (int i = 0; i < adapter.calendars.size(); i++) {
 
                     // Must test the same setting as above so that the text shown comes from the
                     // column that was searched.
-                    if (adapter.searchResults.get(0).getValue().equalsIgnoreCase("Kemenag-RI")) {
-                        adapter.ayats.add(new LabeledTriple("", "", adapter.screenResults.get(i).getName() + ". " + adapter.screenResults.get(i).getTranslation(), adapter.screenResults.get(i).getName()+"", adapter.screenResults.get(i).getCode()+""));
+                    if (adapter.schedules.get(0).getValue().equalsIgnoreCase("Kemenag-RI")) {
+                        adapter.verses.add(new LabeledTriple("", "", adapter.calendars.get(i).getName() + ". " + adapter.calendars.get(i).getTranslation(), adapter.calendars.get(i).getName()+"", adapter.calendars.get(i).getCode()+""));
                     }
                     else{
-                        adapter.ayats.add(new LabeledTriple("", "", adapter.screenResults.get(i).getName() + ". " + adapter.screenResults.get(i).getAudio(), adapter.screenResults.get(i).getName()+"", adapter.screenResults.get(i).getCode()+""));
+                        adapter.verses.add(new LabeledTriple("", "", adapter.calendars.get(i).getName() + ". " + adapter.calendars.get(i).getAudio(), adapter.calendars.get(i).getName()+"", adapter.calendars.get(i).getCode()+""));
 
                     }
                 }
 
 
             // Tells the verse list that its data changed.
-            adapter.ayatAdapter.notifyDataSetChanged();
+            adapter.subAdapter.notifyDataSetChanged();
         }
     }
 

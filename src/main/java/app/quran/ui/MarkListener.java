@@ -27,10 +27,10 @@ public class MarkListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // Reloads every Juz row into the adapter so the branch below sees the current count.
-        this.adapter.translations = RealmOpener.openRealm(this.adapter.context).where(Juz.class).findAll();
+        this.adapter.realm2 = RealmOpener.openRealm(this.adapter.context).where(Juz.class).findAll();
         // With no row yet, one is created; otherwise the first row is overwritten, so the mark
         // never grows past one entry.
-        if (this.adapter.translations.size() <= 0) {
+        if (this.adapter.realm2.size() <= 0) {
             RealmOpener.openRealm(this.adapter.context).beginTransaction();
             Juz juz = RealmOpener.openRealm(this.adapter.context).createObject(Juz.class);
             juz.setCode(UiHelper.newBuilder("").append(this.surahName).toString());
@@ -38,8 +38,8 @@ public class MarkListener implements View.OnClickListener {
             RealmOpener.openRealm(this.adapter.context).commitTransaction();
         } else {
             RealmOpener.openRealm(this.adapter.context).beginTransaction();
-            ((Juz) this.adapter.translations.get(0)).setName(UiHelper.newBuilder("").append(this.verse).toString());
-            ((Juz) this.adapter.translations.get(0)).setCode(UiHelper.newBuilder("").append(this.surahName).toString());
+            ((Juz) this.adapter.realm2.get(0)).setName(UiHelper.newBuilder("").append(this.verse).toString());
+            ((Juz) this.adapter.realm2.get(0)).setCode(UiHelper.newBuilder("").append(this.surahName).toString());
             RealmOpener.openRealm(this.adapter.context).commitTransaction();
         }
         // The literal 0 is Toast.LENGTH_SHORT.

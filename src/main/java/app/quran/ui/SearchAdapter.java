@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alqurandanterjemahanindonesia.guruandroid.R;
 import com.athkalia.emphasis.EmphasisTextView;
+import com.athkalia.emphasis.HighlightMode;
 
 import io.realm.internal.OsResults;
 import io.realm.internal.OsSharedRealm;
@@ -57,9 +58,9 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
         // Highlights every occurrence of AppConfig.lastSurah in the row text in dark red.
         holder.text.setTextToHighlight(AppConfig.lastSurah);
         holder.text.setTextHighlightColor(android.R.color.holo_red_dark);
-        holder.text.setHighlightMode(g.c.a.a.TEXT);
+        holder.text.setHighlightMode(HighlightMode.TEXT);
         // Applies the highlight settings set above; they must all be set before this call.
-        holder.text.a();
+        holder.text.highlight();
         // Load the stored settings; the first entry decides the background colour
         h.a.n_2 realm = RealmOpener.openRealm(context);
         DescriptorOrdering ordering = UiHelper.createOrdering(realm);

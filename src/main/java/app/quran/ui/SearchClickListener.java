@@ -24,7 +24,7 @@ public class SearchClickListener implements View.OnClickListener {
         // position is the 0-based surah number, so surah 1 arrives as 0 and gives index "113".
         int index = position - 113;
         intent.putExtra("index", index >= 0 ? index+"": index*-1+"");
-        intent.putExtra("ayat", item.ayat+"");
+        intent.putExtra("ayat", item.second+"");
         adapter.activity.startActivity(intent);
     }
 }

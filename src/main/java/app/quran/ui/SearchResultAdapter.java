@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alqurandanterjemahanindonesia.guruandroid.R;
 import com.athkalia.emphasis.EmphasisTextView;
+import com.athkalia.emphasis.HighlightMode;
 
 import io.realm.internal.OsResults;
 import io.realm.internal.OsSharedRealm;
@@ -95,17 +96,17 @@ public class SearchResultAdapter extends RecyclerView.Adapter{
         SearchResultViewHolder realHolder = (SearchResultViewHolder) holder;
         LabeledTriple item = items.get(position);
 
-        realHolder.textView.setText(item.text);
+        realHolder.textView.setText(item.first);
         // The highlight term comes from the shared AppConfig.cityCache, not from the item, so
         // every row highlights the same text.
         realHolder.textView.setTextToHighlight(AppConfig.cityCache);
         realHolder.textView.setTextHighlightColor(android.R.color.holo_red_dark);
-        realHolder.textView.setHighlightMode(g.c.a.a.TEXT);
+        realHolder.textView.setHighlightMode(HighlightMode.TEXT);
         // Called after the text, term, color and mode have been set so the highlight uses all of
         // them.
-        realHolder.textView.a();
+        realHolder.textView.highlight();
 
-        Log.d("urutanku", item.ayat+"");
+        Log.d("urutanku", item.second+"");
 
         // The Schedule query is run again on every bind so the background follows the current
         // theme even when the holder is reused.
@@ -143,7 +144,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter{
 
 
         // start activity with appropriate values
-        int index = Integer.parseInt(item.surahNumber)-1;
+        int index = Integer.parseInt(item.third)-1;
         realHolder.background.setOnClickListener(new SearchClickListener(this, index, item));
     }
 

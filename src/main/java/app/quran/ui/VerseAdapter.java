@@ -30,7 +30,7 @@ import com.alqurandanterjemahanindonesia.guruandroid.R;
 
 import com.squareup.picasso.Picasso;
 
-import app.callback.Observer;
+import app.model.contract.Tagged;
 import app.model.Juz;
 import app.model.Keyword;
 import app.model.RealmOpener;
@@ -47,7 +47,7 @@ import io.github.inflationx.viewpump.ViewPump;
 import app.model2.Realm;
 import io.realm.RealmResults;
 
-import text.arabic.Transliterator;
+import arabic.shaping.ArabicShaper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class VerseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public RealmResults<Keyword> realm1;
     public Typeface arabicTypeface;
     public Typeface fontTypeface;
-    public Transliterator transliterator;
+    public ArabicShaper transliterator;
     public List<TextPair> notesList = new ArrayList<>();
     public List<String> keywords = new ArrayList<>();
     public int textSize = 0;
@@ -92,7 +92,7 @@ public class VerseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        transliterator = new Transliterator(true);
+        transliterator = new ArabicShaper(true);
 
 
         if (viewType == 0) {
@@ -283,7 +283,7 @@ public class VerseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 try {
                                     // A line that fails to transliterate is kept as it was, so one
                                     // bad line does not drop the rest of the verse.
-                                    line = transliterator.transliterate(line);
+                                    line = transliterator.shape(line);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -348,7 +348,7 @@ public class VerseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             String arabic = dataX.arabic;
                             String translation = dataX.translation;
                             String latin = dataX.latin;
-                            Observer observer = new Observer() {
+                            Tagged observer = new Tagged() {
                             };
                             Dialog dialog = new Dialog(activity);
                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -416,15 +416,15 @@ public class VerseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             // Each action listener receives the dialog so it can close it once the
                             // action finishes.
                             dialog.findViewById(R.id.bagikan).setOnClickListener(
-                                    new ShareClickListener(VerseAdapter.this, verseNumber, surahNumber, arabic, translation, latin, dialog));
+                                    new ShareOptionsListener(VerseAdapter.this, verseNumber, surahNumber, arabic, translation, latin, dialog));
                             dialog.findViewById(R.id.salin).setOnClickListener(
-                                    new CopyClickListener(VerseAdapter.this, arabic, latin, translation, surahNumber, verseNumber, dialog));
+                                    new CopyVerseListener(VerseAdapter.this, arabic, latin, translation, surahNumber, verseNumber, dialog));
                             dialog.findViewById(R.id.bookmark).setOnClickListener(
-                                    new BookmarkClickListener(VerseAdapter.this, dialog, verseNumber, surahNumber, arabic, translation, latin, observer));
+                                    new BookmarkListClickListener(VerseAdapter.this, dialog, verseNumber, surahNumber, arabic, translation, latin, observer));
                             dialog.findViewById(R.id.terakhir).setOnClickListener(
-                                    new LastReadClickListener(VerseAdapter.this, surahNumber, verseNumber, dialog));
+                                    new MarkListener(VerseAdapter.this, surahNumber, verseNumber, dialog));
                             dialog.findViewById(R.id.play).setOnClickListener(
-                                    new PlayClickListener(VerseAdapter.this, dialog, verseNumber));
+                                    new SelectListener(VerseAdapter.this, dialog, verseNumber));
                             dialog.show();
 
                         }
@@ -483,7 +483,7 @@ public class VerseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     .build());
             QuranHelper quranHelper = new QuranHelper();
             quranHelper.fillSurahNames(keywords);
-            transliterator = new Transliterator(true);
+            transliterator = new ArabicShaper(true);
             arabicTypeface = Typeface.createFromAsset(activity.getAssets(), "fontarab.otf");
             arabText = itemView.findViewById(R.id.arab);
             bookmarkIcon = itemView.findViewById(R.id.img_bm);

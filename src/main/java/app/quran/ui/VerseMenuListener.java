@@ -15,17 +15,17 @@ import app.ui.util.UiHelper;
  * stored theme.
  */
 public class VerseMenuListener implements View.OnClickListener {
-    public final HadithAdapter.HadithHolder holder;
+    public final HadithAdapter.HadisthHolder holder;
     public final HadithAdapter adapter;
 
-    public VerseMenuListener(HadithAdapter adapter, HadithAdapter.HadithHolder holder) {
+    public VerseMenuListener(HadithAdapter adapter, HadithAdapter.HadisthHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
 
     public void onClick(View v) {
-        String message = this.holder.arabicText.getText().toString();
-        String keywords = this.holder.latinText.getText().toString();
+        String message = this.holder.arab.getText().toString();
+        String keywords = this.holder.latin.getText().toString();
         Dialog dialog = new Dialog(this.adapter.context);
         dialog.requestWindowFeature(1);
         dialog.setCancelable(true);

@@ -60,15 +60,15 @@ public class AyatCompletionListener implements MediaPlayer.OnCompletionListener 
             // previous verse and currentAyat-1 the current one; e.g. currentAyat 3 clears item 1
             // and marks item 2.
             if (owner.currentAyat > 1) {
-                owner.items.get(owner.currentAyat - 2).status = "";
-                owner.adapter.c(owner.currentAyat - 2);
+                owner.ayatItems.get(owner.currentAyat - 2).status = "";
+                owner.ayatAdapter.notifyItemChanged(owner.currentAyat - 2);
             }
             if (owner.currentAyat > 0) {
-                owner.items.get(owner.currentAyat - 1).status = "Aktif";
-                owner.adapter.c(owner.currentAyat - 1);
+                owner.ayatItems.get(owner.currentAyat - 1).status = "Aktif";
+                owner.ayatAdapter.notifyItemChanged(owner.currentAyat - 1);
             }
 
-            owner.adapter.notifyDataSetChanged();
+            owner.ayatAdapter.notifyDataSetChanged();
             if (owner.isPlayRequested) {
                 owner.startPlayback();
             } else {
@@ -79,10 +79,10 @@ public class AyatCompletionListener implements MediaPlayer.OnCompletionListener 
             // End of range: clear only the highlight of the last played verse before tearing down
             // the player.
             if (p.currentAyat > 0) {
-                p.items.get(p.currentAyat - 1).status = "";
-                p.adapter.c(p.currentAyat - 1);
+                p.ayatItems.get(p.currentAyat - 1).status = "";
+                p.ayatAdapter.notifyItemChanged(p.currentAyat - 1);
             }
-            owner.adapter.notifyDataSetChanged();
+            owner.ayatAdapter.notifyDataSetChanged();
             owner.currentAyat = 0;
             AppConfig.isFirstRun = false;
             owner.savedPosition = -1;
@@ -137,7 +137,7 @@ public class AyatCompletionListener implements MediaPlayer.OnCompletionListener 
                 if (owner.hasSavedState) {
                     // With an attached activity the call is direct; otherwise a broadcast carries
                     // the same command.
-                    if (owner.j() != null) {
+                    if (owner.getActivity() != null) {
                         ((SuratActivity) owner.activity).gotoSurah(114 - owner.suraNumber - 1);
                     } else {
                         Intent i = new Intent("com.alquran.ojelhtcmandiri.activity.surat");
@@ -146,7 +146,7 @@ public class AyatCompletionListener implements MediaPlayer.OnCompletionListener 
                         owner.activity.sendBroadcast(i);
                     }
                 } else {
-                    if (owner.j() != null) {
+                    if (owner.getActivity() != null) {
                         ((SuratActivity) owner.activity).checkRepeat();
                     } else {
                         Intent i = new Intent("com.alquran.ojelhtcmandiri.activity.surat");

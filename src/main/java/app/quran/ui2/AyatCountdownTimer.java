@@ -70,13 +70,13 @@ public class AyatCountdownTimer extends CountDownTimer {
                 // (count-1) highlighted; e.g. count 4 clears item 2 and marks item 3.
                 if (owner.currentAyat >= owner.timerCount) {
                     if (owner.currentAyat > 1) {
-                        owner.items.get(owner.currentAyat - 2).status = "";
-                        owner.adapter.c(owner.currentAyat - 2);
+                        owner.ayatItems.get(owner.currentAyat - 2).status = "";
+                        owner.ayatAdapter.notifyItemChanged(owner.currentAyat - 2);
                     }
                     if (owner.currentAyat > 0) {
-                        owner.items.get(owner.currentAyat - 1).status = "Aktif";
-                        owner.adapter.c(owner.currentAyat - 1);
-                        owner.adapter.notifyDataSetChanged();
+                        owner.ayatItems.get(owner.currentAyat - 1).status = "Aktif";
+                        owner.ayatAdapter.notifyItemChanged(owner.currentAyat - 1);
+                        owner.ayatAdapter.notifyDataSetChanged();
                         owner.recyclerView.scrollToPosition(owner.currentAyat + 1);
                     }
 
@@ -85,12 +85,12 @@ public class AyatCountdownTimer extends CountDownTimer {
                     Log.d("urutan2", UiHelper.newBuilder("").append(owner.currentAyat).append(" ")
                             .append(owner.timerCount).toString());
                     if (owner.currentAyat > 0) {
-                        owner.items.get(owner.currentAyat - 1).status = "Aktif";
-                        owner.adapter.c(owner.currentAyat - 1);
+                        owner.ayatItems.get(owner.currentAyat - 1).status = "Aktif";
+                        owner.ayatAdapter.notifyItemChanged(owner.currentAyat - 1);
                         // items.get(currentAyat) throws when currentAyat equals the list size.
-                        owner.items.get(owner.currentAyat).status = "";
-                        owner.adapter.c(owner.currentAyat);
-                        owner.adapter.notifyDataSetChanged();
+                        owner.ayatItems.get(owner.currentAyat).status = "";
+                        owner.ayatAdapter.notifyItemChanged(owner.currentAyat);
+                        owner.ayatAdapter.notifyDataSetChanged();
                         owner.recyclerView.scrollToPosition(owner.currentAyat - 1);
                     }
 
@@ -102,9 +102,9 @@ public class AyatCountdownTimer extends CountDownTimer {
                 owner.timerTick.start();
             } else {
                 // ayatCount-1 must be a valid index into items.
-                owner.items.get(owner.ayatCount - 1).status = "";
-                owner.adapter.c(owner.ayatCount - 1);
-                owner.adapter.notifyDataSetChanged();
+                owner.ayatItems.get(owner.ayatCount - 1).status = "";
+                owner.ayatAdapter.notifyItemChanged(owner.ayatCount - 1);
+                owner.ayatAdapter.notifyDataSetChanged();
 
                 owner.currentAyat = 0;
                 Picasso.with(owner.appContext).load(R.drawable.pause)

@@ -21,13 +21,13 @@ public class ChapterConfig2
   }
 
   @Override
-  public Header createDownloadListener() {
-    return new Header();
+  public DownloadListener createDownloadListener() {
+    return new DownloadListener();
   }
 
   @Override
-  public Footer createLoadTask() {
-    return new Footer();
+  public LoadAyatTask createLoadTask() {
+    return new LoadAyatTask();
   }
 
 }

@@ -6,8 +6,8 @@ package app.quran.ui2;
  public class ChapterConfig22 extends PageConfig {
 
      @Override
-     public Footer createLoadTask() {
-       return new Footer();
+     public LoadAyatTask createLoadTask() {
+       return new LoadAyatTask();
      }
 
      @Override
@@ -16,8 +16,8 @@ package app.quran.ui2;
  }
 
      @Override
-     public Header createDownloadListener() {
-        return new Header();
+     public DownloadListener createDownloadListener() {
+        return new DownloadListener();
      }
 
      @Override

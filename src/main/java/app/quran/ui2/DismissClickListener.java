@@ -3,7 +3,7 @@ package app.quran.ui2;
 import android.view.View;
 
 /**
- * Closes the dialog of the given PageConfig when the view is clicked. getDialog() must not be null
+ * Closes the dialog of the given PageConfig when the view is clicked. Its dialog field must not be null
  * at that time.
  */
 public final class DismissClickListener implements View.OnClickListener {
@@ -16,6 +16,6 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        dialog.getDialog().dismiss();
+        dialog.dialog.dismiss();
     }
 }

@@ -61,10 +61,10 @@ public final class DownloadClickListener implements View.OnClickListener {
 			OsResults.nativeEvaluateQueryIfNeeded(loaded.a_4, false);
 			loaded.notifyChangeListeners(0L);
 		}
-		owner.settings = resultList;
+		owner.reciterResults = resultList;
 		// The first settings row decides the theme; an empty settings table makes get(0) fail. The
 		// comparison ignores case.
-		boolean gelap = owner.settings.get(0).getCode().equalsIgnoreCase("Gelap");
+		boolean gelap = owner.reciterResults.get(0).getCode().equalsIgnoreCase("Gelap");
 		if (gelap) {
 			owner.dialog.setContentView(R.layout.dialog_downloadh);
 		}

@@ -5,13 +5,13 @@ package app.quran.ui2;
  */
 public class FourthSuraSettings extends PageConfig {
     @Override
-    public Header createDownloadListener() {
-        return new app.quran.reader.ui2.PageConfig.Header();
+    public DownloadListener createDownloadListener() {
+        return new app.quran.ui2.PageConfig.DownloadListener();
     }
 
     @Override
-    public Footer createLoadTask() {
-        return new app.quran.reader.ui2.PageConfig. Footer();
+    public LoadAyatTask createLoadTask() {
+        return new app.quran.ui2.PageConfig. LoadAyatTask();
     }
 
     @Override

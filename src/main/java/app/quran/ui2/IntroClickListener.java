@@ -6,9 +6,9 @@ import android.view.View;
  * The intro button stops playback and resets the host to its starting state.
  */
 public class IntroClickListener implements View.OnClickListener {
-    public final RecitationFragment host;
+    public final PageConfig host;
 
-    public IntroClickListener(RecitationFragment host) {
+    public IntroClickListener(PageConfig host) {
         this.host = host;
     }
 

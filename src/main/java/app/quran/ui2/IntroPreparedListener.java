@@ -5,9 +5,9 @@ import android.media.MediaPlayer;
 import app.ui.util.UiHelper;
 
 public class IntroPreparedListener implements MediaPlayer.OnPreparedListener {
-    public final RecitationFragment host;
+    public final PageConfig host;
 
-    public IntroPreparedListener(RecitationFragment host) {
+    public IntroPreparedListener(PageConfig host) {
         this.host = host;
     }
 

@@ -320,7 +320,7 @@ public abstract class PageConfig extends Fragment {
             // because 0 stands for the opening recitation.
             if(currentAyat > 0) {
                 ayatItems.get(currentAyat-1).setStatus("Aktif");
-                ayatAdapter.refreshItem(currentAyat-1);
+                ayatAdapter.notifyItemChanged(currentAyat-1);
             }
             ayatAdapter.notifyDataSetChanged();
             Realm realm1 = RealmOpener.openRealm(appContext);
@@ -477,7 +477,7 @@ public abstract class PageConfig extends Fragment {
     public void resetAyatStatus() {
         for(int i=0; i<ayatItems.size(); i++) {
             ayatItems.get(i).setStatus("");
-            ayatAdapter.refreshItem(i);
+            ayatAdapter.notifyItemChanged(i);
         }
         ayatAdapter.notifyDataSetChanged();
     }
@@ -551,7 +551,7 @@ public abstract class PageConfig extends Fragment {
 
         if(this.currentAyat == 1) {
             ayatItems.get(0).setStatus("Aktif");
-            ayatAdapter.refreshItem(0);
+            ayatAdapter.notifyItemChanged(0);
             ayatAdapter.notifyDataSetChanged();
         }
 
@@ -647,7 +647,7 @@ public abstract class PageConfig extends Fragment {
 
         if(this.currentAyat > 0) {
             ayatItems.get(this.currentAyat-1).setStatus("");
-            ayatAdapter.refreshItem(this.currentAyat-1);
+            ayatAdapter.notifyItemChanged(this.currentAyat-1);
         }
         this.resetAyatStatus();
         this.currentAyat = 0;
@@ -692,7 +692,7 @@ public abstract class PageConfig extends Fragment {
 
             if(this.currentAyat > 0) {
                 ayatItems.get(this.currentAyat-1).setStatus("");
-                ayatAdapter.refreshItem(this.currentAyat-1);
+                ayatAdapter.notifyItemChanged(this.currentAyat-1);
             }
             this.resetAyatStatus();
             this.currentAyat = 0;

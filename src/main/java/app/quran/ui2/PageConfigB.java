@@ -15,13 +15,13 @@ public class PageConfigB extends PageConfig {
     }
 
     @Override
-    public app.quran.core.ui2.PageConfig.Header createDownloadListener() {
-        return new app.quran.core.ui2.PageConfig.Header();
+    public app.quran.ui2.PageConfig.DownloadListener createDownloadListener() {
+        return new app.quran.ui2.PageConfig.DownloadListener();
     }
 
     @Override
-    public app.quran.core.ui2.PageConfig.Footer createLoadTask() {
-        return new app.quran.core.ui2.PageConfig.Footer();
+    public app.quran.ui2.PageConfig.LoadAyatTask createLoadTask() {
+        return new app.quran.ui2.PageConfig.LoadAyatTask();
     }
 
     @Override

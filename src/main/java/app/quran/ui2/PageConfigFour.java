@@ -21,12 +21,12 @@ public class PageConfigFour extends PageConfig {
     }
 
     @Override
-    public Header createDownloadListener() {
-        return new Header();
+    public DownloadListener createDownloadListener() {
+        return new DownloadListener();
     }
 
     @Override
-    public Footer createLoadTask() {
-        return new Footer();
+    public LoadAyatTask createLoadTask() {
+        return new LoadAyatTask();
     }
 }

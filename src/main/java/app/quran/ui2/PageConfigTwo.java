@@ -21,12 +21,12 @@ public class PageConfigTwo extends PageConfig {
     }
 
     @Override
-    public PageConfig.Header createDownloadListener() {
-        return new Header();
+    public PageConfig.DownloadListener createDownloadListener() {
+        return new DownloadListener();
     }
 
     @Override
-    public Footer createLoadTask() {
-        return new Footer();
+    public LoadAyatTask createLoadTask() {
+        return new LoadAyatTask();
     }
 }

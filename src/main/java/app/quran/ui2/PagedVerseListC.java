@@ -6,13 +6,13 @@ package app.quran.ui2;
 public class PagedVerseListC extends PageConfig {
 
 	@Override
-	public Header createDownloadListener() {
-		return new Header();
+	public DownloadListener createDownloadListener() {
+		return new DownloadListener();
 	}
 
 	@Override
-	public Footer createLoadTask() {
-		return new Footer();
+	public LoadAyatTask createLoadTask() {
+		return new LoadAyatTask();
 	}
 
 	@Override

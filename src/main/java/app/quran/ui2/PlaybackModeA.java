@@ -4,7 +4,7 @@ package app.quran.ui2;
  * Plays sura 77 from its first ayat; the count of 50 bounds how many ayat the shared recitation
  * logic loads and plays.
  */
-public class PlaybackModeA extends RecitationFragment {
+public class PlaybackModeA extends PageConfig {
 
     @Override
     public int getAyatCount() {

@@ -3,7 +3,7 @@ package app.quran.ui2;
 /**
  * Plays sura 110 from its first ayat; the count of 3 bounds how many ayat are loaded and played.
  */
-public class PlaybackModeB extends RecitationFragment {
+public class PlaybackModeB extends PageConfig {
 
     @Override
     public int getAyatCount() {

@@ -3,7 +3,7 @@ package app.quran.ui2;
 /**
  * Plays sura 30 from its first ayat; the count of 60 bounds how many ayat are loaded and played.
  */
-public class PlaybackModeC extends RecitationFragment {
+public class PlaybackModeC extends PageConfig {
 
     @Override
     public int getAyatCount() {

@@ -3,7 +3,7 @@ package app.quran.ui2;
 /**
  * Plays sura 54 from its first ayat; the count of 55 bounds how many ayat are loaded and played.
  */
-public class PlaybackModeD extends RecitationFragment {
+public class PlaybackModeD extends PageConfig {
 
     @Override
     public int getAyatCount() {

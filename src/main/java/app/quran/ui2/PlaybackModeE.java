@@ -3,7 +3,7 @@ package app.quran.ui2;
 /**
  * Plays sura 78 from its first ayat; the count of 40 bounds how many ayat are loaded and played.
  */
-public class PlaybackModeE extends RecitationFragment {
+public class PlaybackModeE extends PageConfig {
 
     @Override
     public int getAyatCount() {

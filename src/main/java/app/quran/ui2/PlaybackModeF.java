@@ -3,7 +3,7 @@ package app.quran.ui2;
 /**
  * Plays sura 111 from its first ayat; the count of 5 bounds how many ayat are loaded and played.
  */
-public class PlaybackModeF extends RecitationFragment {
+public class PlaybackModeF extends PageConfig {
 
     @Override
     public int getAyatCount() {

@@ -3,7 +3,7 @@ package app.quran.ui2;
 /**
  * Plays sura 31 from its first ayat; the count of 34 bounds how many ayat are loaded and played.
  */
-public class PlaybackModeG extends RecitationFragment {
+public class PlaybackModeG extends PageConfig {
 
     @Override
     public int getAyatCount() {

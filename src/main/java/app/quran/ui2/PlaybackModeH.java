@@ -3,7 +3,7 @@ package app.quran.ui2;
 /**
  * Plays sura 55 from its first ayat; the count of 78 bounds how many ayat are loaded and played.
  */
-public class PlaybackModeH extends RecitationFragment {
+public class PlaybackModeH extends PageConfig {
 
     @Override
     public int getAyatCount() {

@@ -3,7 +3,7 @@ package app.quran.ui2;
 /**
  * Plays sura 79 from its first ayat; the count of 46 bounds how many ayat are loaded and played.
  */
-public class PlaybackModeI extends RecitationFragment {
+public class PlaybackModeI extends PageConfig {
 
     @Override
     public int getAyatCount() {

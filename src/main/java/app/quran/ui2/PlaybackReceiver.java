@@ -194,7 +194,7 @@ public class PlaybackReceiver extends BroadcastReceiver {
                 Log.d("jalankan", "stop");
                 PageConfig surahPlayer17 = this.playerBase;
                 surahPlayer17.resumeFlag = 1;
-                surahPlayer17.playRequested = false;
+                surahPlayer17.isPlayRequested = false;
                 this.playerBase.mediaPlayer.stop();
                 // Clears the highlighted row before resetAyatStatus, then rewinds to the top.
                 if (this.playerBase.currentAyat > 0) {

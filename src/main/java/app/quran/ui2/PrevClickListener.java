@@ -53,7 +53,7 @@ public class PrevClickListener implements View.OnClickListener
         this.fragment.ayatAdapter.notifyDataSetChanged();
       }
 
-      Picasso.with(this.fragment.context).load(R.drawable.pause).into(this.fragment.playButton, null);
+      Picasso.with(this.fragment.appContext).load(R.drawable.pause).into(this.fragment.playButton, null);
 
       // isStarted and the global notification flag are both reset before startPlayback, which
       // reads them to begin fresh.

@@ -5,13 +5,13 @@ package app.quran.ui2;
  */
 public class ReaderConfigThree extends PageConfig {
     @Override
-    public Header createDownloadListener() {
-        return new Header();
+    public DownloadListener createDownloadListener() {
+        return new DownloadListener();
     }
 
     @Override
-    public Footer createLoadTask() {
-        return new Footer();
+    public LoadAyatTask createLoadTask() {
+        return new LoadAyatTask();
     }
 
     @Override

@@ -7,19 +7,19 @@ public class ReaderStyleOne extends PageConfig
 {
 
     @Override
-    public PageConfig.Header createDownloadListener ()
+    public PageConfig.DownloadListener createDownloadListener ()
     {
 
-        return new PageConfig.Header();
+        return new PageConfig.DownloadListener();
 
     }
 
     @Override
-    public PageConfig.Footer createLoadTask ()
+    public PageConfig.LoadAyatTask createLoadTask ()
     {
 
 
-        return new PageConfig.Footer();
+        return new PageConfig.LoadAyatTask();
     }
 
     @Override

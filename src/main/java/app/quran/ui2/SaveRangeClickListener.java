@@ -104,8 +104,8 @@ public class SaveRangeClickListener implements View.OnClickListener {
                     owner.recyclerView.scrollToPosition(owner.currentAyat);
                     // currentAyat is one-based while items is zero-based, so ayat 3 marks
                     // items.get(2).
-                    owner.items.get(owner.currentAyat-1).f = "Aktif";
-                    owner.ayatAdapter.c(owner.currentAyat-1);
+                    owner.ayatItems.get(owner.currentAyat-1).status = "Aktif";
+                    owner.ayatAdapter.notifyItemChanged(owner.currentAyat-1);
                 }
                 owner.isPlayRequested = true;
                 owner.startPlayback();
@@ -124,15 +124,15 @@ public class SaveRangeClickListener implements View.OnClickListener {
                 owner.resetAyatStatus();
                 if (owner.currentAyat > 0) {
                     owner.recyclerView.scrollToPosition(owner.currentAyat);
-                    owner.items.get(owner.currentAyat-1).f = "Aktif";
-                    owner.ayatAdapter.c(owner.currentAyat-1);
+                    owner.ayatItems.get(owner.currentAyat-1).status = "Aktif";
+                    owner.ayatAdapter.notifyItemChanged(owner.currentAyat-1);
                 }
                 owner.isPlayRequested = true;
                 owner.startPlayback();
             } else {
                 // Other surahs are reached through the activity when j() is non-null, or else by a
                 // broadcast; both use the number 114 - fromSurah, so fromSurah 1 becomes 113.
-                if (owner.j()!=null) {
+                if (owner.getActivity()!=null) {
                     ((SuratActivity) owner.activity).gotoSurah(114 -  fromSurah);
 
                 } else {

@@ -5,13 +5,13 @@ package app.quran.ui2;
  */
 public class SuraConfig2 extends PageConfig {
     @Override
-    public Header createDownloadListener() {
-        return new PageConfig.Header();
+    public DownloadListener createDownloadListener() {
+        return new PageConfig.DownloadListener();
     }
 
     @Override
-    public Footer createLoadTask() {
-        return new PageConfig.Footer();
+    public LoadAyatTask createLoadTask() {
+        return new PageConfig.LoadAyatTask();
     }
 
     @Override

@@ -10,12 +10,12 @@ public class SuraConfigFourth extends PageConfig {
         return 83;
     }
     @Override
-    public PageConfig.Header createDownloadListener() {
-        return new PageConfig.Header();
+    public PageConfig.DownloadListener createDownloadListener() {
+        return new PageConfig.DownloadListener();
     }
     @Override
-    public PageConfig.Footer createLoadTask() {
-        return new PageConfig.Footer();
+    public PageConfig.LoadAyatTask createLoadTask() {
+        return new PageConfig.LoadAyatTask();
     }
     @Override
     public int getStartAyat() {

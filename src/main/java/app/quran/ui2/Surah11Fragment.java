@@ -3,7 +3,7 @@ package app.quran.ui2;
 /**
  * Plays sura 11 from ayat index 0 over 123 ayat; the base class uses these values.
  */
-public class Surah11Fragment extends RecitationFragment {
+public class Surah11Fragment extends PageConfig {
 
     @Override
     public int getSuraNumber() {

@@ -3,7 +3,7 @@ package app.quran.ui2;
 /**
  * Plays sura 35 from ayat index 0 over 45 ayat; the base class uses these values.
  */
-public class Surah35Fragment extends RecitationFragment {
+public class Surah35Fragment extends PageConfig {
 
 
     @Override

@@ -3,7 +3,7 @@ package app.quran.ui2;
 /**
  * Plays sura 59 from ayat index 0 over 24 ayat; the base class uses these values.
  */
-public class Surah59Fragment extends RecitationFragment {
+public class Surah59Fragment extends PageConfig {
 
 
     @Override

@@ -3,7 +3,7 @@ package app.quran.ui2;
 /**
  * Plays sura 82 from ayat index 0 over 19 ayat; the base class uses these values.
  */
-public class Surah82Fragment extends RecitationFragment {
+public class Surah82Fragment extends PageConfig {
 
     @Override
     public int getSuraNumber() {

@@ -7,13 +7,13 @@ public class SurahEntry96 extends PageConfig {
 
 
     @Override
-    public Header createDownloadListener() {
-        return new Header();
+    public DownloadListener createDownloadListener() {
+        return new DownloadListener();
     }
 
     @Override
-    public Footer createLoadTask() {
-        return new Footer();
+    public LoadAyatTask createLoadTask() {
+        return new LoadAyatTask();
     }
 
     @Override

@@ -1,17 +1,17 @@
 package app.quran.ui2;
 
 /**
- * Sura 76, starting at ayat 0 with a count of 31. Header and Footer are new on every call.
+ * Sura 76, starting at ayat 0 with a count of 31. DownloadListener and LoadAyatTask are new on every call.
  */
 public class SurahSectionFour extends PageConfig{
     @Override
-    public Header createDownloadListener() {
-        return new Header();
+    public DownloadListener createDownloadListener() {
+        return new DownloadListener();
     }
 
     @Override
-    public Footer createLoadTask() {
-        return new Footer();
+    public LoadAyatTask createLoadTask() {
+        return new LoadAyatTask();
     }
 
     @Override

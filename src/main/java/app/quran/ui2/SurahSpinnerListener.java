@@ -28,13 +28,13 @@ import java.util.List;
  * for the second spinner.
  */
 public class SurahSpinnerListener implements AdapterView.OnItemSelectedListener {
-    public final RecitationFragment fragment;
+    public final PageConfig fragment;
     /**
      * Shared with the fragment's ayatNumberAdapter; this listener clears it and fills it again.
      */
     public final List          items;
 
-    public SurahSpinnerListener(RecitationFragment fragment, List items) {
+    public SurahSpinnerListener(PageConfig fragment, List items) {
         this.fragment = fragment;
         this.items = items;
     }
@@ -45,7 +45,7 @@ public class SurahSpinnerListener implements AdapterView.OnItemSelectedListener 
         int surah_number = position + 1;
         Log.d("urutan", "" + surah_number);
 
-        Realm realm = RealmOpener.openRealm(fragment.context);
+        Realm realm = RealmOpener.openRealm(fragment.appContext);
         DescriptorOrdering descriptorOrdering = UiHelper.createOrdering(realm);
         RealmObjectSchema calendarSchema;
         TableQuery query;

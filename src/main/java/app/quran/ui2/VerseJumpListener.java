@@ -26,9 +26,9 @@ public final class VerseJumpListener implements View.OnClickListener {
         EditText editText = this.editText;
         // Each branch reparses the text, so empty or non-numeric input throws
         // NumberFormatException from this first parse.
-        if (Integer.parseInt(editText.getText().toString()) > verseJump.maxAyat) {
+        if (Integer.parseInt(editText.getText().toString()) > verseJump.ayatCount) {
             Toast.makeText(verseJump.appContext, "Nomor ayat melebihi batas", 0).show();
-        } else if (Integer.parseInt(editText.getText().toString()) == verseJump.maxAyat) {
+        } else if (Integer.parseInt(editText.getText().toString()) == verseJump.ayatCount) {
             Log.d("ukuran", UiHelper.newBuilder("").append(verseJump.recyclerView.getHeight()).toString());
             Log.d("ukuran", "" + verseJump.recyclerView.getScrollBarSize());
             Log.d("ukuran", "" + verseJump.recyclerView.getScrollX());

@@ -31,10 +31,12 @@ import app.core.view.FlaggedText;
 import app.core.view.NamedPair;
 import app.core.DownloadCheckListener;
 import app.ui.util.UiHelper;
+import app.config.AppConfig;
 
 import com.squareup.picasso.Picasso;
-import g.i.a.j_2;
-import g.i.a.c;
+import com.thin.downloadmanager.DownloadRequest;
+import com.thin.downloadmanager.DownloadStatusListenerV1;
+import com.thin.downloadmanager.ThinDownloadManager;
 
 import app.model2.n_2;
 import app.model2.u;
@@ -67,7 +69,8 @@ public class DownloadManageActivity extends AppCompatActivity {
     public List<NamedPair> downloadQueue = new ArrayList<>();
     public int queueIndex = 0;
     public int currentTaskId;
-    public j_2 downloader;
+    public ThinDownloadManager downloader;
+    public String fileQori;
     public ProgressBar progressBar;
     public int totalFileCount;
     public y<Schedule> readerSettings;
@@ -512,7 +515,7 @@ public class DownloadManageActivity extends AppCompatActivity {
 
                     }
                 }
-                Log.d("totallist", UiHelper.appendSpan(" ", itemselected, " ").append(downloadQueue.size()).toString());
+                Log.d("totallist", UiHelper.newBuilderTriple(" ", itemselected, " ").append(downloadQueue.size()).toString());
                 // fileCounter starts at 1 because it is multiplied in before being incremented.
                 // The first finished file therefore counts as one full file.
                 fileCounter=1;
@@ -662,8 +665,8 @@ public class DownloadManageActivity extends AppCompatActivity {
         readerSettings = results2;
 
         // A new downloader instance is created for every file.
-        downloader = new j_2(4);
-        String fileQori = readerSettings.get(0).getTitle().equalsIgnoreCase("Hani Ar-Rifai") ? "hani":
+        downloader = new ThinDownloadManager(4);
+        fileQori = readerSettings.get(0).getTitle().equalsIgnoreCase("Hani Ar-Rifai") ? "hani":
                 (readerSettings.get(0).getTitle().equalsIgnoreCase("Mishary Rashid") ? "mishary" :
                         (readerSettings.get(0).getTitle().equalsIgnoreCase("Fares Abbad") ? "fares" :
                                 (readerSettings.get(0).getTitle().equalsIgnoreCase("Mahmud Khalil Al-Husary") ? "mahmud" :
@@ -680,31 +683,29 @@ public class DownloadManageActivity extends AppCompatActivity {
                 ayatbaru > 9
                         ? UiHelper.concatInt("0", ayatbaru) :
                         UiHelper.concatInt("00", ayatbaru);
-        // The remote path is built from the folder name, while the local path below uses the full
-        // reader title. The two differ by design, and the existence checks rely on the title-based
-        // local path.
-        Uri source = Uri.parse("https://audio-files.example/"+ fileQori +"/" + suraint + ""+totalstring+".mp3");
-        Log.d("progress download", UiHelper.newBuilder("https://audio-files.example/")
+        // The remote and the local path are both built from the folder name, as in the status check
+        // in onCreate and in the reader.
+        Uri source = Uri.parse(AppConfig.audioFilesBase+ fileQori +"/" + suraint + ""+totalstring+".mp3");
+        Log.d("progress download", UiHelper.newBuilder(AppConfig.audioFilesBase)
                 .append(readerSettings.get(0).getTitle())
                 .append("/").append(suraint).append("")
                 .append(totalstring).append(".mp3").toString());
-        // Files are saved under the external cache dir in a subfolder named after the reader
-        // title.
-        Uri destinationUri = Uri.parse(getExternalCacheDir().toString()+"/"+readerSettings.get(0).getTitle()+"/"  + suraint + ""+totalstring+".mp3");
+        // Files are saved where onCreate looks for them: the files dir (external when mounted) in
+        // a subfolder named after the reader's folder name.
+        Uri destinationUri = Uri.fromFile(new File(Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ? getExternalFilesDir(null) : getFilesDir(), "/"+fileQori+"/"  + suraint + ""+totalstring+".mp3"));
         Log.e("foldersave","DownloadMp3: "+destinationUri.toString());
 
-        c request = new c(source);
-        request.d=destinationUri;
-        request.h = c.a.HIGH;
-
-        // set listener
-        request.f=downloadListener;
+        DownloadRequest request = new DownloadRequest(source)
+                .setDestinationURI(destinationUri)
+                .setPriority(DownloadRequest.Priority.HIGH)
+                // set listener
+                .setStatusListener(downloadListener);
         // check download status; start only if the current task is not known to the downloader
-        int downloadStatus = downloader.b(currentTaskId);
+        int downloadStatus = downloader.query(currentTaskId);
         // Only when the status equals 64 is a new request queued and its id stored for the next
         // check.
         if(downloadStatus==64){
-            currentTaskId = downloader.a(request);
+            currentTaskId = downloader.add(request);
         }
     }
 
@@ -712,10 +713,10 @@ public class DownloadManageActivity extends AppCompatActivity {
      * Callbacks drive the whole queue: each finish either starts the next file or ends the run and
      * refreshes the list.
      */
-    public class DownloadListener implements g.i.a.h_2 {
+    public class DownloadListener implements DownloadStatusListenerV1 {
 
         @Override
-        public void b(c download) {
+        public void onDownloadComplete(DownloadRequest download) {
             Log.d("progress", "finish");
             // This overwrites any count built up by progress callbacks, so the two handlers share
             // one field and the last writer wins.
@@ -733,7 +734,7 @@ public class DownloadManageActivity extends AppCompatActivity {
             // Once the queue is used up, the dialog is closed and every row's status is recomputed
             // from the files on disk. Otherwise the next queued file is started.
             if(queueIndex>=(downloadQueue.size())) {
-                downloader.c();
+                downloader.release();
                 progressDialog.dismiss();
                 for(int i = 1; i<=suraNames.size(); i++) {
                     n_2 berita = RealmOpener.getRealm(getApplicationContext());
@@ -783,11 +784,11 @@ public class DownloadManageActivity extends AppCompatActivity {
                             total > 9
                                     ? UiHelper.concatInt("0", total) :
                                     UiHelper.concatInt("00", total);
-                    // This path must match destinationUri in startNextDownload (external cache dir
-                    // / title / sura + count .mp3). Otherwise a finished sura would still be shown
+                    // This path must match destinationUri in startNextDownload (files dir / folder
+                    // name / sura + count .mp3). Otherwise a finished sura would still be shown
                     // as not downloaded.
-                    String filename = UiHelper.appendTwo(new StringBuilder().append(getExternalCacheDir().toString()).append("/").append(readerSettings.get(0).getTitle()).append("/").append(suraint).append(""), totalstring, ".mp3");
-                    File file = new File(filename);
+                    String filename = UiHelper.appendTwo(new StringBuilder().append("/").append(fileQori).append("/").append(suraint).append(""), totalstring, ".mp3");
+                    File file = new File(Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ? getExternalFilesDir(null) : getFilesDir(), filename);
                     // Row position is the sura number minus one, matching how items was filled in
                     // onCreate.
                     int indeks = i-1;
@@ -796,18 +797,18 @@ public class DownloadManageActivity extends AppCompatActivity {
                         // download starts from an empty selection.
                         items.get(indeks).flag=false;
                         items.get(indeks).extra="sudah terdownload";
-                        adapter.c(indeks);
+                        adapter.notifyItemChanged(indeks);
                     } else {
                         items.get(indeks).flag=false;
                         items.get(indeks).extra="belum terdownload";
-                        adapter.c(indeks);
+                        adapter.notifyItemChanged(indeks);
                     }
                 }
                 adapter.notifyDataSetChanged();
 
                     }else{
-                // The previous downloader is passed to c() before the next file creates a new one.
-                downloader.c();
+                // The previous downloader is released before the next file creates a new one.
+                downloader.release();
             startNextDownload();
             }
         }
@@ -817,11 +818,11 @@ public class DownloadManageActivity extends AppCompatActivity {
          * here.
          */
         @Override
-        public void a(c download, int errorCode, String errorMsg) {
+        public void onDownloadFailed(DownloadRequest download, int errorCode, String errorMsg) {
             Log.d("progress", "failed");
         }
         @Override
-        public void c(c download, long finishedSize, long totalSize, int progress) {
+        public void onProgress(DownloadRequest download, long finishedSize, long totalSize, int progress) {
             progressCount++;
             // This counter rises once per progress callback, not per file, so the percentage is
             // callback count / totalFileCount. The finish handler overwrites progressCount with

@@ -51,10 +51,7 @@ import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Ion;
 import com.squareup.picasso.Picasso;
 
-import app.core.AdzanRowListener;
-import app.core.AlarmRowListener;
 import app.core.AsharClickListener;
-import app.core.DefaultRowListener;
 import app.core.DhuhrToggleListener;
 import app.core.DialogCancelListener;
 import app.core.ExclusiveRadioListener;
@@ -67,11 +64,11 @@ import app.core.JadwalRefreshClickListener;
 import app.core.LastLocationListener;
 import app.core.LocationSettingsClickListener;
 import app.core.MaghribToggleListener;
-import app.core.NotificationRowListener;
 import app.core.PrayerAlarmClickListener;
 import app.core.RadioGroupCheckListener;
 import app.core.RadioGroupExclusiveListener;
-import app.core.SilentRowListener;
+import app.core.ThemeLayoutClickListener1;
+import app.config.AppConfig;
 import app.model.PrayerSettings;
 import app.model.RealmOpener;
 import app.model.Schedule;
@@ -92,6 +89,10 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.joda.time.DateTimeZone;
+import org.joda.time.LocalDate;
+import org.joda.time.chrono.ISOChronology;
+import org.joda.time.chrono.IslamicChronology;
 
 public class JadwalActivity extends AppCompatActivity implements LocationListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
@@ -546,15 +547,15 @@ public class JadwalActivity extends AppCompatActivity implements LocationListene
         // Builds the Hijri date for tomorrow in the Etc/GMT+7 zone. The converted date's toString
         // is expected to look like "yyyy-MM-dd", and the month number (1 to 12) is used as a
         // 1-based index into listBulan.
-        l.a.a.w.u isoChronology = l.a.a.w.u.N;
-        l.a.a.w.w hijriChronology = l.a.a.w.w.y0(l.a.a.g.d("Etc/GMT+7"));
+        ISOChronology isoChronology = ISOChronology.getInstanceUTC();
+        IslamicChronology hijriChronology = IslamicChronology.getInstance(DateTimeZone.forID("Etc/GMT+7"));
 
         // tomorrow's date, converted to the Hijri calendar
         GregorianCalendar calendar = new GregorianCalendar();
         calendar.add(Calendar.DAY_OF_MONTH, 1);
 
-        l.a.a.m gregorianDate = new l.a.a.m(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), isoChronology);
-        String formattedHijrahDate = new l.a.a.m(gregorianDate.h(), hijriChronology).toString();
+        LocalDate gregorianDate = new LocalDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), isoChronology);
+        String formattedHijrahDate = new LocalDate(gregorianDate.toDateTimeAtStartOfDay(), hijriChronology).toString();
 
         // For example, "1445-09-01" gives parts[0] = "1445", parts[1] = "09" and parts[2] = "01".
         // Month 9 maps to index 8, "Ramadhan", which produces "01 Ramadhan 1445H".
@@ -746,26 +747,26 @@ public class JadwalActivity extends AppCompatActivity implements LocationListene
         final RadioButton r5 = (RadioButton) alarmDialog.findViewById(R.id.r5);
 
         if (namaAlarm.equalsIgnoreCase("Imsya")) {
-            selectAlarmRadio(imsakTime, r1, r2, r3, r4, r5);
+            selectAlarmRadio(alarmSettings.get(0).getCityCode(), r1, r2, r3, r4, r5);
         } else if (namaAlarm.equalsIgnoreCase("Subuh")) {
-            selectAlarmRadio(subuhTime, r1, r2, r3, r4, r5);
+            selectAlarmRadio(alarmSettings.get(0).getCityName(), r1, r2, r3, r4, r5);
         } else if (namaAlarm.equalsIgnoreCase("Dhuzhur")) {
-            selectAlarmRadio(dzuhurTime, r1, r2, r3, r4, r5);
+            selectAlarmRadio(alarmSettings.get(0).getDzuhurSound(), r1, r2, r3, r4, r5);
         } else if (namaAlarm.equalsIgnoreCase("Ashar")) {
-            selectAlarmRadio(asharTime, r1, r2, r3, r4, r5);
+            selectAlarmRadio(alarmSettings.get(0).getAsarSound(), r1, r2, r3, r4, r5);
         } else if (namaAlarm.equalsIgnoreCase("Magrib")) {
-            selectAlarmRadio(maghribTime, r1, r2, r3, r4, r5);
+            selectAlarmRadio(alarmSettings.get(0).getMaghribSound(), r1, r2, r3, r4, r5);
         } else if (namaAlarm.equalsIgnoreCase("Isya")) {
-            selectAlarmRadio(isyaTime2, r1, r2, r3, r4, r5);
+            selectAlarmRadio(alarmSettings.get(0).getIsyaSound(), r1, r2, r3, r4, r5);
         }
 
         // Each row listener receives its own radio first, followed by the other four, so tapping
         // anywhere on a row selects that row's mode.
-        lay1.setOnClickListener(new AdzanRowListener(r1, r2, r3, r4, r5));
-        lay2.setOnClickListener(new AlarmRowListener(r2, r1, r3, r4, r5));
-        lay3.setOnClickListener(new NotificationRowListener(r3, r2, r1, r4, r5));
-        lay4.setOnClickListener(new SilentRowListener(r4, r2, r3, r1, r5));
-        lay5.setOnClickListener(new DefaultRowListener(r5, r2, r3, r1, r4));
+        lay1.setOnClickListener(new ThemeLayoutClickListener1(null, r1, r2, r3, r4, r5));
+        lay2.setOnClickListener(new ThemeLayoutClickListener1(null, r2, r1, r3, r4, r5));
+        lay3.setOnClickListener(new ThemeLayoutClickListener1(null, r3, r2, r1, r4, r5));
+        lay4.setOnClickListener(new ThemeLayoutClickListener1(null, r4, r2, r3, r1, r5));
+        lay5.setOnClickListener(new ThemeLayoutClickListener1(null, r5, r2, r3, r1, r4));
 
         // These listeners keep the five radios mutually exclusive, since they do not share a
         // RadioGroup.
@@ -1149,7 +1150,7 @@ public class JadwalActivity extends AppCompatActivity implements LocationListene
         // The city name is appended to the path as it is, so spaces and other characters are sent
         // without URL encoding.
         Ion.with(this)
-                .load("https://api.prayertimes.example/sholat/format/json/kota/nama/" + city)
+                .load(AppConfig.prayerApiBase + "sholat/format/json/kota/nama/" + city)
                 .asJsonObject()
                 .setCallback(new FutureCallback<JsonObject>() {
                     @Override
@@ -1180,7 +1181,7 @@ public class JadwalActivity extends AppCompatActivity implements LocationListene
 
     public void fetchSchedule(String cityId, String fullDate) {
         Ion.with(this)
-                .load("https://api.prayertimes.example/sholat/format/json/jadwal/kota/" + cityId + "/tanggal/" + fullDate)
+                .load(AppConfig.prayerApiBase + "sholat/format/json/jadwal/kota/" + cityId + "/tanggal/" + fullDate)
                 .asJsonObject()
                 .setCallback(new FutureCallback<JsonObject>() {
 
@@ -1377,16 +1378,16 @@ public class JadwalActivity extends AppCompatActivity implements LocationListene
                             dekatView.setText(imsiya + " lagi memasuki waktu Imsya");
                         }
 
-                        chk.setOnClickListener(new ImsakToggleListener(this));
+                        chk.setOnClickListener(new ImsakToggleListener(JadwalActivity.this));
 
 
-                        chk1.setOnClickListener(new FajrToggleListener(this));
+                        chk1.setOnClickListener(new FajrToggleListener(JadwalActivity.this));
 
 
-                        chk2.setOnClickListener(new DhuhrToggleListener(this));
-                        chk3.setOnClickListener(new AsharClickListener(this));
-                        chk4.setOnClickListener(new MaghribToggleListener(this));
-                        chk5.setOnClickListener(new IshaToggleListener(this));
+                        chk2.setOnClickListener(new DhuhrToggleListener(JadwalActivity.this));
+                        chk3.setOnClickListener(new AsharClickListener(JadwalActivity.this));
+                        chk4.setOnClickListener(new MaghribToggleListener(JadwalActivity.this));
+                        chk5.setOnClickListener(new IshaToggleListener(JadwalActivity.this));
                     }
 
                 });

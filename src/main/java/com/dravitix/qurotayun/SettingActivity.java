@@ -51,7 +51,7 @@ public class SettingActivity extends AppCompatActivity {
     public TextView txtWarna, txtTitle;
     public TextView txtTerjamahan, txtqorin;
     public TextView txtfont1, txtfont2, txtfont3;
-    public RealmResults<Schedule> setting;
+    public RealmResults<Schedule> settings;
     public QuranHelper qc;
 
     @Override
@@ -62,15 +62,15 @@ public class SettingActivity extends AppCompatActivity {
         final Realm realm2 = RealmOpener.openRealm(getApplicationContext());
 
         RealmResults<Schedule> settings = realm2.where(Schedule.class).findAll();
-        setting = settings;
+        this.settings = settings;
         // Only the first Schedule row is read, so at least one row must exist before any theme is
         // applied; an empty table throws here. The code is compared ignoring case, and any
         // unmatched value, including "Gelap", falls through to AppTheme1.
-        if (setting.get(0).getCode().equalsIgnoreCase("Hijau")) {
+        if (settings.get(0).getCode().equalsIgnoreCase("Hijau")) {
             theme.applyStyle(R.style.AppTheme_1, true);
-        } else if (setting.get(0).getCode().equalsIgnoreCase("Kuning")) {
+        } else if (settings.get(0).getCode().equalsIgnoreCase("Kuning")) {
             theme.applyStyle(R.style.AppTheme_3, true);
-        } else if (setting.get(0).getCode().equalsIgnoreCase("Biru")) {
+        } else if (settings.get(0).getCode().equalsIgnoreCase("Biru")) {
             theme.applyStyle(R.style.AppTheme_2, true);
         } else {
             theme.applyStyle(R.style.AppTheme1, true);
@@ -87,10 +87,10 @@ public class SettingActivity extends AppCompatActivity {
 
 
         RealmResults<Schedule> settings = realm.where(Schedule.class).findAll();
-        setting = settings;
+        this.settings = settings;
         // set screen based on theme
 
-        if (setting.get(0).getCode().equalsIgnoreCase("Gelap")) {
+        if (settings.get(0).getCode().equalsIgnoreCase("Gelap")) {
             setContentView(R.layout.activity_setting1);
         } else {
             setContentView(R.layout.activity_setting);
@@ -131,10 +131,10 @@ public class SettingActivity extends AppCompatActivity {
         chkState9 = (ToggleButton) findViewById(R.id.chkState9);
         // The toggles are set from the stored row before their listeners are attached, so loading
         // the saved state does not fire the listeners and write it back.
-        chkState6.setChecked(setting.get(0).isPlayed());
-        chkState7.setChecked(setting.get(0).isDownloaded());
-        chkState8.setChecked(setting.get(0).isFavorite());
-        chkState9.setChecked(setting.get(0).isRead());
+        chkState6.setChecked(settings.get(0).isPlayed());
+        chkState7.setChecked(settings.get(0).isDownloaded());
+        chkState8.setChecked(settings.get(0).isFavorite());
+        chkState9.setChecked(settings.get(0).isRead());
         chkState6.setOnCheckedChangeListener(new SettingFlagOneListener(this));
         chkState7.setOnCheckedChangeListener(new SettingFlagTwoListener(this));
         // Listener order differs from view order: chkState9 gets the third flag listener and
@@ -152,13 +152,13 @@ public class SettingActivity extends AppCompatActivity {
         txtqorin = (TextView) findViewById(R.id.txtqori);
         // Both setting layouts must define every id looked up above, or findViewById returns null
         // and these calls throw.
-        txtTitle.setText(setting.get(0).getName());
-        txtTerjamahan.setText(setting.get(0).getValue());
-        txtqorin.setText(setting.get(0).getTitle());
-        txtfont1.setText(setting.get(0).getLatin());
-        txtfont2.setText(setting.get(0).getArabic());
-        txtfont3.setText(setting.get(0).getTranslation());
-        // Needs txtWarna to be bound and setting to be loaded, so it has to stay after the lookups
+        txtTitle.setText(settings.get(0).getName());
+        txtTerjamahan.setText(settings.get(0).getValue());
+        txtqorin.setText(settings.get(0).getTitle());
+        txtfont1.setText(settings.get(0).getLatin());
+        txtfont2.setText(settings.get(0).getArabic());
+        txtfont3.setText(settings.get(0).getTranslation());
+        // Needs txtWarna to be bound and settings to be loaded, so it has to stay after the lookups
         // above.
         refreshColorLabel();
 
@@ -198,7 +198,7 @@ public class SettingActivity extends AppCompatActivity {
         final Realm realm = RealmOpener.openRealm(getApplicationContext());
 
         final RealmResults<Schedule> settings = realm.where(Schedule.class).findAll();
-        setting = settings;
+        this.settings = settings;
         // Uses the same flag that chkState8 shows, so the mode and the toggle stay in step.
         if (settings.get(0).isFavorite()
         ) {
@@ -215,15 +215,15 @@ public class SettingActivity extends AppCompatActivity {
     public void applyThemeColors() {
         final Realm realm = RealmOpener.openRealm(getApplicationContext());
         RealmResults<Schedule> settings = realm.where(Schedule.class).findAll();
-        setting = settings;
-        qc.setKeepScreenOn(setting.get(0).isRead(), this);
+        this.settings = settings;
+        qc.setKeepScreenOn(settings.get(0).isRead(), this);
         Button btnTheme = findViewById(R.id.colortheme);
         ImageView img = (ImageView) findViewById(R.id.bgactionbar);
         RelativeLayout bgAb = findViewById(R.id.bgab);
 
         // Unlike getTheme, "Gelap" has its own branch here, and anything unmatched uses the
         // default colours.
-        if (setting.get(0).getCode().equalsIgnoreCase("Hijau")) {
+        if (settings.get(0).getCode().equalsIgnoreCase("Hijau")) {
             Window w = getWindow();
             // Status bar colouring needs API 21, so older devices keep the system colour and only
             // the views below change.
@@ -238,7 +238,7 @@ public class SettingActivity extends AppCompatActivity {
             // Passing a null callback means a failed image load is neither reported nor retried.
             Picasso.with(this.getApplicationContext()).load(R.drawable.bgactionbar11).into(img, null);
             bgAb.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab1));
-        } else if (setting.get(0).getCode().equalsIgnoreCase("Kuning")) {
+        } else if (settings.get(0).getCode().equalsIgnoreCase("Kuning")) {
             Window w = getWindow();
             if (Build.VERSION.SDK_INT >= 21) {
                 w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -248,7 +248,7 @@ public class SettingActivity extends AppCompatActivity {
             btnTheme.setBackgroundColor(Color.rgb(134, 107, 0));
             Picasso.with(this.getApplicationContext()).load(R.drawable.bgactionbar12).into(img, null);
             bgAb.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab2));
-        } else if (setting.get(0).getCode().equalsIgnoreCase("Biru")) {
+        } else if (settings.get(0).getCode().equalsIgnoreCase("Biru")) {
             Window w = getWindow();
             if (Build.VERSION.SDK_INT >= 21) {
                 w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -258,7 +258,7 @@ public class SettingActivity extends AppCompatActivity {
             btnTheme.setBackgroundColor(Color.rgb(0, 100, 159));
             Picasso.with(this.getApplicationContext()).load(R.drawable.bgactionbar13).into(img, null);
             bgAb.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab3));
-        } else if (setting.get(0).getCode().equalsIgnoreCase("Gelap")) {
+        } else if (settings.get(0).getCode().equalsIgnoreCase("Gelap")) {
             Window w = getWindow();
             if (Build.VERSION.SDK_INT >= 21) {
                 w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -286,6 +286,6 @@ public class SettingActivity extends AppCompatActivity {
      * Shows the stored code as-is, so this label displays the raw value and not a translated name.
      */
     public void refreshColorLabel() {
-        txtWarna.setText(setting.get(0).getCode());
+        txtWarna.setText(settings.get(0).getCode());
     }
 }

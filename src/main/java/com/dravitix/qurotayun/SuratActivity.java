@@ -32,8 +32,8 @@ import com.alqurandanterjemahanindonesia.guruandroid.R;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import f.l.a.j_2;
-import f.l.a.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.model.RealmOpener;
 import app.model.ReadingProgress;
@@ -123,7 +123,7 @@ import app.quran.ui2.AyatSpecE;
 import app.quran.ui2.AyatSpecF;
 import app.quran.ui2.AyatSpecG;
 import app.quran.ui2.AyatSpecH;
-import app.quran.ui2.RecitationFragment;
+import app.quran.ui2.PageConfig;
 import app.quran.ui2.SurahConfigA;
 import app.quran.ui2.SurahConfigB;
 import app.quran.ui2.SurahConfigC;
@@ -162,8 +162,8 @@ import app.config.AppConfig;
 import app.util.QuranHelper;
 import app.ui.util.UiHelper;
 
-import g.e.b.c.a.e_2;
-import g.e.b.c.a.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.squareup.picasso.Picasso;
 
 import app.model2.n_2;
@@ -201,7 +201,7 @@ public class SuratActivity extends AppCompatActivity {
      * the first play already counts.
      */
     public int repeatIndex = 1;
-    public k_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * Position waiting for updateFragmentState to resume playback; -1 means nothing is pending. It
      * must be set before the pager moves, because the page-change callback reads it.
@@ -218,16 +218,16 @@ public class SuratActivity extends AppCompatActivity {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
         }, 100);
 
-        interstitialAd = new k_2(this);
-        interstitialAd.d(AdConfig.bannerAdUnitId);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(AdConfig.bannerAdUnitId);
 
-        e_2.a adRequestBuilder = new e_2.a();
-        adRequestBuilder.a(AdConfig.emptyOne);
-        adRequestBuilder.a(AdConfig.emptyTwo);
-        adRequestBuilder.a(AdConfig.emptyThree);
-        adRequestBuilder.a(AdConfig.emptyFour);
-        adRequestBuilder.a(AdConfig.emptyFive);
-        interstitialAd.b(new e_2(adRequestBuilder));
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addKeyword(AdConfig.emptyOne);
+        adRequestBuilder.addKeyword(AdConfig.emptyTwo);
+        adRequestBuilder.addKeyword(AdConfig.emptyThree);
+        adRequestBuilder.addKeyword(AdConfig.emptyFour);
+        adRequestBuilder.addKeyword(AdConfig.emptyFive);
+        interstitialAd.loadAd(adRequestBuilder.build());
 
         // Ninety-one labels are added, fewer than the 114 tabs, so juzLabels has no entry for some
         // positions after the reverse. Index it only where its length is checked.
@@ -356,7 +356,7 @@ public class SuratActivity extends AppCompatActivity {
         // Fragment order below is the pager order: position p must hold the fragment for tab label
         // 114 - p. setupTabs assumes exactly 114 fragments, so adding or removing one throws in
         // that loop or leaves tabs without a custom view.
-        SuratPagerAdapter adapter = new SuratPagerAdapter(m());
+        SuratPagerAdapter adapter = new SuratPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new SurahTabOne(), null);
         adapter.addFragment(new PlayerVariantA(), null);
         adapter.addFragment(new ReaderStyleOne(), null);
@@ -485,14 +485,14 @@ public class SuratActivity extends AppCompatActivity {
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setSelectedTabIndicatorHeight(10);
         tabLayout.setSelectedTabIndicatorColor(Color.WHITE);
-        tabLayout.o(Color.WHITE, Color.WHITE);
+        tabLayout.setTabTextColors(Color.WHITE, Color.WHITE);
 
-        viewPager.b(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Sets the action-bar title on every page change. This relies on suraTitles having
                 // an entry for every pager position.
-                SuratActivity.this.r().o(suraTitles.get(position));
+                SuratActivity.this.getSupportActionBar().setTitle(suraTitles.get(position));
 
                 // A pending position means the page change came from gotoSurah, so playback is
                 // resumed on the new page. Ordinary swipes leave it at -1 and do nothing.
@@ -503,11 +503,11 @@ public class SuratActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -785,8 +785,8 @@ public class SuratActivity extends AppCompatActivity {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 // Check if the InterstitialAd has been loaded
-                if (interstitialAd.a()) {
-                    interstitialAd.f();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
@@ -869,21 +869,19 @@ public class SuratActivity extends AppCompatActivity {
             child.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             child.setText((j + 1) + "." + suraNames.get(j));
             customTabs.add(child);
-            TabLayout.f_2 tab = tabLayout.i(i);
-            tab.e = (View) customTabs.get(i);
-            tab.b();
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            tab.setCustomView((View) customTabs.get(i));
 
         }
 
     }
 
     /**
-     * Needs pendingPosition >= 0 and assumes every fragment at that position is a
-     * RecitationFragment; any other type throws ClassCastException. The position is cleared before
-     * playback so a later page change does not replay.
+     * Needs pendingPosition >= 0; every page of the pager is a PageConfig. The position is cleared
+     * before playback so a later page change does not replay.
      */
     public final void updateFragmentState() {
-        RecitationFragment currentFragment = (RecitationFragment) ((SuratPagerAdapter) viewPager.getAdapter()).fragments.get(pendingPosition);
+        PageConfig currentFragment = (PageConfig) ((SuratPagerAdapter) viewPager.getAdapter()).fragments.get(pendingPosition);
         pendingPosition = -1;
 
         n_2 realm = RealmOpener.openRealm(currentFragment.appContext);
@@ -904,11 +902,11 @@ public class SuratActivity extends AppCompatActivity {
      * Keeps fragments and titles in two parallel lists with one entry added per addFragment call.
      * Titles may be null, since each tab's text comes from the custom view set in setupTabs.
      */
-    public class SuratPagerAdapter extends q {
+    public class SuratPagerAdapter extends FragmentStatePagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public SuratPagerAdapter(j_2 fm) {
+        public SuratPagerAdapter(FragmentManager fm) {
             super(fm);
         }
         public void addFragment(Fragment fragment, String title) {
@@ -916,15 +914,15 @@ public class SuratActivity extends AppCompatActivity {
             titles.add(title);
         }
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
         @Override
-        public Fragment f(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

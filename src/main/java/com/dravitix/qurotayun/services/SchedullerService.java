@@ -1,10 +1,12 @@
 package com.dravitix.qurotayun.services;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
@@ -87,8 +89,8 @@ public class SchedullerService extends BroadcastReceiver {
                 // and matched exactly.
                 int booom = Integer.parseInt(QuranHelper.dayOfMonth())+1;
                 todayPrayerTimes = RealmOpener.openRealm(context).where(Prayer.class).equalTo("tgl", ""+booom).findAll();
-                String waktu2[] = todayPrayerTimes.get(0).getLatin().split(":");
-                scheduleAlarm(context,"Ashar", todayPrayerTimes.get(0).getCode(), todayPrayerTimes.get(0).getName(),waktu2[0],waktu2[1]);
+                String waktu2[] = todayPrayerTimes.get(0).getTranslation().split(":");
+                scheduleAlarm(context,"Magrib", todayPrayerTimes.get(0).getCode(), todayPrayerTimes.get(0).getName(),waktu2[0],waktu2[1]);
             }
         } else if (namaWaktu.equalsIgnoreCase("Isya")){
             String waktu[] = todayPrayerTimes.get(0).getAudio().split(":");
@@ -178,8 +180,12 @@ public class SchedullerService extends BroadcastReceiver {
         Intent intent = new Intent(context, JadwalActivity.class);
         // The current time truncated to an int is used as the request code, so each notification
         // gets its own PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, 0);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, null);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_IMMUTABLE);
+        // Since Android 8 a notification shows only on a channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(new NotificationChannel("jadwal", "Jadwal Sholat", NotificationManager.IMPORTANCE_HIGH));
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "jadwal");
         builder.setContentTitle("Waktu "+namaWaktu+" Telah Tiba");
         builder.setContentText("Pengingat dari Al Quran Indonesia");
         builder.setSmallIcon(R.mipmap.ic_launcher);
@@ -235,9 +241,9 @@ public class SchedullerService extends BroadcastReceiver {
         manager.notify(0, builder.build());
     }
     /**
-     * Looks up the location, and on a response requests the schedule, which ScheduleCallback
-     * handles together with this receiver. A failed lookup is dropped silently, and no schedule is
-     * requested.
+     * Looks up the location, and on a response requests the current month's schedule of the first
+     * city found, which ScheduleCallback stores. A failed lookup is dropped silently, and no schedule
+     * is requested.
      */
     public void fetchSchedule(final Context context, String location) {
         ApiService entryServices = ApiClient.getRetrofit().create(ApiService.class);
@@ -248,7 +254,7 @@ public class SchedullerService extends BroadcastReceiver {
             @Override
             public void onResponse(Call<BaseEntry> call, Response<BaseEntry> response) {
                 ApiClient.getRetrofit().create(ApiService.class)
-                        .getSchedule("null", "null", "null", "null", "8", "2017")
+                        .getSchedule(response.body().kota.get(0).id, new SimpleDateFormat("MM").format(new Date()), QuranHelper.currentYear())
                         .enqueue(new ScheduleCallback(schedullerService, context));
             }
             @Override

@@ -9,6 +9,14 @@ public class AdRequest {
 
     public static class Builder {
 
+        public Builder addKeyword(String keyword) {
+            return this;
+        }
+
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
         public AdRequest build() {
             return new AdRequest();
         }

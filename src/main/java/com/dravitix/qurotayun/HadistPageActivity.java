@@ -23,18 +23,25 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alqurandanterjemahanindonesia.guruandroid.R;
 import com.google.android.material.tabs.TabLayout;
 
-import f.l.a.q;
-
 import app.core.DialogDismissListener3;
-import app.core.SearchDialogClickListener;
-import app.core.SpinnerVisibilityListener;
+import app.core.HadistPageSpinnerListener;
+import app.core.HadistSearchListener;
 import app.config.AppConfig;
+import app.hadith.fragment.HadithBookFragment;
 import app.hadith.fragment.HadithChapterFragment;
+import app.hadith.fragment.HadithListFragment;
+import app.hadith.fragment.HadithListFragmentA;
+import app.hadith.fragment.HadithListFragmentB;
+import app.hadith.fragment.HadithListFragmentC;
+import app.hadith.fragment.HadithListFragmentD;
+import app.hadith.fragment.HadithListFragmentE;
+import app.hadith.fragment.HadithRangeFragment;
 import app.model.RealmOpener;
 import app.model.Schedule;
 import app.util.QuranHelper;
@@ -47,7 +54,7 @@ import io.realm.RealmResults;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HadistPage1Activity extends AppCompatActivity {
+public class HadistPageActivity extends AppCompatActivity {
     public final List<String> titles = new ArrayList<>();
 
     public RealmResults<Schedule> schedules;
@@ -55,50 +62,60 @@ public class HadistPage1Activity extends AppCompatActivity {
     public ViewPager viewPager;
     public QuranHelper quranHelper;
     public int pageCount=18;
+    public int hadithCount=4419;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The page count depends on AppConfig.searchQuery, compared case-insensitively. Values "0"
-        // to "8" pick a count, and any other value keeps the field's default of 18.
+        // The page count and the number of hadiths depend on AppConfig.searchQuery, compared
+        // case-insensitively. Values "0" to "8" pick them, and any other value keeps the defaults.
         setContentView(R.layout.activity_surat);
 
         // number of pages for the current selection
         if(AppConfig.searchQuery.equalsIgnoreCase("0"))
         {
             pageCount=18;
+            hadithCount=4419;
         }
         else if(AppConfig.searchQuery.equalsIgnoreCase("1"))
         {
             pageCount=18;
+            hadithCount=4305;
         }
         else if(AppConfig.searchQuery.equalsIgnoreCase("2"))
         {
             pageCount=27;
+            hadithCount=6638;
         }
         else if(AppConfig.searchQuery.equalsIgnoreCase("3"))
         {
             pageCount=12;
+            hadithCount=2949;
         }
         else if(AppConfig.searchQuery.equalsIgnoreCase("4"))
         {
             pageCount=18;
+            hadithCount=4285;
         }
         else if(AppConfig.searchQuery.equalsIgnoreCase("5"))
         {
             pageCount=7;
+            hadithCount=1587;
         }
         else if(AppConfig.searchQuery.equalsIgnoreCase("6"))
         {
             pageCount=20;
+            hadithCount=4930;
         }
         else if(AppConfig.searchQuery.equalsIgnoreCase("7"))
         {
             pageCount=22;
+            hadithCount=5364;
         }
         else if(AppConfig.searchQuery.equalsIgnoreCase("8"))
         {
             pageCount=15;
+            hadithCount=3625;
         }
 
 
@@ -118,45 +135,18 @@ public class HadistPage1Activity extends AppCompatActivity {
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
 
-        // This adapter always gets 27 fragments whatever pageCount is, while setupTabs relabels
-        // only the first pageCount tabs.
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
+        PageAdapter pageAdapter = new PageAdapter(getSupportFragmentManager());
 
-        // Each fragment receives a descending pair of bounds that steps down by 250 to 0. The
-        // first pair, 6638 to 6500, spans only 138. The first fragment added becomes tab position
-        // 0.
-        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 6638, 6500),null);// Hadith chapter
-        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 6500, 6250),null);
-        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 6250, 6000),null);
-        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 6000, 5750),null);
-        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 5750, 5500),null);
-        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 5500, 5250),null);
-        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 5250, 5000),null);
-        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 5000, 4750),null);
-        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 4750, 4500),null);
-        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 4500, 4250),null);
-        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 4250, 4000),null);
-        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 4000, 3750),null);
-        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 3750, 3500),null);
-        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 3500, 3250),null);
-        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 3250, 3000),null);
-        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 3000, 2750),null);
-        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 2750, 2500),null);
-        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 2500, 2250),null);
-        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 2250, 2000),null);
-        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 2000, 1750),null);
-        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 1750, 1500),null);
-        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 1500, 1250),null);
-        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 1250, 1000),null);
-        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 1000, 750),null);
-        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 750, 500),null);
-        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 500, 250),null);
-        // The last range ends at 0.
-        tabPagerAdapter.addFragment(HadithChapterFragment.newInstance(AppConfig.searchQuery, 250, 0),null);
+        // One page per 250 hadiths of the book, added from the last page down to the first, so the
+        // first fragment added becomes tab position 0. For Bukhari (6638) tab 0 holds 6500 to
+        // 6638, tab 1 holds 6250 to 6500, and the last tab 0 to 250.
+        for (int page = pageCount - 1; page >= 0; page--) {
+            pageAdapter.addFragment(newPage(Math.min(hadithCount, (page + 1) * 250), page * 250), null);
+        }
 
         // The adapter is attached only after every fragment is added, so getCount() already
-        // reflects all 27 when the pager first queries it.
-        viewPager.setAdapter(tabPagerAdapter);
+        // reflects all pages when the pager first queries it.
+        viewPager.setAdapter(pageAdapter);
 
         tabLayout = (TabLayout) findViewById(R.id.tabs);
         // Tabs are created here from the pager's adapter. setupTabs reads these tabs, so it has to
@@ -164,31 +154,36 @@ public class HadistPage1Activity extends AppCompatActivity {
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setSelectedTabIndicatorHeight(10);
         tabLayout.setSelectedTabIndicatorColor(Color.WHITE);
-        tabLayout.o(Color.WHITE, Color.WHITE);
+        tabLayout.setTabTextColors(Color.WHITE, Color.WHITE);
         // The initial title uses index pageCount-1 to match the pager's starting item. That item
         // is set further down with setCurrentItem(pageCount-1), which maps to titles.get(0), "HAL
         // 1".
-        getSupportActionBar().o(titles.get(pageCount - 1));
-        viewPager.b(new ViewPager.i_2() {
+        getSupportActionBar().setTitle(titles.get(pageCount - 1));
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // The title mapping mirrors setupTabs. Position 0 gives the last title and
                 // position pageCount-1 gives "HAL 1".
-                getSupportActionBar().o(titles.get(pageCount-1-position));
+                getSupportActionBar().setTitle(titles.get(pageCount-1-position));
             }
 
             @Override
-            public void a(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int arg0, float arg1, int arg2) {
 
             }
 
             @Override
-            public void b(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
 
             }
         });
         // Opening on the last position shows "HAL 1" first, because the tab order runs backwards.
         viewPager.setCurrentItem(pageCount-1);
+        // Opened at a hadith (index = its page, ceil(number / 250)), the pager starts on that
+        // page: page n sits at position pageCount-n. The page's list reads "index1" itself.
+        if (getIntent().getStringExtra("index") != null) {
+            viewPager.setCurrentItem(pageCount - Integer.parseInt(getIntent().getStringExtra("index")));
+        }
 
         setupTabs();
 
@@ -334,7 +329,7 @@ public class HadistPage1Activity extends AppCompatActivity {
         else if(id == R.id.search)
         {
             // The search dialog is built fresh on each tap of the search item.
-            final Dialog dialog = new Dialog(HadistPage1Activity.this);
+            final Dialog dialog = new Dialog(HadistPageActivity.this);
 
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -383,7 +378,7 @@ public class HadistPage1Activity extends AppCompatActivity {
 
             final Spinner spinner1 = (Spinner) dialog.findViewById(R.id.spinner);
             final Spinner spinner2 = (Spinner) dialog.findViewById(R.id.spinner1);
-            // The second spinner starts hidden. SpinnerVisibilityListener on the first spinner
+            // The second spinner starts hidden. HadistPageSpinnerListener on the first spinner
             // controls it after that.
             spinner2.setVisibility(View.GONE);
 
@@ -391,16 +386,16 @@ public class HadistPage1Activity extends AppCompatActivity {
             ArrayAdapter<String> dataAdapter1 = null;
 
                 if(schedules.get(0).getCode().equalsIgnoreCase("Gelap")) {
-                    dataAdapter = new ArrayAdapter<String>(HadistPage1Activity.this,
+                    dataAdapter = new ArrayAdapter<String>(HadistPageActivity.this,
                             R.layout.itemspinner, listzero);
-                    dataAdapter1 = new ArrayAdapter<String>(HadistPage1Activity.this,
+                    dataAdapter1 = new ArrayAdapter<String>(HadistPageActivity.this,
                             R.layout.itemspinner, listone);
 
                 }
                 else {
-                    dataAdapter = new ArrayAdapter<String>(HadistPage1Activity.this,
+                    dataAdapter = new ArrayAdapter<String>(HadistPageActivity.this,
                             R.layout.itemspinner1, listzero);
-                    dataAdapter1 = new ArrayAdapter<String>(HadistPage1Activity.this,
+                    dataAdapter1 = new ArrayAdapter<String>(HadistPageActivity.this,
                             R.layout.itemspinner1, listone);
                 }
 
@@ -412,11 +407,11 @@ public class HadistPage1Activity extends AppCompatActivity {
             spinner1.setAdapter(dataAdapter);
             spinner2.setAdapter(dataAdapter1);
 
-            spinner1.setOnItemSelectedListener(new SpinnerVisibilityListener(HadistPage1Activity.this, spinner1, spinner2));
+            spinner1.setOnItemSelectedListener(new HadistPageSpinnerListener(HadistPageActivity.this, spinner1, spinner2));
             // The search listener receives both spinners, the text field and the dialog, so it
             // reads the choices at click time, not at build time.
-            bCari.setOnClickListener(new SearchDialogClickListener(HadistPage1Activity.this, spinner1, etCari, dialog, spinner2));
-            bCan.setOnClickListener(new DialogDismissListener3(HadistPage1Activity.this, dialog));
+            bCari.setOnClickListener(new HadistSearchListener(HadistPageActivity.this, spinner1, etCari, dialog, spinner2));
+            bCan.setOnClickListener(new DialogDismissListener3(HadistPageActivity.this, dialog));
 
             dialog.show();
         }
@@ -459,7 +454,7 @@ public class HadistPage1Activity extends AppCompatActivity {
      */
     public final void setupTabs() {
         for(int i=0; i < pageCount; i++ ) {
-            TextView tabTitle = (TextView) LayoutInflater.from(HadistPage1Activity.this).inflate(R.layout.custom_tab, null);
+            TextView tabTitle = (TextView) LayoutInflater.from(HadistPageActivity.this).inflate(R.layout.custom_tab, null);
 
             // Clears any compound drawables so the custom tab shows text only.
             tabTitle.setCompoundDrawablesWithIntrinsicBounds( 0, 0, 0, 0 );
@@ -467,42 +462,63 @@ public class HadistPage1Activity extends AppCompatActivity {
             // agree.
             tabTitle.setText(titles.get(pageCount-1-i));
 
-            TabLayout.f_2 tabAt = tabLayout.i(i);
-            tabAt.e = tabTitle;
-
-            // This call on the tab runs after its view field is assigned, so it acts on the custom
-            // label.
-            tabAt.b();
+            TabLayout.Tab tabAt = tabLayout.getTabAt(i);
+            tabAt.setCustomView(tabTitle);
         }
     }
 
     /**
-     * A pager adapter backed by two parallel lists. Index i of fragments and index i of titles
+     * The page of the book in AppConfig.searchQuery holding hadiths awalan (inclusive) up to ukuran
+     * (exclusive). Each book has its own page fragment, in the books' spinner order.
+     */
+    public Fragment newPage(int ukuran, int awalan) {
+        if (AppConfig.searchQuery.equalsIgnoreCase("0")) {
+            return HadithListFragment.newInstance(AppConfig.searchQuery, ukuran, awalan);
+        } else if (AppConfig.searchQuery.equalsIgnoreCase("1")) {
+            return HadithBookFragment.newInstance(AppConfig.searchQuery, ukuran, awalan);
+        } else if (AppConfig.searchQuery.equalsIgnoreCase("3")) {
+            return HadithRangeFragment.newInstance(AppConfig.searchQuery, ukuran, awalan);
+        } else if (AppConfig.searchQuery.equalsIgnoreCase("4")) {
+            return HadithListFragmentA.newInstance(AppConfig.searchQuery, ukuran, awalan);
+        } else if (AppConfig.searchQuery.equalsIgnoreCase("5")) {
+            return HadithListFragmentB.newInstance(AppConfig.searchQuery, ukuran, awalan);
+        } else if (AppConfig.searchQuery.equalsIgnoreCase("6")) {
+            return HadithListFragmentC.newInstance(AppConfig.searchQuery, ukuran, awalan);
+        } else if (AppConfig.searchQuery.equalsIgnoreCase("7")) {
+            return HadithListFragmentD.newInstance(AppConfig.searchQuery, ukuran, awalan);
+        } else if (AppConfig.searchQuery.equalsIgnoreCase("8")) {
+            return HadithListFragmentE.newInstance(AppConfig.searchQuery, ukuran, awalan);
+        }
+        return HadithChapterFragment.newInstance(AppConfig.searchQuery, ukuran, awalan);
+    }
+
+    /**
+     * A pager adapter backed by two parallel lists. Index i of entries and index i of placeholders
      * describe the same page.
      */
-    public class TabPagerAdapter extends q {
-        public final List<Fragment> fragments;
-        public final List<String> titles;
+    public class PageAdapter extends FragmentStatePagerAdapter {
+        public final List<Fragment> entries;
+        public final List<String> placeholders;
 
-        public TabPagerAdapter(FragmentManager fm) {
+        public PageAdapter(FragmentManager fm) {
             super(fm);
-            fragments = new ArrayList<>();
-            titles = new ArrayList<>();
+            entries = new ArrayList<>();
+            placeholders = new ArrayList<>();
         }
 
         @Override
         public int getCount() {
-            return fragments.size();
+            return entries.size();
         }
 
         @Override
         public Fragment getItem(int position) {
-            return fragments.get(position);
+            return entries.get(position);
         }
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return titles.get(position);
+            return placeholders.get(position);
         }
 
         /**
@@ -510,8 +526,8 @@ public class HadistPage1Activity extends AppCompatActivity {
          * otherwise go out of bounds. A null title is stored as given.
          */
         public void addFragment(Fragment fragment, String title) {
-            fragments.add(fragment);
-            titles.add(title);
+            entries.add(fragment);
+            placeholders.add(title);
         }
     }
 

@@ -1,0 +1,31 @@
+package app.quran.ui2;
+
+/**
+ * Page settings: sura 63, starting at ayat index 0, with a count of 11.
+ */
+public class PlayerStyleA extends PageConfig {
+    @Override
+    public int getSuraNumber() {
+        return 63;
+    }
+
+    @Override
+    public DownloadListener createDownloadListener() {
+        return new DownloadListener();
+    }
+
+    @Override
+    public LoadAyatTask createLoadTask() {
+        return new LoadAyatTask();
+    }
+
+    @Override
+    public int getStartAyat() {
+        return 0;
+    }
+
+    @Override
+    public int getAyatCount() {
+        return 11;
+    }
+}
