@@ -81,7 +81,7 @@ public class RealmOpener {
         }
     }
 
-    private static JsonArray readSurahs(Context context, String asset) {
+    public static JsonArray readSurahs(Context context, String asset) {
         try (Reader reader = new InputStreamReader(context.getAssets().open(asset), StandardCharsets.UTF_8)) {
             return new JsonParser().parse(reader).getAsJsonArray();
         } catch (IOException e) {

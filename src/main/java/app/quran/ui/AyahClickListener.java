@@ -7,10 +7,10 @@ import android.view.View;
 import com.dravitix.qurotayun.SuratActivity;
 
 public final class AyahClickListener implements View.OnClickListener {
-  public final SuratLauncher launcher;
+  public final SurahAdapter launcher;
   public final int position;
 
-  public AyahClickListener(SuratLauncher launcher, int position) {
+  public AyahClickListener(SurahAdapter launcher, int position) {
     this.launcher = launcher;
     this.position = position;
   }

@@ -34,7 +34,7 @@ import java.util.List;
  * Outer list of bookmark folders; each folder row holds a nested list of its Token bookmarks.
  */
 public class BookmarkAdapter extends RecyclerView.Adapter {
-    public BookmarkController listAdapter;
+    public BookmarkAdapter4 listAdapter;
     public h.a.y<Token> bookmarks;
     public Context context;
     public List<LabelTriple> bookmarkList;
@@ -128,7 +128,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter {
 
         // A new child adapter is built on each bind; the listener passed in holds this holder, so
         // removals can update the folder's count.
-        listAdapter = new BookmarkController(items, context, act, folder, listener);
+        listAdapter = new BookmarkAdapter4(items, context, act, folder, listener);
         LinearLayoutManager l = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(l);
         UiHelper.applyItemAnimator(recyclerView);

@@ -9,10 +9,10 @@ import app.core.view.BookmarkItem;
 
 public class BookmarkClickListener implements View.OnClickListener {
 
-    public final BookmarkController adapter;
+    public final BookmarkAdapter4 adapter;
     public final BookmarkItem item;
 
-    public BookmarkClickListener(BookmarkController adapter, BookmarkItem item) {
+    public BookmarkClickListener(BookmarkAdapter4 adapter, BookmarkItem item) {
         this.adapter = adapter;
         this.item = item;
     }

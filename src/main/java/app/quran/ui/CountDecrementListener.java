@@ -19,7 +19,7 @@ public class CountDecrementListener implements Completable {
 
     @Override
     public void onComplete() {
-        LabelTriple pair = adapter.bookmarkList.get(item.e());
+        LabelTriple pair = adapter.bookmarkList.get(item.getAdapterPosition());
         // third must hold an integer string; "3" becomes "2", and anything else throws
         // NumberFormatException.
         pair.third = String.valueOf(Integer.parseInt(pair.third) - 1);

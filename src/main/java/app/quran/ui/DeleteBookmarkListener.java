@@ -7,10 +7,10 @@ import app.model.RealmOpener;
 
 public class DeleteBookmarkListener implements View.OnClickListener {
 
-    public final BookmarkController adapter;
+    public final BookmarkAdapter4 adapter;
     public final BookmarkItem item;
 
-    public DeleteBookmarkListener(BookmarkController adapter, BookmarkItem item) {
+    public DeleteBookmarkListener(BookmarkAdapter4 adapter, BookmarkItem item) {
         this.adapter = adapter;
         this.item = item;
     }
@@ -23,7 +23,7 @@ public class DeleteBookmarkListener implements View.OnClickListener {
         // Runs the delete as a Realm transaction; it matches on folder and verse, not on this list
         // entry.
         RealmOpener.openRealm(adapter.context).X(new DeleteBookmarkTransaction(adapter, item));
-        adapter.listener.a();
+        adapter.selectionListener.onComplete();
     }
 
 }

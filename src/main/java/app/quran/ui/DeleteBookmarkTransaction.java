@@ -6,10 +6,10 @@ import app.core.view.BookmarkItem;
 import app.model.Token;
 
 public class DeleteBookmarkTransaction implements h.a.n_2.a {
-    public final BookmarkController adapter;
+    public final BookmarkAdapter4 adapter;
     public final BookmarkItem item;
 
-    public DeleteBookmarkTransaction(BookmarkController adapter, BookmarkItem item) {
+    public DeleteBookmarkTransaction(BookmarkAdapter4 adapter, BookmarkItem item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -6,10 +6,10 @@ import android.view.View;
 import com.dravitix.qurotayun.SuratActivity;
 
 public final class DownloadClickListener implements View.OnClickListener {
-  public final SuratLauncher launcher;
+  public final SurahAdapter launcher;
   public final int position;
 
-  public DownloadClickListener(SuratLauncher launcher, int position) {
+  public DownloadClickListener(SurahAdapter launcher, int position) {
     this.launcher = launcher;
     this.position = position;
   }

@@ -74,9 +74,9 @@ public class SurahAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
   public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
     SurahViewHolder graph = (SurahViewHolder)holder;
     SplitTriple surah = surahs.get(position);
-    graph.numberText.setText(surah.number);
-    graph.descText.setText(surah.description);
-    graph.titleText.setText(surah.title);
+    graph.numberText.setText(surah.first);
+    graph.descText.setText(surah.third);
+    graph.titleText.setText(surah.second);
     // The downloaded check uses position + 1 as the surah number, which is right only while surahs
     // keeps the full list in order; on a filtered list it checks the wrong surah.
     if(QuranHelper.isAudioDownloaded(UiHelper.concatInt("", position + 1), context)){
@@ -157,9 +157,9 @@ public class SurahAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
     // position of this surah in the full source list, 0 if absent
     int index = 0;
-    String number = surah.number;
+    String number = surah.first;
     for(int i = 0; i < surahSource.size(); i++){
-      if(surahSource.get(i).number.equals(number)){
+      if(surahSource.get(i).first.equals(number)){
         index = i;
         break;
       }

@@ -2,11 +2,13 @@ package app.quran.ui2;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Ad load callback for SurahFragment3 that toggles its adContainer. The fragment's adContainer
  * must be non-null when either callback fires.
  */
-public class AdLoadCallback extends g.e.b.c.a.c {
+public class AdLoadCallback extends AdListener {
 
     public final SurahFragment3 mFragment;
 
@@ -16,13 +18,13 @@ public class AdLoadCallback extends g.e.b.c.a.c {
 
     // shows the fragment's ad container
     @Override
-    public void C() {
+    public void onAdLoaded() {
         mFragment.adContainer.setVisibility(View.VISIBLE);
     }
 
     // hides the fragment's ad container
     @Override
-    public void s(int i) {
+    public void onAdFailedToLoad(int i) {
         // The int argument is ignored, so the container is hidden for every value passed.
         mFragment.adContainer.setVisibility(View.GONE);
     }

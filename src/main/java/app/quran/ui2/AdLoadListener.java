@@ -2,11 +2,13 @@ package app.quran.ui2;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Shows the ad container when an ad loads and hides it when loading fails, whatever the error
  * code.
  */
-public class AdLoadListener extends g.e.b.c.a.c {
+public class AdLoadListener extends AdListener {
     public final QuranFragment host;
 
     public AdLoadListener(QuranFragment host) {
@@ -14,12 +16,12 @@ public class AdLoadListener extends g.e.b.c.a.c {
     }
 
     @Override
-    public void C() {
+    public void onAdLoaded() {
         this.host.adContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void s(int error) {
+    public void onAdFailedToLoad(int error) {
         this.host.adContainer.setVisibility(View.GONE);
     }
 }

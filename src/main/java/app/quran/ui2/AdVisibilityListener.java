@@ -2,7 +2,7 @@ package app.quran.ui2;
 
 import android.view.View;
 
-import g.e.b.c.a.AdListener;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Shows the ad container only after an ad loads and hides it on any load error, so no empty space
@@ -17,12 +17,12 @@ public class AdVisibilityListener extends AdListener {
     }
 
     @Override
-    public void C() {
+    public void onAdLoaded() {
         host.adContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void s(int ecode) {
+    public void onAdFailedToLoad(int ecode) {
         host.adContainer.setVisibility(View.GONE);
     }
 }

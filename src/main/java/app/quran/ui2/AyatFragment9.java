@@ -43,7 +43,7 @@ public class AyatFragment9 extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.b0(true);
+        this.setHasOptionsMenu(true);
     }
 
     @Override

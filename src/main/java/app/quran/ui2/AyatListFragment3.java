@@ -43,7 +43,7 @@ public class AyatListFragment3 extends Fragment {
     public h.a.y<Schedule> suraList;
 
     @Override
-    public void  G(Bundle savedInstanceState)
+    public void  onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         // Marks this fragment as contributing to the options menu.

@@ -2,12 +2,14 @@ package app.quran.ui2;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
- * C shows the fragment's ad container and s hides it for any error code. Both calls need
- * adContainer to be set.
+ * onAdLoaded shows the fragment's ad container and onAdFailedToLoad hides it for any error
+ * code. Both calls need adContainer to be set.
  */
 public class BannerAdListener
-    extends g.e.b.c.a.c {
+    extends AdListener {
   public final AdContext fragment;
 
   public BannerAdListener(
@@ -18,12 +20,12 @@ public class BannerAdListener
   }
 
   @Override
-  public void C() {
+  public void onAdLoaded() {
     fragment.adContainer.setVisibility(View.VISIBLE);
   }
 
   @Override
-  public void s(int errorCode) {
+  public void onAdFailedToLoad(int errorCode) {
     fragment.adContainer.setVisibility(View.GONE);
   }
 

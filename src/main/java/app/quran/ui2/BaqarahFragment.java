@@ -51,7 +51,7 @@ public class BaqarahFragment extends Fragment {
     }
 
     @Override
-    public View I(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_ayat1, container, false);
 

@@ -49,7 +49,7 @@ public class JuzAmmaFragment extends Fragment {
     }
 
     @Override
-    public View I(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_ayat1, container, false);
 

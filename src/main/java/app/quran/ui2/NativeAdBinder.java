@@ -3,9 +3,11 @@ package app.quran.ui2;
 import android.view.View;
 
 import com.alqurandanterjemahanindonesia.guruandroid.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public class NativeAdBinder implements g.e.b.c.a.u.k_2.a {
+public class NativeAdBinder implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
 	public final View view;
 
@@ -14,8 +16,8 @@ public class NativeAdBinder implements g.e.b.c.a.u.k_2.a {
 	}
 
 	@Override
-	public void e(g.e.b.c.a.u.k_2 ad) {
-		g.e.b.a.a.a styles = new g.e.b.a.a.a();
+	public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
+		NativeTemplateStyle styles = new NativeTemplateStyle();
 
 		// The bound view must contain my_template; a missing id gives null, and the next call
 		// throws.

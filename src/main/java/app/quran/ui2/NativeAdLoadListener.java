@@ -3,12 +3,14 @@ package app.quran.ui2;
 import android.view.View;
 
 import com.alqurandanterjemahanindonesia.guruandroid.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Puts a loaded native ad into the template view, using a new default style object.
  */
-public class NativeAdLoadListener implements g.e.b.c.a.u.k_2.a {
+public class NativeAdLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final View view;
 
     /**
@@ -19,8 +21,8 @@ public class NativeAdLoadListener implements g.e.b.c.a.u.k_2.a {
     }
 
     @Override
-    public void e(g.e.b.c.a.u.k_2 nativeAd) {
-            g.e.b.a.a.a styles = new g.e.b.a.a.a();
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+            NativeTemplateStyle styles = new NativeTemplateStyle();
             TemplateView template = (TemplateView) this.view.findViewById(R.id.my_template);
 
             template.setStyles(styles);

@@ -4,14 +4,15 @@ import android.view.View;
 
 import com.alqurandanterjemahanindonesia.guruandroid.R;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import g.e.b.a.a.NativeTemplateStyle;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
 /**
  * Fills the template view inside the ad container with the loaded native ad, using the default
  * style.
  */
-public class NativeAdLoadedListener implements g.e.b.c.a.u.k_2.a {
+public class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final View adContainer;
 
     /**
@@ -22,7 +23,7 @@ public class NativeAdLoadedListener implements g.e.b.c.a.u.k_2.a {
         this.adContainer = adContainer;
     }
     @Override
-    public void e(g.e.b.c.a.u.k_2 nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         NativeTemplateStyle styles = new NativeTemplateStyle();
         TemplateView template = adContainer.findViewById(R.id.my_template);
         template.setStyles(styles);

@@ -3,13 +3,15 @@ package app.quran.ui2;
 import android.view.View;
 
 import com.alqurandanterjemahanindonesia.guruandroid.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Native ad listener that renders the ad in the template view inside adView. The fragment argument
  * is not stored.
  */
-public class NativeAdLoadedListener3 implements g.e.b.c.a.u.k_2.a {
+public class NativeAdLoadedListener3 implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final View adView;
 
@@ -19,10 +21,10 @@ public class NativeAdLoadedListener3 implements g.e.b.c.a.u.k_2.a {
 
     // puts the delivered native ad into the template view
     @Override
-    public void e(g.e.b.c.a.u.k_2 nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // A fresh default style object is applied before the ad is set, so the template shows no
         // custom styling.
-        g.e.b.a.a.a styles = new g.e.b.a.a.a();
+        NativeTemplateStyle styles = new NativeTemplateStyle();
         // adView must contain R.id.my_template, otherwise templateView is null and setStyles
         // throws.
         TemplateView templateView = adView.findViewById(R.id.my_template);

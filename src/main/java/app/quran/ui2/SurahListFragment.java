@@ -124,11 +124,11 @@ public class SurahListFragment extends Fragment {
 
         adLoader.loadAd(new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
-                .addKeyword(AdConfig.firstKeyword)
-                .addKeyword(AdConfig.secondKeyword)
-                .addKeyword(AdConfig.thirdKeyword)
-                .addKeyword(AdConfig.fourthKeyword)
-                .addKeyword(AdConfig.fifthKeyword)
+                .addKeyword(AdConfig.emptyOne)
+                .addKeyword(AdConfig.emptyTwo)
+                .addKeyword(AdConfig.emptyThree)
+                .addKeyword(AdConfig.emptyFour)
+                .addKeyword(AdConfig.emptyFive)
                 .build());
 
         // The adapter shares the items list, so loadSurahs fills what it displays.

@@ -42,7 +42,7 @@ public class SuratListFragment extends Fragment {
     public h.a.y<Schedule> suraList;
 
     @Override
-    public void  G(Bundle savedInstanceState)
+    public void  onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         // Marks this fragment as contributing to the options menu.

@@ -30,7 +30,8 @@ import com.alqurandanterjemahanindonesia.guruandroid.R;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import f.l.a.j_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.core.AdConfig;
 import app.core.DialogDismissListener4;
@@ -71,8 +72,8 @@ import app.quran.ui2.VerseListFragmentAlt;
 import app.util.QuranHelper;
 import app.ui.util.UiHelper;
 
-import g.e.b.c.a.e_2;
-import g.e.b.c.a.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.model2.n_2;
 import app.model2.u;
@@ -103,7 +104,7 @@ public class JuzActivity extends AppCompatActivity {
      */
     public List<String> juzTitles = new ArrayList<>();
 
-    public k_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -112,15 +113,15 @@ public class JuzActivity extends AppCompatActivity {
 
         // The ad is requested up front so it has time to load before the back key asks whether it
         // is ready to show.
-        this.interstitialAd = new k_2(this);
-        this.interstitialAd.d(AdConfig.bannerAdUnitId);
-        e_2.a builder = new e_2.a();
-        builder.a(AdConfig.emptyOne);
-        builder.a(AdConfig.emptyTwo);
-        builder.a(AdConfig.emptyThree);
-        builder.a(AdConfig.emptyFour);
-        builder.a(AdConfig.emptyFive);
-        this.interstitialAd.b(new e_2(builder));
+        this.interstitialAd = new InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(AdConfig.bannerAdUnitId);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addKeyword(AdConfig.emptyOne);
+        builder.addKeyword(AdConfig.emptyTwo);
+        builder.addKeyword(AdConfig.emptyThree);
+        builder.addKeyword(AdConfig.emptyFour);
+        builder.addKeyword(AdConfig.emptyFive);
+        this.interstitialAd.loadAd(builder.build());
 
         // Index i - 1 holds "JUZ i", so juzTitles.get(29) is "JUZ 30", the label for pager
         // position 0.
@@ -134,7 +135,7 @@ public class JuzActivity extends AppCompatActivity {
 
         // The order of the adds below is the page order. It must stay in step with the reversed
         // titles: the first fragment appears under "JUZ 30" and the last under "JUZ 1".
-        JuzPagerAdapter adapter = new JuzPagerAdapter(m());
+        JuzPagerAdapter adapter = new JuzPagerAdapter(getSupportFragmentManager());
 
         JuzAmmaFragment juzAmmaFragment = new JuzAmmaFragment();
         adapter.fragments.add(juzAmmaFragment);
@@ -267,24 +268,24 @@ public class JuzActivity extends AppCompatActivity {
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setSelectedTabIndicatorHeight(10);
         tabLayout.setSelectedTabIndicatorColor(Color.WHITE);
-        tabLayout.o(Color.WHITE, Color.WHITE);
+        tabLayout.setTabTextColors(Color.WHITE, Color.WHITE);
 
         // Position 0 starts out showing the last juz, so the initial title is JUZ 30.
-        r().o(juzTitles.get(29));
-        viewPager.b(new ViewPager.i_2() {
+        getSupportActionBar().setTitle(juzTitles.get(29));
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Mirrors the pager's reversed order, for example position 0 gives JUZ 30 and
                 // position 29 gives JUZ 1.
-                JuzActivity.this.r().o(juzTitles.get(29 - position));
+                JuzActivity.this.getSupportActionBar().setTitle(juzTitles.get(29 - position));
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -407,8 +408,8 @@ public class JuzActivity extends AppCompatActivity {
             case KeyEvent.KEYCODE_BACK: {
                 // Shows the interstitial only if it has finished loading. Either way the activity
                 // finishes on back.
-                if (this.interstitialAd.a()) {
-                    this.interstitialAd.f();
+                if (this.interstitialAd.isLoaded()) {
+                    this.interstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
@@ -536,30 +537,30 @@ public class JuzActivity extends AppCompatActivity {
 
     /**
      * Pager adapter backed by two parallel lists. Each fragments entry must have a titles entry at
-     * the same index, or d() fails for the extra positions.
+     * the same index, or getPageTitle fails for the extra positions.
      */
-    public class JuzPagerAdapter extends f.l.a.q {
+    public class JuzPagerAdapter extends FragmentStatePagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public JuzPagerAdapter(j_2 fm) {
+        public JuzPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment f(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // The page count is the fragment count, which must be 30 to match the tab and title
             // loops.
             return fragments.size();
         }
 
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             // Returns null for every page here, since onCreate adds only null titles.
             return titles.get(position);
         }
@@ -577,11 +578,9 @@ public class JuzActivity extends AppCompatActivity {
             tabTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             tabTextView.setText(juzTitles.get(29 - i));
 
-            TabLayout.f_2 tab = tabLayout.i(i);
-            // The tab's custom view is set directly, and b() then refreshes the tab so the new
-            // view is shown.
-            tab.e = tabTextView;
-            tab.b();
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            // The tab shows this custom view instead of its title.
+            tab.setCustomView(tabTextView);
         }
     }
 }

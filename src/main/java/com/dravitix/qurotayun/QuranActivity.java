@@ -28,7 +28,7 @@ import com.alqurandanterjemahanindonesia.guruandroid.R;
 import com.google.android.material.tabs.TabLayout;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
-import f.l.a.q;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.config.AppConfig;
 import app.model.Calendar2;
@@ -72,8 +72,6 @@ public class QuranActivity extends AppCompatActivity {
       quranHelper.setupToolbar(null, true, this);
       quranHelper.fillSurahNames(surahNames);
 
-      new QuranHelper().fillSurahNames(surahNames);
-
       viewPager = (ViewPager) findViewById(R.id.viewpager);
       QuranPagerAdapter adapter = new QuranPagerAdapter(getSupportFragmentManager());
       // Page order defines the tab order: surah, juz, bookmark. The first fragment is also kept in
@@ -89,21 +87,21 @@ public class QuranActivity extends AppCompatActivity {
       tabLayout.setSelectedTabIndicatorColor(Color.WHITE);
       tabLayout.setTabTextColors(Color.WHITE, Color.WHITE);
 
-      viewPager.b(new ViewPager.OnPageChangeListener() {
+      viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
          @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
          }
 
          // Re-linking the TabLayout to the pager rebuilds its tabs, which drops their custom views
          // and indicator settings. Those have to be applied again on every page change.
-         @Override public void c(int position) {
+         @Override public void onPageSelected(int position) {
             tabLayout.setupWithViewPager(viewPager);
             tabLayout.setSelectedTabIndicatorHeight((int) (10));
 
             setupTabIcons();
          }
 
-         @Override public void b(int state) {
+         @Override public void onPageScrollStateChanged(int state) {
 
          }
       });
@@ -126,7 +124,7 @@ public class QuranActivity extends AppCompatActivity {
       });
    }
 
-   public class QuranPagerAdapter extends q {
+   public class QuranPagerAdapter extends FragmentStatePagerAdapter {
       public final List<Fragment> fragments = new ArrayList<>();
       public final List<String> titles = new ArrayList<>();
 

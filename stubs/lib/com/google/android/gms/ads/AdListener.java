@@ -14,4 +14,13 @@ public abstract class AdListener {
 
     public void onAdClosed() {
     }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdClicked() {
+    }
+
+    public void onAdLeftApplication() {
+    }
 }
