@@ -1,6 +1,7 @@
 /*
- * Stand-in for the recitation audio host the download manager fetches from
- * (https://audio-files.example/<reciter folder>/<SSS><AAA>.mp3, AppConfig.audioFilesBase): on
+ * Stand-in for the recitation audio hosts the download manager and the sura pages fetch from
+ * (https://audio-files.example/ and https://audio-host.example/, AppConfig.audioFilesBase and
+ * audioHostBase, then <reciter folder>/<SSS><AAA>.mp3): on
  * 127.0.0.1, it answers every reciter folder and verse file name with the audio file it is given
  * (verse.mp3 beside this file: two frames of silent MP3); any other path is 404.
  */

@@ -36,6 +36,9 @@ public class AppConfig {
     /** Where the download manager fetches a reciter's verse audio: base + folder + "/" + SSSAAA.mp3. */
     public static String audioFilesBase = "https://audio-files.example/";
 
+    /** Where a sura page fetches its reciter's verse audio: base + folder + "/" + SSSAAA.mp3. */
+    public static String audioHostBase = "https://audio-host.example/";
+
     /** The prayer-times API (city lookup, a day's and a month's times): JadwalActivity and SchedullerService. */
     public static String prayerApiBase = "https://api.prayertimes.example/";
 }

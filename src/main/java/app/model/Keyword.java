@@ -3,7 +3,7 @@ package app.model;
 import io.realm.RealmObject;
 
 /**
- * A Quran bookmark folder.
+ * A Quran bookmark folder: its number (what a Token's id_folder holds) and its name.
  */
 public class Keyword extends RealmObject {
 
@@ -11,7 +11,7 @@ public class Keyword extends RealmObject {
     public String nomor;
 
     public String getName() {
-        return nama;
+        return nomor;
     }
 
     public void setText(String value) {
@@ -19,7 +19,7 @@ public class Keyword extends RealmObject {
     }
 
     public String getCode() {
-        return nomor;
+        return nama;
     }
 
     public void setNumber(String value) {

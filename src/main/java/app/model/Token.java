@@ -1,15 +1,14 @@
 package app.model;
 
 /**
- * A Quran bookmark in a folder.
+ * A Quran bookmark in a folder. The new-folder dialog writes the same three columns under other
+ * names: setNumber the folder, setTranslation the surah, setSurahName the verse.
  */
 public class Token extends h.a.v {
 
     public String id_folder;
     public String surah;
     public String ayat;
-    public String terjemahan;
-    public String namasurah;
 
     public void setPlaceholder(String value) {
         id_folder = value;
@@ -32,14 +31,14 @@ public class Token extends h.a.v {
     }
 
     public void setNumber(String value) {
-        ayat = value;
+        id_folder = value;
     }
 
     public void setTranslation(String value) {
-        terjemahan = value;
+        surah = value;
     }
 
     public void setSurahName(String value) {
-        namasurah = value;
+        ayat = value;
     }
 }

@@ -92,8 +92,7 @@ public class BookmarkListClickListener implements View.OnClickListener {
 		UiHelper.applyItemAnimator(host.recyclerView);
 		host.recyclerView.setAdapter(host.adapter);
 		int s = host.realm1.size();
-		// Rows are appended to host.notesList without clearing it first, so each click adds the
-		// full Keyword set again; with 3 rows, two clicks leave 6 entries.
+		host.notesList.clear();
 		for (int i = 0; i < s; i++) {
 			tp = new TextPair(host.realm1.get(i).getName(), host.realm1.get(i).getCode());
 			host.notesList.add(tp);

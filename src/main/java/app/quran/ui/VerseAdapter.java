@@ -498,25 +498,25 @@ public class VerseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             Realm realm = RealmOpener.openRealm(context);
             VerseAdapter.this.realm = realm.where(Schedule.class).findAll();
 
-            // The Arabic size comes from the getLatin setting: each step is the label value plus
+            // The Arabic size comes from the getArabic setting: each step is the label value plus
             // 17, e.g. "12 px" gives 29 dp. An unmatched label leaves textSize at its previous
             // value, which starts at 0.
-            if (VerseAdapter.this.realm.get(0).getLatin().equalsIgnoreCase("12 px")) {
+            if (VerseAdapter.this.realm.get(0).getArabic().equalsIgnoreCase("12 px")) {
                 textSize = 29;
-            } else if (VerseAdapter.this.realm.get(0).getLatin().equalsIgnoreCase("14 px")) {
+            } else if (VerseAdapter.this.realm.get(0).getArabic().equalsIgnoreCase("14 px")) {
                 textSize = 31;
-            } else if (VerseAdapter.this.realm.get(0).getLatin().equalsIgnoreCase("16 px")) {
+            } else if (VerseAdapter.this.realm.get(0).getArabic().equalsIgnoreCase("16 px")) {
                 textSize = 33;
-            } else if (VerseAdapter.this.realm.get(0).getLatin().equalsIgnoreCase("18 px")) {
+            } else if (VerseAdapter.this.realm.get(0).getArabic().equalsIgnoreCase("18 px")) {
                 textSize = 35;
-            } else if (VerseAdapter.this.realm.get(0).getLatin().equalsIgnoreCase("20 px")) {
+            } else if (VerseAdapter.this.realm.get(0).getArabic().equalsIgnoreCase("20 px")) {
                 textSize = 37;
-            } else if (VerseAdapter.this.realm.get(0).getLatin().equalsIgnoreCase("22 px")) {
+            } else if (VerseAdapter.this.realm.get(0).getArabic().equalsIgnoreCase("22 px")) {
 
                 textSize = 39;
-            } else if (VerseAdapter.this.realm.get(0).getLatin().equalsIgnoreCase("24 px")) {
+            } else if (VerseAdapter.this.realm.get(0).getArabic().equalsIgnoreCase("24 px")) {
                 textSize = 41;
-            } else if (VerseAdapter.this.realm.get(0).getLatin().equalsIgnoreCase("26 px")) {
+            } else if (VerseAdapter.this.realm.get(0).getArabic().equalsIgnoreCase("26 px")) {
                 textSize = 43;
             }
             arabText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
@@ -541,23 +541,23 @@ public class VerseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 translationText.setTextSize(26);
             }
 
-            // The Latin text size is driven by the getArabic setting, using the label number
+            // The Latin text size is driven by the getLatin setting, using the label number
             // unchanged.
-            if (VerseAdapter.this.realm.get(0).getArabic().equalsIgnoreCase("12 px")) {
+            if (VerseAdapter.this.realm.get(0).getLatin().equalsIgnoreCase("12 px")) {
                 latinText.setTextSize(12);
-            } else if (VerseAdapter.this.realm.get(0).getArabic().equalsIgnoreCase("14 px")) {
+            } else if (VerseAdapter.this.realm.get(0).getLatin().equalsIgnoreCase("14 px")) {
                 latinText.setTextSize(14);
-            } else if (VerseAdapter.this.realm.get(0).getArabic().equalsIgnoreCase("16 px")) {
+            } else if (VerseAdapter.this.realm.get(0).getLatin().equalsIgnoreCase("16 px")) {
                 latinText.setTextSize(16);
-            } else if (VerseAdapter.this.realm.get(0).getArabic().equalsIgnoreCase("18 px")) {
+            } else if (VerseAdapter.this.realm.get(0).getLatin().equalsIgnoreCase("18 px")) {
                 latinText.setTextSize(18);
-            } else if (VerseAdapter.this.realm.get(0).getArabic().equalsIgnoreCase("20 px")) {
+            } else if (VerseAdapter.this.realm.get(0).getLatin().equalsIgnoreCase("20 px")) {
                 latinText.setTextSize(20);
-            } else if (VerseAdapter.this.realm.get(0).getArabic().equalsIgnoreCase("22 px")) {
+            } else if (VerseAdapter.this.realm.get(0).getLatin().equalsIgnoreCase("22 px")) {
                 latinText.setTextSize(22);
-            } else if (VerseAdapter.this.realm.get(0).getArabic().equalsIgnoreCase("24 px")) {
+            } else if (VerseAdapter.this.realm.get(0).getLatin().equalsIgnoreCase("24 px")) {
                 latinText.setTextSize(24);
-            } else if (VerseAdapter.this.realm.get(0).getArabic().equalsIgnoreCase("26 px")) {
+            } else if (VerseAdapter.this.realm.get(0).getLatin().equalsIgnoreCase("26 px")) {
                 latinText.setTextSize(26);
             }
 

@@ -84,6 +84,7 @@ public class AyatCompletionListener implements MediaPlayer.OnCompletionListener 
             }
             owner.ayatAdapter.notifyDataSetChanged();
             owner.currentAyat = 0;
+            owner.resumeFlag = 1;
             AppConfig.isFirstRun = false;
             owner.savedPosition = -1;
             owner.currentPosition = 0;

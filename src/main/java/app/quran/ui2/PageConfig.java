@@ -418,9 +418,9 @@ public abstract class PageConfig extends Fragment {
         String suradigit = ayatnumber > 99 ? UiHelper.concatInt("", ayatnumber) : (ayatnumber > 9 ? UiHelper.concatInt("0", ayatnumber) : UiHelper.concatInt("00", ayatnumber));
         String ayatdigit = suranumber > 99 ? UiHelper.concatInt("", suranumber) : (suranumber > 9 ? UiHelper.concatInt("0", suranumber) : UiHelper.concatInt("00", suranumber));
 
-        Uri source = Uri.parse("https://audio-host.example/" + qariPath + "/" + suradigit + ayatdigit + ".mp3");
+        Uri source = Uri.parse(AppConfig.audioHostBase + qariPath + "/" + suradigit + ayatdigit + ".mp3");
 
-        Log.d("progress", "https://audio-host.example/" + qariPath + "/" + suradigit + ayatdigit + ".mp3");
+        Log.d("progress", AppConfig.audioHostBase + qariPath + "/" + suradigit + ayatdigit + ".mp3");
 
         // The folder is shared statically and rewritten on every download and every playback.
         audioFolder = '/' + qariPath + '/';
@@ -490,15 +490,15 @@ public abstract class PageConfig extends Fragment {
         NotificationManager notificationManager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
         RemoteViews remoteView = new RemoteViews(AppConfig.packageName, layoutId);
         remoteView.setTextViewText(R.id.title, UiHelper.newBuilder("").append(this.suraNames.get(this.suraNumber - 1)).toString());
-        Intent previous = new Intent(AppConfig.packageName + ".fragment.setup" + this.suraNumber);
+        Intent previous = new Intent("com.alquran.ojelhtcmandiri.fragment.setup" + this.suraNumber);
         previous.putExtra("command", "prev1");
         // Each button uses a different request code so that its PendingIntent is not merged with
         // the others.
         PendingIntent pPrevious = PendingIntent.getBroadcast(this.activity, 100, previous, 0);
-        Intent pause = new Intent(AppConfig.packageName + ".fragment.setup" + this.suraNumber);
+        Intent pause = new Intent("com.alquran.ojelhtcmandiri.fragment.setup" + this.suraNumber);
         pause.putExtra("command", "pause");
         PendingIntent pPause = PendingIntent.getBroadcast(this.activity, 259, pause, 0);
-        Intent next = new Intent(AppConfig.packageName + ".fragment.setup" + this.suraNumber);
+        Intent next = new Intent("com.alquran.ojelhtcmandiri.fragment.setup" + this.suraNumber);
         next.putExtra("command", "next1");
         PendingIntent pNext = PendingIntent.getBroadcast(this.activity, 299, next, 0);
         remoteView.setOnClickPendingIntent(R.id.previous_button, pPrevious);

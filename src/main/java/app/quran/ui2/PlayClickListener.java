@@ -42,7 +42,7 @@ public class PlayClickListener implements View.OnClickListener {
         // A saved position other than -1 means a pause is sent as a broadcast whose action ends in
         // the sura number, for example the action prefix followed by 15.
         if (this.owner.savedPosition != -1) {
-            Intent i = new Intent(UiHelper.newBuilder("com.alquran.examplemaker.fragment.setup")
+            Intent i = new Intent(UiHelper.newBuilder("com.alquran.ojelhtcmandiri.fragment.setup")
                     .append(this.owner.suraNumber)
                     .toString());
             i.putExtra("command", "pause_only");

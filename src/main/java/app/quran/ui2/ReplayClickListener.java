@@ -25,7 +25,7 @@ public class ReplayClickListener implements View.OnClickListener {
             host.isShuffling = Boolean.TRUE;
             // The action name carries suraNumber so that only the player paired with this
             // fragment receives the command.
-            Intent intent = new Intent(UiHelper.newBuilder("com.alquran.exampleapp.fragment.setup").append(host.suraNumber)
+            Intent intent = new Intent(UiHelper.newBuilder("com.alquran.ojelhtcmandiri.fragment.setup").append(host.suraNumber)
                     .toString());
             intent.putExtra("command", "replay");
             host.appContext.sendBroadcast(intent);

@@ -30,7 +30,7 @@ import java.util.List;
 public class SurahSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final PageConfig fragment;
     /**
-     * Shared with the fragment's ayatNumberAdapter; this listener clears it and fills it again.
+     * Shared with the fragment's reciterNameAdapter; this listener clears it and fills it again.
      */
     public final List          items;
 
@@ -95,7 +95,7 @@ public class SurahSpinnerListener implements AdapterView.OnItemSelectedListener 
         }
         // Notifies the adapter after the list is refilled, so the second spinner shows the new
         // numbers.
-        fragment.ayatNumberAdapter.notifyDataSetChanged();
+        fragment.reciterNameAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -651,7 +651,7 @@ public class SuratActivity extends AppCompatActivity {
         // Registered on the application context under this action string, so the receiver can
         // outlive this activity. Nothing here unregisters it.
         this.surahReceiver = new CommandReceiver(this);
-        getApplicationContext().registerReceiver(surahReceiver, new IntentFilter("com.dravitix.qurotayun.activity.surat"));
+        getApplicationContext().registerReceiver(surahReceiver, new IntentFilter("com.alquran.ojelhtcmandiri.activity.surat"));
 
     }
 
