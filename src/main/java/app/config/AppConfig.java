@@ -38,4 +38,9 @@ public class AppConfig {
 
     /** The prayer-times API (city lookup, a day's and a month's times): JadwalActivity and SchedullerService. */
     public static String prayerApiBase = "https://api.prayertimes.example/";
+
+    /** The news feed (quran.php, a JSON array of the news items): NewsActivity. */
+    public static String newsFeedBase = "https://feed.example/";
+    /** Where the news pictures are (pengelolaan/img/ + the item's file name): NewsAdapter and NewsDetailActivity. */
+    public static String newsImagesBase = "https://content.example/";
 }

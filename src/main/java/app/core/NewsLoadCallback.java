@@ -42,7 +42,7 @@ public final class NewsLoadCallback implements FutureCallback {
             // and skips the rest.
             for (int i = 0; i < js2.length(); i++) {
                 JSONObject jsonOb = js2.getJSONObject(i);
-                activity.newsList.add(new NewsItem(jsonOb.getString("id"), jsonOb.getString("desk_pendek"),
+                activity.newsItems.add(new NewsItem(jsonOb.getString("id"), jsonOb.getString("desk_pendek"),
                         jsonOb.getString("desk_panjang"), jsonOb.getString("title"), jsonOb.getString("gambar")));
             }
 

@@ -1,16 +1,16 @@
 package app.core.view;
 
 public class TextTriple {
-    public String first;
-    public String second;
-    public String third;
+    public String title;
+    public String description;
+    public String ayat;
 
     /**
      * The tag argument is accepted but never stored; only three strings are kept.
      */
     public TextTriple(String tag, String first, String second, String third) {
-        this.first = first;
-        this.second = second;
-        this.third = third;
+        this.title = first;
+        this.description = second;
+        this.ayat = third;
     }
 }

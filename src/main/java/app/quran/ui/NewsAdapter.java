@@ -20,6 +20,7 @@ import io.realm.internal.core.DescriptorOrdering;
 
 import java.util.List;
 
+import app.config.AppConfig;
 import app.core.view.NewsItem;
 import app.model.RealmOpener;
 import app.model.Schedule;
@@ -83,11 +84,11 @@ public class NewsAdapter extends RecyclerView.Adapter {
         realHolder.titleView.setText(item.title);
         // The image URL is the fixed prefix with item.image appended as it is, so item.image must
         // be a relative file name.
-        String url = UiHelper.newBuilder("https://content.example/pengelolaan/img/").append(item.image).toString();
+        String url = UiHelper.newBuilder(AppConfig.newsImagesBase + "pengelolaan/img/").append(item.image).toString();
         Picasso.with(context).load(url).into(realHolder.imageView,null);
         // A new listener is set on every bind, so a recycled view never keeps the click target of
         // an earlier item.
-        realHolder.buttonView.setOnClickListener(new NewsClickListener(this, item));
+        realHolder.buttonView.setOnClickListener(new NewsClick(this, item));
     }
 
 

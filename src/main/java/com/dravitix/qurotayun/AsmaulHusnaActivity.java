@@ -171,7 +171,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity {
         UiHelper.addTextEntry("99", " Ar Rasyiid", "Yang Maha Pandai", String.valueOf((char) 0x627) + String.valueOf((char) 0x644) + String.valueOf((char) 0x631) + String.valueOf((char) 0x64E) + String.valueOf((char) 0x651) + String.valueOf((char) 0x634) + String.valueOf((char) 0x650) + String.valueOf((char) 0x64A) + String.valueOf((char) 0x62F) + String.valueOf((char) 0x64F), names);
         UiHelper.addTextEntry("100", " As Shabuur", "Yang Maha Sabar", String.valueOf((char) 0x627) + String.valueOf((char) 0x644) + String.valueOf((char) 0x635) + String.valueOf((char) 0x64E) + String.valueOf((char) 0x651) + String.valueOf((char) 0x628) + String.valueOf((char) 0x64F) + String.valueOf((char) 0x648) + String.valueOf((char) 0x631) + String.valueOf((char) 0x64F), names);
         // There is one change notification, after all rows are added, rather than one per row.
-        nameAdapter.changeNotifier.notifyChanged();
+        nameAdapter.notifyDataSetChanged();
         // A player is created up front so that onBackPressed and the home action always have a
         // non-null instance to stop.
         mediaPlayer = new MediaPlayer();

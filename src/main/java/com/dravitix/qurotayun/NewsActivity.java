@@ -19,6 +19,7 @@ import com.alqurandanterjemahanindonesia.guruandroid.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.config.AppConfig;
 import app.quran.ui.NewsAdapter;
 import app.model.RealmOpener;
 import app.model.Schedule;
@@ -27,8 +28,8 @@ import app.core.view.NewsItem;
 import app.util.QuranHelper;
 import app.ui.util.UiHelper;
 
-import g.f.b.f_2;
-import g.f.b.q;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.future.ResponseFuture;
 import com.squareup.picasso.Picasso;
 
 import app.model2.n_2;
@@ -159,15 +160,13 @@ public class NewsActivity extends AppCompatActivity {
         UiHelper.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(newsAdapter);
 
-		String url = "https://feed.example/quran.php";
+		String url = AppConfig.newsFeedBase + "quran.php";
 
 		// Ambil data berita dari server, hasilnya diproses oleh callback
-		q requestBuilder = (q) f_2.b(NewsActivity.this);
-		requestBuilder.g(url);
-		g.f.b.y.a<String> responseFuture = requestBuilder.b();
+		ResponseFuture<String> responseFuture = Ion.with(NewsActivity.this).load(url).asString();
 		// The callback receives the same url as the request.
 		NewsLoadCallback newsLoadCallback = new NewsLoadCallback(NewsActivity.this, url);
-		((g.f.a.i0.p) responseFuture).l(newsLoadCallback);
+		responseFuture.setCallback(newsLoadCallback);
     }
 
     @Override
