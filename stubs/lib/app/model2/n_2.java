@@ -3,7 +3,5 @@
  */
 package app.model2;
 
-import io.realm.BaseRealm;
-
 public class n_2 extends BaseRealm {
 }

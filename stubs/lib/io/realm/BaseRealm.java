@@ -10,16 +10,31 @@ import io.realm.internal.Table;
 
 public class BaseRealm {
 
-    public final OsSharedRealm e = new OsSharedRealm();
-    public final OsSharedRealm sharedRealm = e;
     public final RealmSchema j = new RealmSchema();
     public final RealmSchema schema = j;
+    public final OsSharedRealm e = new OsSharedRealm(j);
+    public final OsSharedRealm sharedRealm = e;
+    public final RealmConfiguration c_3 = new RealmConfiguration(j);
+    public final RealmConfiguration configuration = c_3;
 
     public void l() {
         checkIfValid();
     }
 
     public void checkIfValid() {
+    }
+
+    /** The schema version: the store's schema never changes. */
+    public long getVersion() {
+        return 0;
+    }
+
+    public boolean isFrozen() {
+        return false;
+    }
+
+    public boolean U() {
+        return isFrozen();
     }
 
     public <E> RealmQuery<E> where(Class<E> clazz) {

@@ -4,6 +4,8 @@
  */
 package io.realm;
 
+import io.realm.internal.Table;
+
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
@@ -23,5 +25,12 @@ public class RealmSchema {
 
     public app.model2.x getSchemaForClass(Class<?> clazz) {
         return b(clazz);
+    }
+
+    public synchronized Table table(String name) {
+        for (app.model2.x schema : schemas.values()) {
+            if (schema.c_3.getName().equals(name)) return schema.c_3;
+        }
+        return null;
     }
 }

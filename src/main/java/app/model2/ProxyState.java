@@ -23,6 +23,9 @@ public final class ProxyState<E extends RealmModel> {
     public RealmRow row;
     public BaseRealm realm;
     public boolean valid;
+    public boolean underConstruction = true;
+    public boolean acceptDefaultValue;
+    public List<String> excludeFields;
     
     /**
      * Forwards a change to a RealmChangeListener with the changed model and no change set.
