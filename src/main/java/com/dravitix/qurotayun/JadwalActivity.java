@@ -69,6 +69,7 @@ import app.core.RadioGroupCheckListener;
 import app.core.RadioGroupExclusiveListener;
 import app.core.ThemeLayoutClickListener1;
 import app.config.AppConfig;
+import app.model.Placeholder;
 import app.model.PrayerSettings;
 import app.model.RealmOpener;
 import app.model.Schedule;
@@ -1146,6 +1147,12 @@ public class JadwalActivity extends AppCompatActivity implements LocationListene
 
     public void fetchCityId(String city) {
         Log.d("JadwalShalat", "city: " + city);
+        // The alarm receiver fetches the month's times for the regency kept in the Location row.
+        Realm realm = RealmOpener.openRealm(getApplicationContext());
+        realm.beginTransaction();
+        Placeholder location = realm.where(Placeholder.class).findFirst();
+        (location != null ? location : realm.createObject(Placeholder.class)).subadminarea = city;
+        realm.commitTransaction();
 
         // The city name is appended to the path as it is, so spaces and other characters are sent
         // without URL encoding.

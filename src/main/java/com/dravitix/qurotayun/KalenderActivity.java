@@ -45,8 +45,9 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import l.a.a.m_2;
-import l.a.a.w.w;
+import org.joda.time.LocalDate;
+import org.joda.time.chrono.ISOChronology;
+import org.joda.time.chrono.IslamicChronology;
 
 /**
  * Shows one row per Prayer record: its Gregorian date, the Hijri date of the following day, and a
@@ -251,10 +252,10 @@ public class KalenderActivity extends AppCompatActivity {
 			hijriMonths.add("Dzulkaidah");
 			hijriMonths.add("Dzulhijjah");
 
-			l.a.a.w.u tm = l.a.a.w.u.N;
+			ISOChronology tm = ISOChronology.getInstanceUTC();
 
 			// Kalender Hijriah
-			w hijriChronology = w.k0;
+			IslamicChronology hijriChronology = IslamicChronology.getInstanceUTC();
 
 			// Hitung tanggal + 1 hari dari tanggal Gregorian
 			GregorianCalendar gcal = new GregorianCalendar();
@@ -264,7 +265,7 @@ public class KalenderActivity extends AppCompatActivity {
 			gcal.add(Calendar.DATE, 1);
 
 			// Tanggal Gregorian yang sudah digeser
-			m_2 hDate = new m_2(
+			LocalDate hDate = new LocalDate(
 					gcal.get(Calendar.YEAR),
 					gcal.get(Calendar.MONTH) + 1,
 					gcal.get(Calendar.DAY_OF_MONTH),
@@ -272,7 +273,7 @@ public class KalenderActivity extends AppCompatActivity {
 			);
 
 			// Konversi ke tanggal Hijriah lalu format ke string
-			String dateString1 = new m_2(hDate.h(), hijriChronology).toString();
+			String dateString1 = new LocalDate(hDate.toDateTimeAtStartOfDay(), hijriChronology).toString();
 
 			// Relies on dateString1 reading year-month-day joined by "-": parts1[0] is the year,
 			// parts1[1] the month 1 to 12, and parts1[2] the day.
@@ -292,7 +293,7 @@ public class KalenderActivity extends AppCompatActivity {
 			String dateText = dateBuilder.append(hijriBuilder.append(parts1[0]).append("H").toString()).append(")").toString();
 
 			// The shifted time is the one displayed; getValue is passed on unchanged beside it.
-			calendarItems.add(new PrayerTimeItem(dateText, hour + ":" + earlierMinute, calendarResults.get(i1).getValue(), calendarResults.get(i1).getTitle(), calendarResults.get(i1).getArabic(), calendarResults.get(i1).getLatin(), calendarResults.get(i1).getTranslation(), calendarResults.get(i1).getAudio()));
+			calendarItems.add(new PrayerTimeItem(dateText, hour + ":" + (earlierMinute < 10 ? "0" : "") + earlierMinute, calendarResults.get(i1).getValue(), calendarResults.get(i1).getTitle(), calendarResults.get(i1).getArabic(), calendarResults.get(i1).getLatin(), calendarResults.get(i1).getTranslation(), calendarResults.get(i1).getAudio()));
         }
 
         calendarAdapter.notifyDataSetChanged(); // update seluruh RecyclerView

@@ -1,6 +1,7 @@
 package com.dravitix.qurotayun;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,9 +20,12 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.ToggleButton;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alqurandanterjemahanindonesia.guruandroid.R;
 import com.dravitix.qurotayun.services.SchedullerService;
@@ -260,5 +264,37 @@ public class JadwalActivityTest {
         AlarmManager alarmManager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         LocalDate tomorrow = today().plusDays(1);
         assertAlarm(shadowOf(alarmManager).getNextScheduledAlarm(), "Magrib", millisUntil(tomorrow, server.times(SLEMAN, tomorrow).get("maghrib")));
+    }
+
+    @Test
+    public void theFirstAlarmStoresTheMonthOfTheRegencyThatTheCalendarLists() throws Exception {
+        Realm realm = RealmOpener.openRealm(app);
+        realm.beginTransaction();
+        for (Prayer day : realm.where(Prayer.class).findAll()) {
+            day.deleteFromRealm();
+        }
+        realm.where(PrayerSettings.class).findFirst().setIsyaAlarm(true);
+        realm.commitTransaction();
+        openSchedule();
+
+        // with no month stored, the receiver asks for the regency's month, then reads today's row at once
+        assertThrows(IndexOutOfBoundsException.class, () -> new SchedullerService().onReceive(app,
+                new Intent(app, SchedullerService.class).putExtra("nama", "Isya")));
+        runUntil(() -> RealmOpener.openRealm(app).where(Prayer.class).findAll().size() == today().lengthOfMonth());
+
+        KalenderActivity calendar = Robolectric.buildActivity(KalenderActivity.class).setup().get();
+        RecyclerView days = calendar.findViewById(R.id.recycler_view);
+        for (int day = 1; day <= 2; day++) {
+            View row = days.getChildAt(day - 1);
+            Map<String, String> times = server.times(SLEMAN, today().withDayOfMonth(day));
+            assertTrue(text(row, R.id.tgl), text(row, R.id.tgl).matches(day + " \\S+ " + today().getYear() + " \\(\\d+ .+ \\d+H\\)"));
+            assertEquals(minutesOf(times.get("imsak")), minutesOf(text(row, R.id.imsya)));
+            assertEquals(times.get("subuh"), text(row, R.id.subuh));
+            assertEquals(times.get("isya"), text(row, R.id.isya));
+        }
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
