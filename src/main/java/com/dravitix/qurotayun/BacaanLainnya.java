@@ -10,7 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alqurandanterjemahanindonesia.guruandroid.R;
 import com.google.android.gms.ads.AdView;
 
-import g.e.b.c.a.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -53,13 +54,13 @@ public class BacaanLainnya extends AppCompatActivity {
         String admin = deviceId.toUpperCase();
         Log.i("device id=", admin);
 
-        f.i.b.b.N(this, "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
         AdView adView = findViewById(R.id.adView);
-        e_2.a builder1 = new e_2.a();
-        builder1.a.d.add(admin);
-        e_2 adRequest = new e_2(builder1);
-        adView.a(adRequest);
+        AdRequest.Builder builder1 = new AdRequest.Builder();
+        builder1.addTestDevice(admin);
+        AdRequest adRequest = builder1.build();
+        adView.loadAd(adRequest);
 
         WebView view = (WebView) this.findViewById(R.id.weh);
 

@@ -37,11 +37,13 @@ import app.util.Compass;
 import app.util.QuranHelper;
 import com.squareup.picasso.Picasso;
 
-import g.e.b.c.a.e_2;
-import g.e.b.c.g.g.o;
-import g.e.b.c.h.c;
-import g.e.b.c.m.d0;
-import g.e.b.c.m.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import app.model2.Realm;
 import io.realm.RealmResults;
@@ -57,7 +59,7 @@ public class CompassActivity extends AppCompatActivity implements LocationListen
     public LinearLayout backgroundLayout;
     public TextView degreeText, cityText, regionText, qiblaText;
 
-    public g.e.b.c.h.a locationClient;
+    public FusedLocationProviderClient locationClient;
     public LocationManager locationManager;
 
     private static final String TAG = "CompassActivity";
@@ -88,12 +90,12 @@ public class CompassActivity extends AppCompatActivity implements LocationListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kiblat);
 
-        f.i.b.b.N(this, getString(R.string.kode_app));
+        MobileAds.initialize(this, getString(R.string.kode_app));
 
         AdView mAdView = findViewById(R.id.adView);
-        e_2.a builder1 = new e_2.a();
-        e_2 adRequest = new e_2(builder1);
-        mAdView.a(adRequest);
+        AdRequest.Builder builder1 = new AdRequest.Builder();
+        AdRequest adRequest = builder1.build();
+        mAdView.loadAd(adRequest);
 
         uiHelper = new QuranHelper();
         uiHelper.setupToolbar(null, true, this);
@@ -113,10 +115,8 @@ public class CompassActivity extends AppCompatActivity implements LocationListen
         compassSensor.arrowView = arrowView;
 
         // location client
-        g.e.b.c.d.n.a.g_2<o> locationApi = c.a;
-        locationClient = new g.e.b.c.h.a(this);
-        LocationRequest.s(900000L);
-        LocationRequest.s(120000L);
+        Api locationApi = LocationServices.API;
+        locationClient = LocationServices.getFusedLocationProviderClient(this);
 
         //update the compass bearing
         updateBearing();
@@ -290,10 +290,10 @@ public class CompassActivity extends AppCompatActivity implements LocationListen
 
             alert.show();
         } else {
-            g.e.b.c.m.i_2<Location> task = locationClient.d();
-            f_2 listener = new f_2() {
+            Task<Location> task = locationClient.getLastLocation();
+            OnSuccessListener<Location> listener = new OnSuccessListener<Location>() {
                 @Override
-                public void a(Object result) {
+                public void onSuccess(Location result) {
                     Location location = (Location) result;
                     // A null location leaves the degree text and compass offset unchanged.
                     if (location!=null){
@@ -332,12 +332,9 @@ public class CompassActivity extends AppCompatActivity implements LocationListen
                     }
                 }
             };
-            d0<Location> taskImpl = (d0) task;
-            taskImpl.e(g.e.b.c.m.k_2.a, listener);
+            Task<Location> taskImpl = task;
+            taskImpl.addOnSuccessListener(this, listener);
         }
-
-        LocationRequest.s(10000L);
-        LocationRequest.s(5000L);
     }
 
     /**
