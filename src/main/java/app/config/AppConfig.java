@@ -21,7 +21,6 @@ public class AppConfig {
     public static String lastAyah = "";
     /** The book chosen for a hadith bookmark. */
     public static String userToken = "";
-    public static String selectedBook = "";
 
     /** Recitation: a session is playing, in which sura, and by which page. */
     public static boolean isFirstRun = false;
@@ -35,6 +34,9 @@ public class AppConfig {
 
     /** Where the download manager fetches a reciter's verse audio: base + folder + "/" + SSSAAA.mp3. */
     public static String audioFilesBase = "https://audio-files.example/";
+
+    /** The hadith API, one book a path (api/h<book>.php): HadithListAdapter downloads a book from it. */
+    public static String hadithApiBase = "https://api.example/";
 
     /** The prayer-times API (city lookup, a day's and a month's times): JadwalActivity and SchedullerService. */
     public static String prayerApiBase = "https://api.prayertimes.example/";

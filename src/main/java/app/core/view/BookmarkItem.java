@@ -8,10 +8,15 @@ public class BookmarkItem {
     public String sura;
     public String ayat;
     public String surahNumber;
+    /** A hadith bookmark's 0-based book index (= sura) and hadith number (= ayat). */
+    public final String bookIndex;
+    public final String number;
 
     public BookmarkItem(String sura, String ayat, String surahNumber) {
         this.sura = sura;
         this.ayat = ayat;
         this.surahNumber = surahNumber;
+        this.bookIndex = sura;
+        this.number = ayat;
     }
 }

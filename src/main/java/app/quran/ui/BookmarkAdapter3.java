@@ -40,7 +40,7 @@ public class BookmarkAdapter3 extends RecyclerView.Adapter {
     public List<String> labels = new ArrayList<>();
     public List<BookmarkItem> folderItems = new ArrayList<>();
     public Activity activity;
-    public FolderAdapter adapter;
+    public BookmarkAdapter5 adapter;
     public Context context;
     public RecyclerView recyclerView;
 
@@ -153,11 +153,11 @@ public class BookmarkAdapter3 extends RecyclerView.Adapter {
         }
 
         // fill subadapter, using adapter approach
-        BookmarkCallback callback = new BookmarkCallback(this, realHolder);
+        ItemCountDecrement callback = new ItemCountDecrement(this, realHolder);
         // recyclerView and adapter are fields overwritten on every bind, so they refer only to the
         // most recently bound row.
         recyclerView = realHolder.itemView.findViewById(R.id.recycler_view);
-        adapter = new FolderAdapter(folderItems,fold.first, context, activity, callback);
+        adapter = new BookmarkAdapter5(folderItems,fold.first, context, activity, callback);
         LinearLayoutManager llm = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(llm);
         UiHelper.applyItemAnimator(recyclerView);

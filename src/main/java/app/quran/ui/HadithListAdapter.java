@@ -16,6 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alqurandanterjemahanindonesia.guruandroid.R;
 import com.dravitix.qurotayun.HadistPageActivity;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.builder.Builders;
+import com.koushikdutta.ion.builder.LoadBuilder;
+import com.koushikdutta.ion.future.ResponseFuture;
 
 import app.config.AppConfig;
 import app.core.view.TaggedTriple;
@@ -595,15 +599,13 @@ public class HadithListAdapter extends RecyclerView.Adapter {
          }else  if (freq.equalsIgnoreCase("8")) {
             bookEndpoint="api/htirmidzi.php";
          }
-         g.f.b.v.c<g.f.b.v.a> requestBuilder = g.f.b.f_2.b(context);
-         String url = UiHelper.concatPair("https://api.example/", bookEndpoint);
-         g.f.b.q request = (g.f.b.q) requestBuilder;
-         request.g(url);
-         g.f.b.y.a<String> future = request.b();
+         LoadBuilder<Builders.Any.B> requestBuilder = Ion.with(context);
+         String url = UiHelper.concatPair(AppConfig.hadithApiBase, bookEndpoint);
+         ResponseFuture<String> future = requestBuilder.load(url).asString();
          // The callback gets the endpoint and the position string, so it can store the response
          // under the right book.
          HadithResponseCallback callback = new HadithResponseCallback(this, bookEndpoint, freq);
-         ((g.f.a.i0.p) future).l(callback);
+         future.setCallback(callback);
       } else {
          // The position is passed twice: through the static AppConfig.searchQuery and as the
          // "hadist" extra, both as decimal strings.

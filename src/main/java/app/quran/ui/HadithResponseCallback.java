@@ -2,6 +2,8 @@ package app.quran.ui;
 
 import android.util.Log;
 
+import com.koushikdutta.async.future.FutureCallback;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,13 +23,13 @@ import app.model.Word;
  * Handles the hadith download: it parses a JSON array and writes one row per element into the
  * model class picked by category "0".."8".
  */
-public final class HadithResponseCallback implements g.f.a.i0.n_2 {
+public final class HadithResponseCallback implements FutureCallback<String> {
     public final HadithListAdapter owner;
     public final String endpoint;
     public final String category;
 
     @Override
-    public final void a(Exception e, Object result) {
+    public final void onCompleted(Exception e, String result) {
         HadithResponseCallback self = this;
         HadithListAdapter o = self.owner;
         String endpoint = self.endpoint;

@@ -19,7 +19,7 @@ public final class NumberClickListener implements View.OnClickListener {
         HadithListAdapter o = self.owner;
         int p = self.position;
         // The position is kept as a string, for example 3 becomes "3".
-        AppConfig.selectedBook = "" + p;
+        AppConfig.userToken = "" + p;
         o.selectedNumber = UiHelper.concatInt("", p);
         o.selectBook(p);
     }

@@ -2,7 +2,6 @@ package app.quran.ui2;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,15 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alqurandanterjemahanindonesia.guruandroid.R;
 
-import g.e.b.c.g.a.fn2;
-import g.e.b.c.g.a.gn2;
-import g.e.b.c.g.a.jl2;
-import g.e.b.c.g.a.lk2;
-import g.e.b.c.g.a.qk2;
-import g.e.b.c.g.a.rj2;
-import g.e.b.c.g.a.vk2;
-import g.e.b.c.g.a.ya;
-import g.e.b.c.g.a.yj2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 
 import app.core.AdConfig;
 import app.core.view.TaggedTriple;
@@ -77,7 +70,7 @@ public class HaditsFragment extends Fragment {
         DescriptorOrdering descriptorOrdering = new DescriptorOrdering();
         // only RealmModel classes get a table to query
         boolean notRealmModel = !RealmModel.class.isAssignableFrom(Schedule.class);
-        g.e.b.c.a.d adLoader = null;
+        AdLoader adLoader = null;
         TableQuery query;
         if (notRealmModel) {
             query = null;
@@ -120,51 +113,24 @@ public class HaditsFragment extends Fragment {
 
         Context adContext = getContext();
         String adUnitId = AdConfig.interstitialAdUnitId;
-        g.e.b.c.d.o.n_2.m(adContext, "context cannot be null");
-        lk2 clientApi = vk2.j.b;
-        ya adapterCreator = new ya();
         // Uses the interstitial unit id from AdConfig for this native ad loader.
-        jl2 loaderBuilder = (jl2) new qk2(clientApi, adContext, adUnitId, adapterCreator).b(adContext, false);
-        HaditsNativeAdListener nativeAdListener = new HaditsNativeAdListener(this, inflate);
-        // Each builder step catches RemoteException on its own and only logs it, so one failed
-        // step does not stop the rest.
-        try {
-            loaderBuilder.n5(new g.e.b.c.g.a.p5(nativeAdListener));
-        } catch (RemoteException e) {
-            g.e.b.c.d.l_2.t2("Failed to add google native ad listener", e);
-        }
-        HaditsAdListener adListener = new HaditsAdListener(this);
-        try {
-            loaderBuilder.G0(new rj2(adListener));
-        } catch (RemoteException e) {
-            g.e.b.c.d.l_2.t2("Failed to set AdListener.", e);
-        }
-        g.e.b.c.a.u.d nativeAdOptions = new g.e.b.c.a.u.d.a().a();
-        try {
-            loaderBuilder.z3(new g.e.b.c.g.a.x2(nativeAdOptions));
-        } catch (RemoteException e) {
-            g.e.b.c.d.l_2.t2("Failed to specify native ad options", e);
-        }
-        try {
-            // If building fails, adLoader stays null and the load call below throws a
-            // NullPointerException, because only RemoteException is caught there.
-            adLoader = new g.e.b.c.a.d(adContext, loaderBuilder.l4());
-        } catch (RemoteException e) {
-            g.e.b.c.d.l_2.n2("Failed to build AdLoader.", e);
-        }
-        fn2 requestBuilder = new fn2();
-        requestBuilder.d.add("TEST_DEVICE_ID_PLACEHOLDER");
-        requestBuilder.a.add(AdConfig.emptyOne);
-        requestBuilder.a.add(AdConfig.emptyTwo);
-        requestBuilder.a.add(AdConfig.emptyThree);
-        requestBuilder.a.add(AdConfig.emptyFour);
-        requestBuilder.a.add(AdConfig.emptyFive);
-        gn2 adRequest = new gn2(requestBuilder);
-        try {
-            adLoader.b.f1(yj2.a(adLoader.a, adRequest));
-        } catch (RemoteException e) {
-            g.e.b.c.d.l_2.n2("Failed to load ad.", e);
-        }
+        AdLoader.Builder loaderBuilder = new AdLoader.Builder(adContext, adUnitId);
+        NativeAdLoadedListener2 nativeAdListener = new NativeAdLoadedListener2(this, inflate);
+        loaderBuilder.forUnifiedNativeAd(nativeAdListener);
+        AdVisibilityListener2 adListener = new AdVisibilityListener2(this);
+        loaderBuilder.withAdListener(adListener);
+        NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder().build();
+        loaderBuilder.withNativeAdOptions(nativeAdOptions);
+        adLoader = loaderBuilder.build();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice("TEST_DEVICE_ID_PLACEHOLDER");
+        requestBuilder.addKeyword(AdConfig.emptyOne);
+        requestBuilder.addKeyword(AdConfig.emptyTwo);
+        requestBuilder.addKeyword(AdConfig.emptyThree);
+        requestBuilder.addKeyword(AdConfig.emptyFour);
+        requestBuilder.addKeyword(AdConfig.emptyFive);
+        AdRequest adRequest = requestBuilder.build();
+        adLoader.loadAd(adRequest);
 
 
 

@@ -3,12 +3,14 @@ package app.quran.ui2;
 import android.view.View;
 
 import com.alqurandanterjemahanindonesia.guruandroid.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Fills the TemplateView inside the given view with each loaded native ad, using default styles.
  */
-public class NativeAdLoadedListener2 implements g.e.b.c.a.u.k_2.a {
+public class NativeAdLoadedListener2 implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final View adView;
 
     /**
@@ -19,10 +21,10 @@ public class NativeAdLoadedListener2 implements g.e.b.c.a.u.k_2.a {
     }
 
     @Override
-    public void e(g.e.b.c.a.u.k_2 nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // Show the ad.
-        g.e.b.a.a.a styles;
-        styles = new g.e.b.a.a.a();
+        NativeTemplateStyle styles;
+        styles = new NativeTemplateStyle();
         // adView must contain R.id.my_template, or template is null and setStyles throws.
         TemplateView template = adView.findViewById(R.id.my_template);
         template.setStyles(styles);

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alqurandanterjemahanindonesia.guruandroid.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import app.core.view.TaggedTriple;
 import app.model.RealmOpener;
@@ -85,7 +86,7 @@ public class HadistActivity extends AppCompatActivity {
 			setContentView(R.layout.activity_hadist);
   		} else{ setContentView(R.layout.activity_hadist);}
 
-		f.i.b.b.N(this, getString(R.string.kode_app));
+		MobileAds.initialize(this, getString(R.string.kode_app));
 
 		AdView mAdView = (AdView) findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();

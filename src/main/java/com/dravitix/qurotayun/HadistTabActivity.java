@@ -25,11 +25,13 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alqurandanterjemahanindonesia.guruandroid.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.tabs.TabLayout;
 
-import f.l.a.j_2;
-import f.l.a.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.model.Schedule;
 import app.model.RealmOpener;
@@ -39,7 +41,6 @@ import app.util.QuranHelper;
 import app.core.HadistTabSpinnerListener;
 import app.core.SearchDialogClickListener2;
 import app.core.HadistDialogDismissListener;
-import g.e.b.c.a.e_2;
 import com.squareup.picasso.Picasso;
 
 import app.model2.n_2;
@@ -89,11 +90,11 @@ public class HadistTabActivity extends AppCompatActivity {
         adapter.titles.add(null);
         viewPager.setAdapter(adapter);
 
-        f.i.b.b.N(this,getString(R.string.kode_app));
+        MobileAds.initialize(this,getString(R.string.kode_app));
 
         AdView mAdView = findViewById(R.id.adView);
-        e_2 adRequest = new e_2(new e_2.a());
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
@@ -102,15 +103,15 @@ public class HadistTabActivity extends AppCompatActivity {
         // as an ARGB int.
         tabLayout.setSelectedTabIndicatorHeight(10);
         tabLayout.setSelectedTabIndicatorColor(-1);
-        tabLayout.o(-1,-1);
+        tabLayout.setTabTextColors(-1,-1);
 
-        viewPager.b(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Re-running setupWithViewPager on each page change rebuilds the tabs, which drops
                 // the custom tab views, so the indicator height and setupTabs must be applied
                 // again right after it.
@@ -120,7 +121,7 @@ public class HadistTabActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -137,24 +138,22 @@ public class HadistTabActivity extends AppCompatActivity {
         themeTabView.setText("HADIST");
         // Tab 0 is the HaditsFragment page and tab 1 the SurahListFragment2 page, matching the
         // order the fragments were added to the adapter.
-        tabLayout.i(0).e = themeTabView;
-        tabLayout.i(0).b();
+        tabLayout.getTabAt(0).setCustomView(themeTabView);
 
         TextView themeTabView1 = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
         themeTabView1.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         themeTabView1.setText("BOOKMARK");
-        tabLayout.i(1).e = themeTabView1;
-        tabLayout.i(1).b();
+        tabLayout.getTabAt(1).setCustomView(themeTabView1);
     }
     /**
      * Pager adapter backed by two parallel lists; getCount follows the fragments list, so a
      * fragment added without a title makes getPageTitle throw for that position.
      */
-    public class HadistPagerAdapter extends q {
+    public class HadistPagerAdapter extends FragmentStatePagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public HadistPagerAdapter(j_2 fm) {
+        public HadistPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 

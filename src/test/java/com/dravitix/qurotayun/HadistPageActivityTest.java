@@ -28,9 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.config.AppConfig;
-import app.model.Ayah;
-import app.model.Bookmark;
-import app.model.Province;
 
 @RunWith(RobolectricTestRunner.class)
 public class HadistPageActivityTest {
@@ -57,24 +54,24 @@ public class HadistPageActivityTest {
 
     @Test
     public void showsTheFirstTwoPagesOfTheChosenBook() {
-        HadithBooks.fill(Bookmark.class, 1587, "");  // Malik: 7 pages of 250
-        HadistPageActivity page = openBook("5");
+        HadithBooks.download(0);  // Abu Daud: 18 pages of 250
+        HadistPageActivity page = openBook("0");
 
-        assertEquals(7, page.viewPager.getAdapter().getCount());
+        assertEquals(18, page.viewPager.getAdapter().getCount());
         assertEquals("HAL 1", page.getSupportActionBar().getTitle().toString());
-        assertEquals("1. Hadis nomor 1", row(list(page, 6), 0));
+        assertEquals("1. Hadis riwayat Abu Daud nomor 1", row(list(page, 17), 0));
 
-        page.viewPager.setCurrentItem(5);
+        page.viewPager.setCurrentItem(16);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("HAL 2", page.getSupportActionBar().getTitle().toString());
-        assertEquals("251. Hadis nomor 251", row(list(page, 5), 0));
+        assertEquals("251. Hadis riwayat Abu Daud nomor 251", row(list(page, 16), 0));
     }
 
     @Test
     public void opensAtAHadithOnItsPageWithItsRowInView() {
-        HadithBooks.fill(Province.class, 4419, "");  // Abu Daud: 18 pages
+        HadithBooks.download(0);  // Abu Daud: 18 pages
         AppConfig.searchQuery = "0";
-        for (int number : new int[]{260, 500}) {
+        for (int number : new int[]{261, 500}) {
             int index = (int) Math.ceil(number / 250.0);
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), HadistPageActivity.class)
                     .putExtra("index", "" + index).putExtra("index1", "" + number);
@@ -82,28 +79,28 @@ public class HadistPageActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
 
             assertEquals("HAL " + index, page.getSupportActionBar().getTitle().toString());
-            assertEquals(number + ". Hadis nomor " + number, row(list(page, 18 - index), (number - 1) % 250));
+            assertEquals(number + ". Hadis riwayat Abu Daud nomor " + number, row(list(page, 18 - index), (number - 1) % 250));
         }
     }
 
     @Test
     public void lastPageEndsAtTheBooksLastHadith() {
-        HadithBooks.fill(Bookmark.class, 1587, "");
-        HadistPageActivity page = openBook("5");
+        HadithBooks.download(0);
+        HadistPageActivity page = openBook("0");
         page.viewPager.setCurrentItem(0);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("HAL 7", page.getSupportActionBar().getTitle().toString());
+        assertEquals("HAL 18", page.getSupportActionBar().getTitle().toString());
         RecyclerView last = list(page, 0);
-        assertEquals(87, last.getAdapter().getItemCount());
-        assertEquals("1501. Hadis nomor 1501", row(last, 0));
+        assertEquals(169, last.getAdapter().getItemCount());
+        assertEquals("4251. Hadis riwayat Abu Daud nomor 4251", row(last, 0));
     }
 
     @Test
     public void searchDialogSearchesTheQuranOrADownloadedBook() {
-        HadithBooks.fill(Bookmark.class, 1587, "");
-        HadithBooks.fill(Ayah.class, 0, "");  // Darimi not downloaded
-        HadistPageActivity page = openBook("5");
+        HadithBooks.download(0);
+        HadithBooks.forget(3);  // Darimi not downloaded
+        HadistPageActivity page = openBook("0");
 
         shadowOf(page).clickMenuItem(R.id.search);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -115,11 +112,11 @@ public class HadistPageActivityTest {
         assertEquals("Hadist belum terdownload", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(page).getNextStartedActivity());
 
-        book.setSelection(5);
+        book.setSelection(0);
         dialog.findViewById(R.id.ok).performClick();
         Intent hadith = shadowOf(page).getNextStartedActivity();
         assertEquals(SearchHadistActivity.class.getName(), hadith.getComponent().getClassName());
-        assertEquals("5", hadith.getStringExtra("jenis"));
+        assertEquals("0", hadith.getStringExtra("jenis"));
         assertEquals("kurma", hadith.getStringExtra("cari"));
         assertFalse(dialog.isShowing());
 
@@ -132,6 +129,6 @@ public class HadistPageActivityTest {
         assertEquals(SearchActivity.class.getName(), quran.getComponent().getClassName());
         assertEquals("sabar", quran.getStringExtra("cari"));
         assertEquals("sabar", AppConfig.cityCache);
-        assertEquals("5", AppConfig.searchQuery);  // the paged book stays
+        assertEquals("0", AppConfig.searchQuery);  // the paged book stays
     }
 }

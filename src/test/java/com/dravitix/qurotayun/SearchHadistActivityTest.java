@@ -18,24 +18,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.config.AppConfig;
-import app.model.Bookmark;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchHadistActivityTest {
 
     @Test
     public void findsTheHadithsOfAWordInABookAndOpensOnesPage() {
-        HadithBooks.fill(Bookmark.class, 1587, "kurma", 3, 260);  // Malik
+        HadithBooks.download(0);  // Abu Daud: "kurma" in hadiths 3 and 260
         AppConfig.lastSurah = "kurma";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchHadistActivity.class)
-                .putExtra("jenis", "5").putExtra("cari", "kurma");
+                .putExtra("jenis", "0").putExtra("cari", "kurma");
         SearchHadistActivity search = Robolectric.buildActivity(SearchHadistActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView found = search.findViewById(R.id.recycler_view);
         assertEquals(2, found.getChildCount());
-        assertEquals("3. Hadis nomor 3 tentang kurma", ((TextView) found.getChildAt(0).findViewById(R.id.arti)).getText().toString());
-        assertEquals("260. Hadis nomor 260 tentang kurma", ((TextView) found.getChildAt(1).findViewById(R.id.arti)).getText().toString());
+        assertEquals("3. Hadis riwayat Abu Daud nomor 3 tentang kurma", ((TextView) found.getChildAt(0).findViewById(R.id.arti)).getText().toString());
+        assertEquals("260. Hadis riwayat Abu Daud nomor 260 tentang kurma", ((TextView) found.getChildAt(1).findViewById(R.id.arti)).getText().toString());
 
         found.getChildAt(1).findViewById(R.id.background).performClick();
         Intent started = shadowOf(search).getNextStartedActivity();
@@ -46,6 +45,6 @@ public class SearchHadistActivityTest {
         HadistPageActivity page = Robolectric.buildActivity(HadistPageActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("HAL 2", page.getSupportActionBar().getTitle().toString());
-        assertEquals(7, page.viewPager.getAdapter().getCount());  // the book searched is the one paged
+        assertEquals(18, page.viewPager.getAdapter().getCount());  // the book searched is the one paged
     }
 }
