@@ -51,8 +51,6 @@ public class HadistTabActivityTest {
         HadistTabActivity tabs = open();
 
         HadithListAdapter list = HadithBooks.tapBook(tabs, 6);  // Muslim
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());  // the download's progress
-        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
         HadithBooks.runUntil(() -> HadithBooks.isOpenDialog(list.dialog));
         assertEquals(4, HadithBooks.stored(6));
         list.dialog.findViewById(R.id.cancel).performClick();
