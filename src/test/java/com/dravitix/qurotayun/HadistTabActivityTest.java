@@ -6,10 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alqurandanterjemahanindonesia.guruandroid.R;
 
@@ -19,11 +24,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import app.config.AppConfig;
+import app.model.Article;
 import app.model.HadithBook;
 import app.model.RealmOpener;
+import app.model.Verse;
+import app.model2.Realm;
 import app.quran.ui.HadithListAdapter;
+import app.quran.ui2.HaditsFragment;
+import app.quran.ui2.SurahListFragment2;
 import hadith.HadithApiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,8 +62,14 @@ public class HadistTabActivityTest {
         HadithBooks.forget(0);
         HadithBooks.forget(6);
         HadistTabActivity tabs = open();
+        books(tabs).recyclerView.scrollToPosition(6);
+        shadowOf(Looper.getMainLooper()).idle();
+        View muslim = books(tabs).recyclerView.findViewHolderForAdapterPosition(6).itemView;
+        assertEquals("Muslim", ((TextView) muslim.findViewById(R.id.title)).getText().toString());
+        assertEquals("Jumlah 4930 hadits", ((TextView) muslim.findViewById(R.id.desc)).getText().toString());
+        assertEquals(View.VISIBLE, muslim.findViewById(R.id.play).getVisibility());  // not stored: the download icon
 
-        HadithListAdapter list = HadithBooks.tapBook(tabs, 6);  // Muslim
+        HadithListAdapter list = HadithBooks.tapBook(tabs, 6);
         HadithBooks.runUntil(() -> HadithBooks.isOpenDialog(list.dialog));
         assertEquals(4, HadithBooks.stored(6));
         list.dialog.findViewById(R.id.cancel).performClick();
@@ -75,5 +94,155 @@ public class HadistTabActivityTest {
         assertEquals(HadistPageActivity.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
         assertEquals(served, server.served.size());
         assertEquals(4419, HadithBooks.stored(0));
+    }
+
+    @Test
+    public void eachBookIsStoredInItsOwnTable() {
+        HadithBooks.download(0, 1, 2, 3, 4, 5, 6, 7, 8);
+        int[] rows = {4419, 3, 4, 3, 4, 3, 4, 3, 4};
+        for (int book = 0; book < 9; book++) {
+            assertEquals(NAMES[book], rows[book], HadithBooks.stored(book));
+            assertEquals("Hadis riwayat " + NAMES[book] + " nomor 1", hadith(book, 0).getName());
+            assertEquals("1", hadith(book, 0).getValue());
+        }
+    }
+
+    @Test
+    public void savesTwoHadithsIntoAFolderThenOpensAndDeletesThemFromTheBookmarkTab() {
+        HadithBooks.download(0);
+        Realm realm = RealmOpener.openRealm(RuntimeEnvironment.getApplication());
+        realm.beginTransaction();
+        for (Article folder : new ArrayList<>(realm.where(Article.class).findAll())) {
+            folder.deleteFromRealm();
+        }
+        for (Verse entry : new ArrayList<>(realm.where(Verse.class).findAll())) {
+            entry.deleteFromRealm();
+        }
+        realm.commitTransaction();
+
+        HadistTabActivity tabs = open();
+        HadithBooks.tapBook(tabs, 0);  // stored: Abu Daud opens at once
+        HadistPageActivity page = Robolectric.buildActivity(HadistPageActivity.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView first = hadiths(page, 17);
+        first.scrollToPosition(249);
+        shadowOf(Looper.getMainLooper()).idle();
+        bookmark(first, 249, "Favorit");  // into a new folder
+        page.viewPager.setCurrentItem(16);
+        shadowOf(Looper.getMainLooper()).idle();
+        bookmark(hadiths(page, 16), 0, null);  // into the folder saved before
+
+        tabs = open();
+        tabs.viewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        SurahListFragment2 marks = (SurahListFragment2) ((HadistTabActivity.HadistPagerAdapter) tabs.viewPager.getAdapter()).fragments.get(1);
+        View folder = marks.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Favorit", text(folder, R.id.nama));
+        assertEquals("2 Bookmark", text(folder, R.id.jum));
+        RecyclerView entries = folder.findViewById(R.id.recycler_view);
+        assertEquals("HR. Abu Daud Nomor 250", text(entries.getChildAt(0), R.id.nama));
+        assertEquals("HR. Abu Daud Nomor 251", text(entries.getChildAt(1), R.id.nama));
+
+        // A hadith opens on its page, ceil(number / 250).
+        entries.getChildAt(1).findViewById(R.id.lay).performClick();
+        Intent opened = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(HadistPageActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("2", opened.getStringExtra("index"));
+        assertEquals("251", opened.getStringExtra("index1"));
+        entries.getChildAt(0).findViewById(R.id.lay).performClick();
+        assertEquals("1", shadowOf(tabs).getNextStartedActivity().getStringExtra("index"));
+
+        entries.getChildAt(0).findViewById(R.id.img_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        folder = marks.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("1 Bookmark", text(folder, R.id.jum));
+        entries = folder.findViewById(R.id.recycler_view);
+        assertEquals(1, entries.getAdapter().getItemCount());
+        assertEquals("HR. Abu Daud Nomor 251", text(entries.getChildAt(0), R.id.nama));
+        assertEquals(1, realm.where(Verse.class).findAll().size());
+    }
+
+    @Test
+    public void searchDialogSendsTheWordToTheQuranOrToAStoredBook() {
+        HadithBooks.download(0);
+        HadithBooks.forget(3);  // Darimi not downloaded
+        HadistTabActivity tabs = open();
+        shadowOf(tabs).clickMenuItem(R.id.search);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Spinner book = dialog.findViewById(R.id.spinner1);
+        assertEquals(View.GONE, book.getVisibility());
+        dialog.findViewById(R.id.ok).performClick();
+        assertEquals("Form Harus diisi", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(tabs).getNextStartedActivity());
+
+        ((Spinner) dialog.findViewById(R.id.spinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, book.getVisibility());
+        ((EditText) dialog.findViewById(R.id.editText)).setText("kurma");
+        book.setSelection(3);
+        dialog.findViewById(R.id.ok).performClick();
+        assertEquals("Hadist belum terdownload", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(tabs).getNextStartedActivity());
+
+        book.setSelection(0);
+        dialog.findViewById(R.id.ok).performClick();
+        Intent hadith = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(SearchHadistActivity.class.getName(), hadith.getComponent().getClassName());
+        assertEquals("0", hadith.getStringExtra("jenis"));
+        assertEquals("kurma", hadith.getStringExtra("cari"));
+        assertFalse(dialog.isShowing());
+
+        shadowOf(tabs).clickMenuItem(R.id.search);
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editText)).setText("sabar");
+        dialog.findViewById(R.id.ok).performClick();
+        Intent quran = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), quran.getComponent().getClassName());
+        assertEquals("sabar", quran.getStringExtra("cari"));
+    }
+
+    @Test
+    public void hadistActivityListsTheSameBooksAndOpensAStoredOne() {
+        HadithBooks.download(0);
+        HadistActivity books = Robolectric.buildActivity(HadistActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = books.findViewById(R.id.recycler_view);
+        assertEquals(9, list.getAdapter().getItemCount());
+        View abuDaud = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Abu Daud", text(abuDaud, R.id.title));
+        abuDaud.findViewById(R.id.lay).performClick();
+        Intent page = shadowOf(books).getNextStartedActivity();
+        assertEquals(HadistPageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("0", page.getStringExtra("hadist"));
+    }
+
+    private static HaditsFragment books(HadistTabActivity tabs) {
+        return (HaditsFragment) ((HadistTabActivity.HadistPagerAdapter) tabs.viewPager.getAdapter()).fragments.get(0);
+    }
+
+    private static RecyclerView hadiths(HadistPageActivity page, int position) {
+        return ((HadistPageActivity.PageAdapter) page.viewPager.getAdapter()).entries.get(position)
+                .getView().findViewById(R.id.recycler_view);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Bookmarks a hadith from its menu: into a new folder of that name, or else into the first folder listed. */
+    private static void bookmark(RecyclerView hadiths, int position, String newFolder) {
+        hadiths.getLayoutManager().findViewByPosition(position).findViewById(R.id.background).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bookmark).performClick();
+        Dialog folders = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (newFolder != null) {
+            folders.findViewById(R.id.ok).performClick();
+            Dialog name = ShadowDialog.getLatestDialog();
+            ((EditText) name.findViewById(R.id.editText)).setText(newFolder);
+            name.findViewById(R.id.ok).performClick();
+        } else {
+            ((RecyclerView) folders.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.lay).performClick();
+        }
+        assertEquals("Berhasil dibookmark", ShadowToast.getTextOfLatestToast());
     }
 }
