@@ -134,9 +134,8 @@ public class TDetail22Activity extends AppCompatActivity {
                 }
             }
         });
-        // This looks up the same btnp1 view. setOnClickListener keeps one listener per view, so
-        // this handler replaces the one above and clicks play this clip.
-        final View batdm = findViewById(R.id.btnp1);
+        // The second example clip has its own button.
+        final View batdm = findViewById(R.id.btnp2);
         batdm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
