@@ -35,6 +35,9 @@ public class AppConfig {
     /** Where the download manager fetches a reciter's verse audio: base + folder + "/" + SSSAAA.mp3. */
     public static String audioFilesBase = "https://audio-files.example/";
 
+    /** Where a sura page fetches its reciter's verse audio: base + folder + "/" + SSSAAA.mp3. */
+    public static String audioHostBase = "https://audio-host.example/";
+
     /** The hadith API, one book a path (api/h<book>.php): HadithListAdapter downloads a book from it. */
     public static String hadithApiBase = "https://api.example/";
 
