@@ -90,7 +90,7 @@ public class QuranActivityTest {
         folder.setNumber("1");
         for (String[] verse : new String[][]{{"2", "255"}, {"3", "8"}}) {
             Token bookmark = realm.createObject(Token.class);
-            bookmark.setPlaceholder("Doa");
+            bookmark.setPlaceholder("1");
             bookmark.setCode(verse[0]);
             bookmark.setName(verse[1]);
         }
@@ -103,6 +103,7 @@ public class QuranActivityTest {
                 .getView().findViewById(R.id.recycler_view);
         assertEquals(1, folders.getAdapter().getItemCount());
         View row = row(folders, 0);
+        assertEquals("Doa", text(row, R.id.nama));
         assertEquals("2 Bookmark", text(row, R.id.jum));
         RecyclerView verses = row.findViewById(R.id.recycler_view);
         assertEquals(2, verses.getAdapter().getItemCount());
@@ -117,8 +118,8 @@ public class QuranActivityTest {
         row(verses, 1).findViewById(R.id.img_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1 Bookmark", text(row(folders, 0), R.id.jum));
-        assertEquals(1, realm.where(Token.class).equalTo("id_folder", "Doa").findAll().size());
-        assertEquals("255", realm.where(Token.class).equalTo("id_folder", "Doa").findFirst().getName());
+        assertEquals(1, realm.where(Token.class).equalTo("id_folder", "1").findAll().size());
+        assertEquals("255", realm.where(Token.class).equalTo("id_folder", "1").findFirst().getName());
     }
 
     @Test
