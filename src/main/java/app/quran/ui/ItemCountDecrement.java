@@ -15,7 +15,7 @@ public class ItemCountDecrement implements Completable {
 
     @Override
     public void onComplete() {
-        // e() gives the holder's position; a stale one indexes the wrong folder.
+        // The holder's adapter position picks the folder; a stale one indexes the wrong folder.
         LabelTriple labelTriple = this.parent.folders.get(holder.getAdapterPosition());
         // The count is text, e.g. "5" becomes "4"; a non-numeric value throws.
         labelTriple.third = String.valueOf(Integer.parseInt(labelTriple.third) - 1);

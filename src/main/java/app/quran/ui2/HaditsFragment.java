@@ -134,7 +134,7 @@ public class HaditsFragment extends Fragment {
 
 
 
-        // Starts with the list that P() fills; the list is empty until then.
+        // Starts with the list that onResume() fills; the list is empty until then.
         haditsAdapter = new HadithListAdapter(haditsItems, context);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(linearLayoutManager);

@@ -62,6 +62,7 @@ public class HadistTabActivityTest {
         HadithBooks.forget(0);
         HadithBooks.forget(6);
         HadistTabActivity tabs = open();
+        assertEquals("HADIST", ((TextView) tabs.tabLayout.getTabAt(0).getCustomView()).getText().toString());
         books(tabs).recyclerView.scrollToPosition(6);
         shadowOf(Looper.getMainLooper()).idle();
         View muslim = books(tabs).recyclerView.findViewHolderForAdapterPosition(6).itemView;
@@ -135,6 +136,7 @@ public class HadistTabActivityTest {
         tabs = open();
         tabs.viewPager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("BOOKMARK", ((TextView) tabs.tabLayout.getTabAt(1).getCustomView()).getText().toString());
         SurahListFragment2 marks = (SurahListFragment2) ((HadistTabActivity.HadistPagerAdapter) tabs.viewPager.getAdapter()).fragments.get(1);
         View folder = marks.recyclerView.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Favorit", text(folder, R.id.nama));
