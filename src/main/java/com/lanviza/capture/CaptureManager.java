@@ -14,8 +14,8 @@ import com.lanviza.event.ScreenCaptureBenchmarkMetaEvent;
 import com.lanviza.options.RecordingOptions;
 import com.lanviza.session.ActivityTracker;
 import com.lanviza.util.names.ClassNames;
-import com.lanviza.util.thread.ThreadUtils;
-import com.lanviza.util.window.WindowUtils;
+import com.lanviza.util.ThreadUtils;
+import com.lanviza.util.view.WindowUtils;
 
 import java.util.function.Consumer;
 
@@ -91,7 +91,7 @@ public class CaptureManager {
         // directly.
         if (findUnityPlayerClass()) {        	
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                this.strategy = new UnityCaptureStrategy(unityPlayerClass, activityTracker, baseStrategy, frameListener);
+                this.strategy = new ScreenCaptureHook(unityPlayerClass, activityTracker, baseStrategy, frameListener);
             } else {
                 strategy = baseStrategy;
             }

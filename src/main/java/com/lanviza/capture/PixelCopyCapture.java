@@ -18,7 +18,7 @@ import android.view.Window;
 import com.lanviza.Constants;
 import com.lanviza.util.view.Overlay;
 import com.lanviza.util.view.ViewHelper;
-import com.lanviza.util.windows.WindowUtils;
+import com.lanviza.util.view.WindowUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
@@ -108,7 +108,7 @@ public class PixelCopyCapture {
     public void capture() {
         for(View view : this.views) {
             this.captureViewWindow(this.hiddenViews, view);
-            this.overlays.addAll(ViewHelper.findOverlays(view));
+            this.overlays.addAll(ViewHelper.getOverlays(view));
         }
     }
 

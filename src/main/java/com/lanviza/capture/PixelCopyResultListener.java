@@ -9,7 +9,7 @@ import android.view.PixelCopy;
 import android.view.Window;
 
 import com.lanviza.Constants;
-import com.lanviza.events.types.EventType;
+import com.lanviza.event.sink.EventType;
 import com.lanviza.util.view.ViewHelper;
 
 import java.util.Iterator;

@@ -25,7 +25,7 @@ class PixelCopyRetryTask implements Runnable {
         Window window = (Window)this.drawListener.reference.get();
         if(!this.drawListener.isPostFailed() && window != null && window.peekDecorView() != null) {
             try {
-                List<SurfaceView> surfaceViews = ViewHelper.findViewsOfType(this.drawListener.view, SurfaceView.class);
+                List<SurfaceView> surfaceViews = ViewHelper.findViewsByType(this.drawListener.view, SurfaceView.class);
                 // Copies the surface directly only when there is exactly one SurfaceView and it is
                 // a Flutter view or covers at least the filter's area threshold; otherwise the
                 // whole window is copied.

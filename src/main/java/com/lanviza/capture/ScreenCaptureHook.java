@@ -16,7 +16,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import com.lanviza.event.ScreenCaptureBenchmarkMetaEvent;
 import com.lanviza.session.ActivityTracker;
-import com.lanviza.util.reflection.ClassNames;
+import com.lanviza.util.names.ClassNames;
 import com.lanviza.util.view.ViewHelper;
 
 /**
@@ -60,7 +60,7 @@ public class ScreenCaptureHook implements CaptureStrategy {
 		}
 
 		// find views of the target class in the hierarchy
-		List<View> surfaceViews = ViewHelper.findViewsOfType(root, targetClass);
+		List<View> surfaceViews = ViewHelper.findViewsByType(root, targetClass);
 
 		if(surfaceViews.isEmpty()) {
 			// no matching view found, use the fallback strategy

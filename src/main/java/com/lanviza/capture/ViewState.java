@@ -6,7 +6,7 @@ import android.view.ViewParent;
 import android.view.Window;
 
 import com.lanviza.util.view.ViewHelper;
-import com.lanviza.util.windows.WindowUtils;
+import com.lanviza.util.view.WindowUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,11 +40,11 @@ public class ViewState {
     }
 
     public boolean isVisibleOnScreen() {
-        return ViewHelper.isViewVisible(this.view) && this.view.getLocalVisibleRect(new Rect());
+        return ViewHelper.isOnScreen(this.view) && this.view.getLocalVisibleRect(new Rect());
     }
 
     public String describe() {
-        return ViewHelper.getViewName(this.view) + " - visible: " + this.view.getLocalVisibleRect(new Rect()) + " - " + ViewHelper.getViewInfo(this.view).toString();
+        return ViewHelper.getResourceIdName(this.view) + " - visible: " + this.view.getLocalVisibleRect(new Rect()) + " - " + ViewHelper.describeView(this.view).toString();
     }
 
     /**
@@ -57,7 +57,7 @@ public class ViewState {
             return false;
         }
         Rect sizeChecker = ViewHelper.getLocalBounds(this.view);
-        Rect screenBounds = ViewHelper.getVisibleBounds(this.view);
+        Rect screenBounds = ViewHelper.getGlobalVisibleRect(this.view);
 
         this.visible = this.visible && this.originalBounds.equals(sizeChecker);
         ViewParent parent = this.view.getParent();
@@ -80,7 +80,7 @@ public class ViewState {
             this.visible = false;
         }
         // A view that is not shown counts as still valid
-        if(!this.visible && !ViewHelper.isViewVisible(this.view)) {
+        if(!this.visible && !ViewHelper.isOnScreen(this.view)) {
             this.visible = true;
         }
 

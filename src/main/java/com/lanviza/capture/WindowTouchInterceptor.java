@@ -28,22 +28,23 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import com.lanviza.Constants;
+import com.lanviza.agent.capture.TouchWatcher;
 import com.lanviza.event.Event;
 import com.lanviza.event.ViewEvent;
 import com.lanviza.events.EventQueue;
 import com.lanviza.options.RecordingOptions;
 import com.lanviza.concurrent.ClearOnRunRunnable;
-import com.lanviza.concurrent.Controllable;
-import com.lanviza.concurrent.Suspendable;
+import com.lanviza.util.lifecycle.Controllable;
+import com.lanviza.util.lifecycle.Suspendable;
 import com.lanviza.util.view.ClonedViews;
 import com.lanviza.util.view.ViewHelper;
-import com.lanviza.util.window.WindowUtils;
+import com.lanviza.util.view.WindowUtils;
 
 /**
  * Wraps a window's callback so that touches, listed key presses and EditText focus changes are
  * recorded into the event queue, then passes every call on to the original callback.
  */
-public abstract class WindowTouchInterceptor implements Window.Callback, ViewTreeObserver.OnGlobalFocusChangeListener, Controllable, Suspendable {
+public abstract class WindowTouchInterceptor implements Window.Callback, ViewTreeObserver.OnGlobalFocusChangeListener, Controllable, Suspendable, TouchWatcher {
 
 	/**
 	 * Both maps use weak keys, so a discarded window drops its entries. Presence in viewsByWindow
@@ -207,7 +208,7 @@ public abstract class WindowTouchInterceptor implements Window.Callback, ViewTre
 				return;
 			}
 
-			eventSink.addAt(new ViewEvent(motionEventTarget, playbackTargets, dir, helper.isHiddenOrAncestorHidden(motionEventTarget), config.isAnonymous()), time);
+			eventSink.add2(new ViewEvent(motionEventTarget, playbackTargets, dir, helper.isHiddenOrAncestorHidden(motionEventTarget), config.isAnonymous()), time);
 		}
 	};
 
@@ -356,12 +357,12 @@ public abstract class WindowTouchInterceptor implements Window.Callback, ViewTre
 		if (oldFocus instanceof EditText) {
 			// This listener does not check suspended or destroyed, so focus changes are recorded
 			// in either state.
-			eventSink.add(new ViewEvent((EditText) oldFocus, ViewEvent.FocusChange.FOCUS_LOST, helper.isHiddenOrAncestorHidden(oldFocus), config.isAnonymous()));
+			eventSink.add2(new ViewEvent((EditText) oldFocus, ViewEvent.FocusChange.FOCUS_LOST, helper.isHiddenOrAncestorHidden(oldFocus), config.isAnonymous()));
 		}
 
 		// notify focus gain
 		if (newFocus instanceof EditText) {
-			eventSink.add(new ViewEvent((EditText) newFocus, ViewEvent.FocusChange.FOCUS_GAINED, helper.isHiddenOrAncestorHidden(newFocus), config.isAnonymous()));
+			eventSink.add2(new ViewEvent((EditText) newFocus, ViewEvent.FocusChange.FOCUS_GAINED, helper.isHiddenOrAncestorHidden(newFocus), config.isAnonymous()));
 		}
 	}
 
@@ -428,7 +429,7 @@ public abstract class WindowTouchInterceptor implements Window.Callback, ViewTre
 	}
 
 	@Override
-	public boolean isSuspended() {
+	public boolean isPaused() {
 		return suspended;
 	}
 
@@ -438,7 +439,7 @@ public abstract class WindowTouchInterceptor implements Window.Callback, ViewTre
 	}
 
 	@Override
-	public void suspend() {
+	public void pause() {
 		suspended = true;
 	}
 
@@ -462,6 +463,10 @@ public abstract class WindowTouchInterceptor implements Window.Callback, ViewTre
 		return destroyed;
 	}
 
+	boolean isSuspended() {
+		return suspended;
+	}
+
 	RecordingOptions getConfig() {
 		return config;
 	}
@@ -472,7 +477,7 @@ public abstract class WindowTouchInterceptor implements Window.Callback, ViewTre
 
 	private void sendEvent(final Map<String, Integer> eventData) {
 		Event event = new Event(3, eventData);
-		eventSink.add(event);
+		eventSink.add2(event);
 	}
 
 
@@ -533,7 +538,7 @@ public abstract class WindowTouchInterceptor implements Window.Callback, ViewTre
 
 
 	@Override
-	public void destroy() {
+	public void stop() {
 		// Set first so that events arriving during teardown pass through unrecorded.
 		destroyed = true;
 
@@ -601,7 +606,7 @@ public abstract class WindowTouchInterceptor implements Window.Callback, ViewTre
 			// recorded.
 			if (target != null && config.isUserInteractionsEnabled()) {
 
-				eventSink.addAt(new ViewEvent(view, target.getEventType(), helper.isHiddenOrAncestorHidden(view), config.isAnonymous()), target.getTime());
+				eventSink.add2(new ViewEvent(view, target.getEventType(), helper.isHiddenOrAncestorHidden(view), config.isAnonymous()), target.getTime());
 
 			} else if (target == null) {
 				float rawX = event.getRawX();

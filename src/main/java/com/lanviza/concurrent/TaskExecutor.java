@@ -2,6 +2,7 @@ package com.lanviza.concurrent;
 
 import java.util.LinkedList;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -66,5 +67,11 @@ public class TaskExecutor {
      */
     public synchronized void clear() {
         queue.clear();
+    }
+
+    /** Drops the queued tasks and lets the threads end once the running ones are done. */
+    public synchronized void shutdown() {
+        queue.clear();
+        ((ExecutorService) executor).shutdown();
     }
 }

@@ -3,7 +3,7 @@ package com.lanviza.core;
 import android.util.Log;
 
 import com.lanviza.Constants;
-import com.lanviza.network.client.FeedbackUploader;
+import com.lanviza.network.upload.FeedbackUploader;
 import com.lanviza.network.client.UploaderFactory;
 import com.lanviza.options.RecordingOptions;
 import com.lanviza.sink.EventSink;
@@ -29,6 +29,8 @@ public class Recorder implements Controllable, Suspendable {
     private long idleTimeout = 300000L;
     private boolean recordingEnabled = true;
     private String sessionId;
+    private String deviceId;
+    private String sessionUrl;
 
     private RecordingOptions options;
 
@@ -56,6 +58,7 @@ public class Recorder implements Controllable, Suspendable {
         Log.d(Constants.TAG, "Using " + NameUtils.quote(url) + " as our endpoint for events");
         this.client = factory.create(url);
         timer = new Timer("lanviza-recorder");
+        markTouch();
         started = true;
     }
 
@@ -107,6 +110,41 @@ public class Recorder implements Controllable, Suspendable {
 
     public String getSessionId() {
         return sessionId;
+    }
+
+    /** The device's id, as the session's server knows it. */
+    public String getId() {
+        return deviceId;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public String getDeviceName() {
+        return android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL;
+    }
+
+    /** Where the session can be watched on the server. */
+    public String getSessionUrl() {
+        return sessionUrl;
+    }
+
+    public void setSessionUrl(String sessionUrl) {
+        this.sessionUrl = sessionUrl;
+    }
+
+    public FeedbackUploader getFeedbackUploader() {
+        return client;
+    }
+
+    /** The session's token: the endpoint its events are sent under. */
+    public String getSessionToken() {
+        return endpoint;
     }
 
     public boolean isRecordingEnabled() {

@@ -1,6 +1,6 @@
 package com.lanviza.core;
 
-import com.lanviza.event.Snapshot;
+import com.lanviza.event.StatusBarEvent;
 import com.lanviza.sink.EventSink;
 import com.lanviza.util.lifecycle.Controllable;
 import com.lanviza.util.lifecycle.Suspendable;
@@ -48,10 +48,10 @@ public class SnapshotTask extends TimerTask implements Controllable, Suspendable
             return;
         }
 
-        Snapshot snapshot = new Snapshot();
+        StatusBarEvent snapshot = new StatusBarEvent();
 
         // A snapshot that is not ready is discarded; the next timer tick tries again.
-        if (!snapshot.isReady()) {
+        if (!snapshot.hasStatusBarHeight()) {
             return;
         }
 

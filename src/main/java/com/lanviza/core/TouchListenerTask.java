@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lanviza.capture.HiddenViews;
 import com.lanviza.agent.capture.TouchWatcher;
-import com.lanviza.event.MessageEvent;
+import com.lanviza.event.LogEvent2;
 import com.lanviza.options.RecordingOptions;
 import com.lanviza.sink.EventSink;
 import com.lanviza.util.lifecycle.Controllable;
@@ -100,7 +100,7 @@ public class TouchListenerTask extends TimerTask implements Controllable, Suspen
             }
 
             if (windowCount != currentWindowCount) {
-                MessageEvent event = new MessageEvent(MessageEvent.Level.I, "Listening touches: " + currentWindowCount + " windows");
+                LogEvent2 event = new LogEvent2(LogEvent2.LogLevel.I, "Listening touches: " + currentWindowCount + " windows");
                 sink.record(event);
             }
 

@@ -8,7 +8,7 @@ import com.lanviza.DistributionStatus;
 import com.lanviza.DistributionStatusListener;
 import com.lanviza.library.http.HttpCallback;
 import com.lanviza.library.http.RequestParams;
-import com.lanviza.network.api.FeedbackUploader;
+import com.lanviza.network.upload.FeedbackUploader;
 import com.lanviza.session.SessionInfo;
 import com.lanviza.util.NameUtils;
 

@@ -1,6 +1,6 @@
 package com.lanviza.event;
 
-import com.lanviza.data.json.JsonMap;
+import com.lanviza.utils.json.JsonMap;
 
 public class ExitEvent extends MetaEvent {
 

@@ -3,7 +3,7 @@ package com.lanviza.event;
 import android.util.Log;
 
 import com.lanviza.Constants;
-import com.lanviza.data.json.JsonMap;
+import com.lanviza.utils.json.JsonMap;
 import com.lanviza.util.system.Logger;
 
 @Logger.KeepAnnotation

@@ -1,6 +1,6 @@
 package com.lanviza.event;
 
-import com.lanviza.data.json.JsonMap;
+import com.lanviza.utils.json.JsonMap;
 
 /**
  * Unlike the meta events, this starts from an empty map and takes its timestamp from the caller.

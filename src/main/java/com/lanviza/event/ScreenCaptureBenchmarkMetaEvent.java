@@ -39,6 +39,11 @@ public class ScreenCaptureBenchmarkMetaEvent extends MetaEvent {
         setData(data);
     }
 
+    /** The number of the screenshot this benchmark is for. */
+    public int nextId() {
+        return getData().optInt(SEQ_KEY);
+    }
+
     public void setCaptureMethod(CaptureMethod method) {
         JsonMap data = getData();
         data.put(METHOD_KEY, method.getCode());

@@ -1,7 +1,7 @@
 package com.lanviza.event;
 
-import com.lanviza.data.json.JsonMap;
-import com.lanviza.util.system.WindowUtils;
+import com.lanviza.utils.json.JsonMap;
+import com.lanviza.util.view.WindowUtils;
 
 public class StatusBarEvent extends MetaEvent {
 

@@ -362,10 +362,10 @@ public class BackgroundUploader {
         String fn = file.getAbsolutePath();
         int b = fn.lastIndexOf("/lanviza-events.");
         if (b >= 0) {
-            // Skips the 18 characters of "/lanviza-events.", so ".../lanviza-events.abc.3"
+            // Skips the 16 characters of "/lanviza-events.", so ".../lanviza-events.abc.3"
             // yields "abc". A path without the prefix, or without a dot after the token, yields
             // null.
-            b += 18;
+            b += 16;
             int e = fn.indexOf('.', b);
             if (e > 0) {
                 return fn.substring(b, e);

@@ -5,13 +5,16 @@ import android.util.Log;
 import com.lanviza.Constants;
 import com.lanviza.core.Recorder;
 import com.lanviza.event.Event;
+import com.lanviza.library.http.HttpCallback;
 import com.lanviza.network.upload.FeedbackUploader;
 import com.lanviza.network.upload.NetworkUtils;
 import com.lanviza.options.RecordingOptions;
-import com.lanviza.util.StringUtils;
+import com.lanviza.text.StringUtils;
 import com.lanviza.util.FileUtils;
 import com.lanviza.util.RateCalculator;
-import com.lanviza.concurrent.Controllable;
+import com.lanviza.sink.EventSink;
+import com.lanviza.transport.Transport;
+import com.lanviza.utils.json.JsonMap;
 import com.lanviza.text.PrefixFilter;
 
 import java.io.File;
@@ -28,7 +31,7 @@ import org.json.JSONObject;
  * Buffers events in memory, sends them in batches from a background thread and keeps unsent
  * batches as files on disk.
  */
-public class EventQueue implements Controllable {
+public class EventQueue implements EventSink, Transport {
 
     private static final int MAX_PENDING_EVENTS = 4096; // events added beyond this limit are dropped
 
@@ -88,10 +91,10 @@ public class EventQueue implements Controllable {
     private static String parseTokenFromFileName(String filename) {
         int start = filename.lastIndexOf("/lanviza-events.");
         if (start >= 0) {
-            // Skips the 18 characters of "/lanviza-events." so start points at the token. For
+            // Skips the 16 characters of "/lanviza-events." so start points at the token. For
             // ".../lanviza-events.abc.000007" this returns "abc"; a name without the prefix or
             // without a dot after the token yields null.
-            start += 18;
+            start += 16;
             int end = filename.indexOf('.', start);
             if (end > 0) {
                 return filename.substring(start, end);
@@ -157,7 +160,7 @@ public class EventQueue implements Controllable {
      * Stops the uploader to release the resources
      */
     @Override
-    public synchronized void close() {
+    public synchronized void stop() {
         // Sets closed first so add2 rejects new events during shutdown.
         setClosing(true);
 
@@ -396,7 +399,7 @@ public class EventQueue implements Controllable {
                     writeBatchToDisk(Recorder.ANONYMOUS_SESSION_ID, s);
                 } else {
                     sending = true;
-                    com.lanviza.library.http.c cb = new MemoryBatchSender(s);
+                    HttpCallback cb = new MemoryBatchSender(s);
                     collectorClient.sendEvents("20210211-3326615", session.getEndpoint(), s, cb);
                 }
             } catch (Exception e) {
@@ -450,7 +453,7 @@ public class EventQueue implements Controllable {
         }
     }
 
-    public class MemoryBatchSender extends com.lanviza.library.http.c {
+    public class MemoryBatchSender extends HttpCallback {
 
         private String s;
 
@@ -459,21 +462,21 @@ public class EventQueue implements Controllable {
         }
 
         @Override
-        public void a() {
-            super.a();
+        public void onFinish() {
+            super.onFinish();
             sending = false;
         }
 
         @Override
-        public void b(String result) {
-            super.b(result);
+        public void onSuccess(String result) {
+            super.onSuccess(result);
             Log.d(Constants.TAG, "Successfully sent events from memory over the wire");
             backoffMs = INITIAL_BACKOFF_MS;
         }
 
         @Override
-        public void b(Throwable e, String result) {
-            super.b(e, result);
+        public void onFailure(Throwable e, String result) {
+            super.onFailure(e, result);
             Log.d(Constants.TAG, "Failed to send some events over the wire, saving to disk");
             String token = uploader.session != null ? uploader.session.getEndpoint() : Recorder.ANONYMOUS_SESSION_ID;
             // A failed memory batch is written to disk so its events are kept for a later retry.
@@ -482,7 +485,7 @@ public class EventQueue implements Controllable {
         }
     }
 
-    public class PersistentFileSender extends com.lanviza.library.http.c {
+    public class PersistentFileSender extends HttpCallback {
 
         private String filename;
 
@@ -491,14 +494,14 @@ public class EventQueue implements Controllable {
         }
 
         @Override
-        public void a() {
-            super.a();
+        public void onFinish() {
+            super.onFinish();
             sending = false;
         }
 
         @Override
-        public void b(String result) {
-            super.b(result);
+        public void onSuccess(String result) {
+            super.onSuccess(result);
             Log.d(Constants.TAG, new StringBuilder().append("Successfully sent ").append(filename).append(" over the wire").toString());
             // The file is deleted only after the server accepted it, so a failure leaves it on
             // disk.
@@ -507,9 +510,9 @@ public class EventQueue implements Controllable {
         }
 
         @Override
-        public void b(Throwable e, String result) {
+        public void onFailure(Throwable e, String result) {
             Log.d(Constants.TAG, new StringBuilder().append("Failed to send ").append(filename).append(" over the wire, adding back to queue").toString());
-            super.b(e, result);
+            super.onFailure(e, result);
             synchronized (eventLock) {
                 // Re-inserted at the head so the same file is retried first and disk chunks keep
                 // their order.
@@ -555,7 +558,7 @@ public class EventQueue implements Controllable {
                 if (timestamp == null)
                     timestamp = System.currentTimeMillis();
 
-                long sessionTimeMilli = calculator.computeRate(timestamp, uploader.session.getLastTouchTime());
+                double sessionTimeMilli = calculator.computeRate(timestamp, uploader.session.getLastTouchTime());
                 event.setTimestamp(sessionTimeMilli);
             }
         }
@@ -609,6 +612,26 @@ public class EventQueue implements Controllable {
         map.put("type", eventType);
         map.put(actionKey, actionValue);
         final Event event = new Event(16, map);
+        add2(event);
+    }
+
+    @Override
+    public void record(Event event) {
+        add2(event);
+    }
+
+    @Override
+    public void flush() {
+        flushUploader();
+    }
+
+    @Override
+    public void send(int type, String key, JsonMap data) {
+        addTypedEvent(type, key, data);
+    }
+
+    @Override
+    public void sendEvent(Event event) {
         add2(event);
     }
 }

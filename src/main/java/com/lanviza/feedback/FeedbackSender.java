@@ -5,9 +5,9 @@ import android.util.Log;
 import com.lanviza.Constants;
 import com.lanviza.library.http.RequestParams;
 import com.lanviza.network.api.FeedbackCallback;
-import com.lanviza.network.api.FeedbackUploader;
-import com.lanviza.util.files.PrefixFilter;
-import com.lanviza.util.io.FileUtils;
+import com.lanviza.network.upload.FeedbackUploader;
+import com.lanviza.text.PrefixFilter;
+import com.lanviza.util.FileUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;

@@ -18,11 +18,11 @@ import com.lanviza.activities.ProvideFeedbackActivity;
 import com.lanviza.common.constants.DialogStrings;
 import com.lanviza.common.constants.LogMessages;
 import com.lanviza.common.constants.MetadataKeys;
-import com.lanviza.common.util.AppInfo;
+import com.lanviza.core.AppInfo;
 import com.lanviza.common.util.DialogUtils;
 import com.lanviza.common.util.ReportFormatter;
 import com.lanviza.util.view.ScreenshotData;
-import com.lanviza.data.upload.FeedbackUploader;
+import com.lanviza.network.upload.FeedbackUploader;
 import com.lanviza.capture.ScreenCapturer;
 import com.lanviza.capture.SnapshotCallback;
 import com.lanviza.localization.Localizer;
@@ -208,7 +208,7 @@ public class FeedbackManager
 
         // Caps prompts by the session config. With maxDialogs 3, a fourth shake is ignored until
         // dismissDialog lowers the count.
-        final int maxDialogs = session.getConfig().getMaxDialogs();
+        final int maxDialogs = session.getConfig().getMaxShakes();
 
         if (dialogCount >= maxDialogs)
           {
@@ -325,8 +325,8 @@ public class FeedbackManager
               metadata.put(MetadataKeys.CONFIG_ID, session.getConfig().getConfigId());
               metadata.put(MetadataKeys.DEVICE_MODEL, new FeedbackUploader(session.getDeviceModel()));
               metadata.put(MetadataKeys.ENDPOINT, session.getEndpoint());
-              metadata.put(MetadataKeys.RECORDING_ENABLED, session.getConfig().isRecordingEnabled());
-              metadata.put(MetadataKeys.SDK_ENABLED, session.getConfig().isEnabled());
+              metadata.put(MetadataKeys.RECORDING_ENABLED, session.isRecording());
+              metadata.put(MetadataKeys.SDK_ENABLED, session.isEnabled());
               metadata.put(MetadataKeys.SCREENSHOT, pScreenshot == null ? null : pScreenshot.getData());
               metadata.put(MetadataKeys.SERVER_URL, session.getServerUrl());
               metadata.put(MetadataKeys.METADATA, session.getMetadata().toString());

@@ -81,6 +81,8 @@ public interface RecordingOptions {
 
     boolean isDisableVideoRecordingOverride();
 
+    String getConfigId();
+
     /**
      * Milliseconds; -1 means unlimited, which Recorder.canRecord treats as no idle limit.
      */

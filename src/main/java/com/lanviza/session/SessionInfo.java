@@ -2,10 +2,11 @@ package com.lanviza.session;
 
 import com.lanviza.capture.HiddenViews;
 import com.lanviza.core.Recorder;
-import com.lanviza.core.SessionState;
+import com.lanviza.events.EventQueue;
+import com.lanviza.core.AppInfo;
 import com.lanviza.crash.report.CrashReporter;
 import com.lanviza.feedback.upload.FeedbackRecorder;
-import com.lanviza.feedback.upload.FeedbackUploader;
+import com.lanviza.network.upload.FeedbackUploader;
 import com.lanviza.options.RecordingOptions;
 import com.lanviza.transport.Transport;
 
@@ -58,6 +59,8 @@ public interface SessionInfo {
 
     Transport getTransport();
 
+    EventQueue getEventQueue();
+
     CrashReporter getCrashReporter();
 
     FeedbackUploader getScreenCapturer();
@@ -69,8 +72,8 @@ public interface SessionInfo {
     String getDeviceModel();
 
     /**
-     * The state is returned as a SessionState object rather than a flag, unlike isRecording and
+     * The state is returned as an AppInfo object rather than a flag, unlike isRecording and
      * isEnabled.
      */
-    SessionState getSessionState();
+    AppInfo getSessionState();
 }

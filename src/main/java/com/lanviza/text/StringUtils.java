@@ -136,4 +136,9 @@ public class StringUtils {
         }
         return str.substring(i1, Math.min(str.length(), i2));
     }
+
+    /** A name as the SDK writes it into log lines and file names. */
+    public static String sanitize(String name) {
+        return com.lanviza.util.NameUtils.format(name);
+    }
 }

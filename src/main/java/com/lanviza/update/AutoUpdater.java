@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.lanviza.Constants;
-import com.lanviza.common.constants.ParamKeys;
+import com.lanviza.util.NameUtils.ParamKeys;
 import com.lanviza.common.util.DialogUtils;
 
 import org.json.JSONException;

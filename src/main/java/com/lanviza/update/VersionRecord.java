@@ -1,6 +1,6 @@
 package com.lanviza.update;
 
-import com.lanviza.data.json.JsonMap;
+import com.lanviza.utils.json.JsonMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;

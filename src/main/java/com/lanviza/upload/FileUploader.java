@@ -6,11 +6,11 @@ import android.util.Log;
 import com.lanviza.event.Event;
 import com.lanviza.library.http.HttpCallback;
 import com.lanviza.library.http.RequestParams;
-import com.lanviza.network.api.FeedbackUploader;
+import com.lanviza.network.upload.FeedbackUploader;
 import com.lanviza.session.Module;
 import com.lanviza.session.SessionInfo;
 import com.lanviza.util.NameUtils;
-import com.lanviza.util.concurrent.TaskExecutor;
+import com.lanviza.concurrent.TaskExecutor;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class FileUploader extends Module {
 
     private void flushPending() {
         for (Runnable pendingTask : pendingTasks) {
-            uploadExecutor.submit(pendingTask);
+            uploadExecutor.execute(pendingTask);
         }
         pendingTasks.clear();
     }
@@ -143,7 +143,7 @@ public class FileUploader extends Module {
                                 originalData.put("url", url);
                                 originalData.put("size", String.valueOf(file.length()));
                                 Event e = new Event(16, originalData);
-                                session.getEventQueue().add(e);
+                                session.getEventQueue().add2(e);
                             }
                         } catch (Exception e) {
                             Log.e("LanviZa", "Failed to upload meta event with url for file " + NameUtils.maskName(fileName), e);
@@ -235,7 +235,7 @@ public class FileUploader extends Module {
         if (session.getDeviceInfo().getSessionToken() == null) {
             pendingTasks.add(task);
         } else {
-            uploadExecutor.submit(task);
+            uploadExecutor.execute(task);
         }
     }
 

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.lanviza.Constants;
-import com.lanviza.common.NameUtils;
+import com.lanviza.util.NameUtils;
 import com.lanviza.text.PrefixFilter;
 
 /**

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.lanviza.Constants;
-import com.lanviza.util.system.WindowUtils;
+import com.lanviza.util.view.WindowUtils;
 
 /**
  * Full-screen overlay stacked top to bottom: an optional mask over the status bar, the drawing

@@ -18,7 +18,7 @@ import com.lanviza.FeedbackOptions;
 import com.lanviza.localization.Localizer;
 import com.lanviza.util.localization.LocalizationKeys;
 import com.lanviza.util.system.StringResources;
-import com.lanviza.util.system.WindowUtils;
+import com.lanviza.util.view.WindowUtils;
 import com.lanviza.util.view.ViewHelper;
 
 import java.lang.ref.WeakReference;

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.lanviza.Constants;
-import com.lanviza.data.json.JsonMap;
+import com.lanviza.utils.json.JsonMap;
 import com.lanviza.session.Module;
 import com.lanviza.session.SessionInfo;
 import com.lanviza.transport.Transport;
-import com.lanviza.utils.errors.StackTraces;
+import com.lanviza.text.StackTraces;
 
 /**
  * Sends developer-supplied throwables and stack traces to the transport, at most MAX_LOGS times
@@ -74,7 +74,7 @@ public class DeveloperLogger extends Module {
                 JsonMap data = new JsonMap();
                 // The throwable is turned into text so that both entry points send the same
                 // payload shape.
-                data.put("throwable", StackTraces.format(e));
+                data.put("throwable", StackTraces.getStackTraceString(e));
                 data.put("source", SOURCE_DEVELOPER);
                 transport.send(24, "data", data);
                 logCount++;

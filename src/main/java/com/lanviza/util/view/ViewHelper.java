@@ -23,11 +23,11 @@ import android.widget.TextView;
 
 import com.lanviza.Constants;
 import com.lanviza.capture.HiddenViews;
-import com.lanviza.util.app.AppUtils;
-import com.lanviza.util.lang.CollectionUtils;
-import com.lanviza.util.lang.Filter;
+import com.lanviza.core.AppInfo;
+import com.lanviza.util.CollectionUtils;
+import com.lanviza.util.Predicate;
 import com.lanviza.util.lang.ReflectionUtils;
-import com.lanviza.util.names.ViewClassNames;
+import com.lanviza.util.names.ClassNames;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -111,7 +111,7 @@ public class ViewHelper {
      * @param hitPointY Y coord
      * @return view or null, searched recursively
      */
-    public static View findTopmostViewAt(final View rootView, final int hitPointX, final int hitPointY) {
+    public static View findTargetsAt(final View rootView, final int hitPointX, final int hitPointY) {
         initRecyclerViewClass();
         final View hitView = findViewAt(rootView, hitPointX, hitPointY);
         return findScrollableAncestor(hitView);
@@ -305,7 +305,7 @@ public class ViewHelper {
     public static <T> int countVisibleInstances(final List<View> stage, final Class<T> type, final int taplimit) {
         int ans = 0;
         for (final View view : stage) {
-            final List<T> viewsFound = findInstancesOf(view, type);
+            final List<T> viewsFound = findViewsByType(view, type);
             for (final T popup : viewsFound) {
                 // Only instances that are shown and overlap the display rectangle are counted.
                 if (popup instanceof View && ViewHelper.isOnScreen((View) popup)) {
@@ -321,7 +321,7 @@ public class ViewHelper {
         return ans;
     }
 
-    public static <T> List<T> findInstancesOf(final View item, final Class<T> clazz) {
+    public static <T> List<T> findViewsByType(final View item, final Class<T> clazz) {
         return collectInstancesOf(item, clazz, new ArrayList());
     }
 
@@ -341,7 +341,7 @@ public class ViewHelper {
     public static <T> int countInstancesIn(final List<View> items, final Class<T> clazz) {
         int image = 0;
         for (final View gadget : items) {
-            image += findInstancesOf(gadget, clazz).size();
+            image += findViewsByType(gadget, clazz).size();
         }
         return image;
     }
@@ -372,11 +372,11 @@ public class ViewHelper {
         return View.generateViewId();
     }
 
-    public static List<FoundView> findTrackedClassViews(final View view) {
-        final ArrayList<FoundView> result = new ArrayList<>();
-        for (final View found : ViewHelper.<View>findByClassName(view, ViewClassNames.VIEW_CLASS_PREFIX)) {
+    public static List<Overlay> getOverlays(final View view) {
+        final ArrayList<Overlay> result = new ArrayList<>();
+        for (final View found : ViewHelper.<View>findByClassName(view, ClassNames.VIEW_CLASS_PREFIX)) {
             final Rect bounds = getScreenBounds(found);
-            result.add(new FoundView(ViewClassNames.VIEW_CLASS_PREFIX, found, bounds));
+            result.add(new Overlay(ClassNames.VIEW_CLASS_PREFIX, found, bounds));
         }
         return result;
     }
@@ -489,6 +489,10 @@ public class ViewHelper {
         return visibleForGoodSmallTalk;
     }
 
+    public static Rect getLocalBounds(final View v) {
+        return new Rect(0, 0, v.getWidth(), v.getHeight());
+    }
+
     public static Rect getLocalVisibleRect(final View v) {
         final Rect visibleForGoodSmallTalk = new Rect();
         v.getLocalVisibleRect(visibleForGoodSmallTalk);
@@ -524,7 +528,7 @@ public class ViewHelper {
         if (context != null && id != 0 && id != -1) {
             // 如果可以获取id再进行获取
             try {
-                name = AppUtils.getPackageName(context);
+                name = AppInfo.getPackageName(context);
                 final String temp = context.getResources().getResourceName(id).replace(":id\\/", ":id/");
                 if (TextUtils.isEmpty(temp)) {
                     // An empty resource name gives null here, but getTextOrDescription turns null
@@ -647,7 +651,7 @@ public class ViewHelper {
     }
 
 
-    public static float viewAreaRatio(final View view) {
+    public static float getArea(final View view) {
 
         final float screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
         final float screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
@@ -842,7 +846,7 @@ public class ViewHelper {
         return false;
     }
 
-    public static boolean rectsEqual(final Rect[] first, final Rect[] second) {
+    public static boolean areRectsValid(final Rect[] first, final Rect[] second) {
         if (first == second) {
             return true;
         }
@@ -867,7 +871,7 @@ public class ViewHelper {
             return new ArrayList<>();
         }
 
-        final List<View> items = CollectionUtils.filter(stage, new Filter<View>() {
+        final List<View> items = CollectionUtils.filter(stage, new Predicate<View>() {
             @Override
             public boolean accept(final View view) {
                 return view.isShown();

@@ -1,0 +1,8 @@
+package com.lanviza;
+
+/**
+ * Takes the answer of a distribution check.
+ */
+public interface DistributionStatusListener {
+    void onResponse(DistributionStatus status);
+}

@@ -1,0 +1,7 @@
+package com.lanviza.util.module;
+
+/**
+ * An event handed to every module by ListenerDispatcher.dispatchEvent.
+ */
+public class ModuleEvent {
+}
