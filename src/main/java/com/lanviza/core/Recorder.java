@@ -97,8 +97,7 @@ public class Recorder implements Controllable, Suspendable {
     }
 
     /**
-     * Before any touch, lastTouchTime is 0, so this is the full epoch time and is large enough to
-     * exceed any session length.
+     * The time since the last touch, or since start before any touch.
      */
     public long getIdleMillis() {
         return System.currentTimeMillis() - lastTouchTime;

@@ -115,7 +115,10 @@ public class EventQueue implements EventSink, Transport {
         }
         synchronized (eventLock) {
             for (File f : files) {
-                persistedFiles.add(f.getAbsolutePath());
+                // An anonymous file is BackgroundUploader's: it starts a session for it first.
+                if (!f.getName().contains("anonymous")) {
+                    persistedFiles.add(f.getAbsolutePath());
+                }
             }
         }
     }
@@ -456,6 +459,7 @@ public class EventQueue implements EventSink, Transport {
     public class MemoryBatchSender extends HttpCallback {
 
         private String s;
+        private final Recorder session = uploader.session;
 
         public MemoryBatchSender(String s) {
             this.s = s;
@@ -478,7 +482,7 @@ public class EventQueue implements EventSink, Transport {
         public void onFailure(Throwable e, String result) {
             super.onFailure(e, result);
             Log.d(Constants.TAG, "Failed to send some events over the wire, saving to disk");
-            String token = uploader.session != null ? uploader.session.getEndpoint() : Recorder.ANONYMOUS_SESSION_ID;
+            String token = session != null ? session.getEndpoint() : Recorder.ANONYMOUS_SESSION_ID;
             // A failed memory batch is written to disk so its events are kept for a later retry.
             writeBatchToDisk(token, s);
             backoffMs = Math.min(backoffMs * 2, MAX_BACKOFF_MS);

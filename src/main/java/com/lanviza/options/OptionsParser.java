@@ -396,9 +396,9 @@ public class OptionsParser {
         if (lengthValue != null) {
             long sessionLengthMs = parseSessionLengthMs(lengthValue.substring("session-length=".length()));
             long existingLengthMs = builder.getSessionLength();
-            // The shorter length wins. Because -1 (unlimited) is smaller than any real length, it
-            // always wins over either side.
-            builder.setSessionLength(Math.min(sessionLengthMs, existingLengthMs));
+            // The shorter length wins; -1 (unlimited) gives way to the other side's length.
+            builder.setSessionLength(sessionLengthMs == -1 || existingLengthMs == -1
+                    ? Math.max(sessionLengthMs, existingLengthMs) : Math.min(sessionLengthMs, existingLengthMs));
         }
 
         // A default of false means an absent key never sets the flag; only an explicit true does.

@@ -31,6 +31,13 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
+    /** Gives the previous handler its place back. */
+    public void uninstall() {
+        if (Thread.getDefaultUncaughtExceptionHandler() == this) {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+    }
+
     @Override
     public void uncaughtException(Thread thread, Throwable error) {
         JsonMap data = new JsonMap();
