@@ -21,7 +21,6 @@ public class AppConfig {
     public static String lastAyah = "";
     /** The book chosen for a hadith bookmark. */
     public static String userToken = "";
-    public static String selectedBook = "";
 
     /** Recitation: a session is playing, in which sura, and by which page. */
     public static boolean isFirstRun = false;
@@ -36,6 +35,17 @@ public class AppConfig {
     /** Where the download manager fetches a reciter's verse audio: base + folder + "/" + SSSAAA.mp3. */
     public static String audioFilesBase = "https://audio-files.example/";
 
+    /** Where a sura page fetches its reciter's verse audio: base + folder + "/" + SSSAAA.mp3. */
+    public static String audioHostBase = "https://audio-host.example/";
+
+    /** The hadith API, one book a path (api/h<book>.php): HadithListAdapter downloads a book from it. */
+    public static String hadithApiBase = "https://api.example/";
+
     /** The prayer-times API (city lookup, a day's and a month's times): JadwalActivity and SchedullerService. */
     public static String prayerApiBase = "https://api.prayertimes.example/";
+
+    /** The news feed (quran.php, a JSON array of the news items): NewsActivity. */
+    public static String newsFeedBase = "https://feed.example/";
+    /** Where the news pictures are (pengelolaan/img/ + the item's file name): NewsAdapter and NewsDetailActivity. */
+    public static String newsImagesBase = "https://content.example/";
 }
