@@ -155,9 +155,9 @@ public class VerseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (holder instanceof HeaderViewHolder) {
             Log.e("ContentValues", "onBindViewHolder: " + verses.size());
             try {
-                // The header hides its bismillah only when the list holds exactly 7 or 129 verses.
+                // The header hides its bismillah for Al-Fatihah (7 verses) and At-Tawbah (129).
                 // Height is also forced to 10 so the collapsed header still keeps a thin strip.
-                if (verses.size() == 7) {
+                if (verses.size() == 7 && verses.get(0).surahNumber.equals("1")) {
                     ((HeaderViewHolder) holder).bismillahLayout.setVisibility(View.GONE);
                     ViewGroup.LayoutParams params = ((HeaderViewHolder) holder).bismillahLayout.getLayoutParams();
                     params.height = 10;

@@ -83,6 +83,9 @@ public final class DownloadClickListener implements View.OnClickListener {
 		// The dialog is shown before the download starts, so the first progress updates already
 		// have a visible view.
 		owner.dialog.show();
+		// Each download starts again at the first verse, e.g. after the reciter was changed.
+		owner.downloadIndex = 1;
+		owner.downloadProgress = 0;
 		owner.downloadAudio();
 	}
 }

@@ -28,4 +28,10 @@ public class SurahConfigA extends PageConfig {
     public int getAyatCount() {
         return 7;
     }
+
+    /** Al-Fatihah's first verse is the basmala itself: playback starts there. */
+    @Override
+    public boolean shouldPlayBismillah() {
+        return false;
+    }
 }

@@ -28,4 +28,10 @@ public class SurahSectionFive extends PageConfig{
     public int getSuraNumber() {
         return 9;
     }
+
+    /** At-Tawbah has no basmala: playback starts at its first verse. */
+    @Override
+    public boolean shouldPlayBismillah() {
+        return false;
+    }
 }

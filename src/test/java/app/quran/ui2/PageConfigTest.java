@@ -232,6 +232,19 @@ public class PageConfigTest {
             idleFor(VERSE_MS + VERSE_MS / 2);
             assertEquals(verse(112, 1), played.get(1));
             assertTrue(page.mediaPlayer.isPlaying());
+
+            // Another reciter's files are fetched whole again by the same page.
+            page.stopButton.performClick();
+            Realm realm = RealmOpener.openRealm(context);
+            realm.beginTransaction();
+            realm.where(Schedule.class).findAll().get(0).setTitle("Mishary Rashid");
+            realm.commitTransaction();
+            shadowOf(page.activity).clickMenuItem(R.id.play);
+            ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+            Dialog again = ShadowDialog.getLatestDialog();
+            waitFor(() -> !again.isShowing());
+            assertEquals(Arrays.asList("/mishary/112001.mp3", "/mishary/112002.mp3", "/mishary/112003.mp3", "/mishary/112004.mp3"),
+                    server.served.subList(4, server.served.size()));
         } finally {
             server.stop();
             AppConfig.audioHostBase = defaultBase;
@@ -293,6 +306,19 @@ public class PageConfigTest {
         page.stopButton.performClick();
         playFrom(page, 100);
         assertEquals(Arrays.asList(verse(20, 7), verse(20, 100)), played);
+    }
+
+    @Test
+    public void theOpeningBasmalaIsLeftOutOnlyForAlFatihahAndAtTawbah() throws Exception {
+        assertEquals(View.VISIBLE, row(open(107), 0).findViewById(R.id.bismilahbg).getVisibility()); // 7 verses too
+        assertEquals(View.GONE, row(open(1), 0).findViewById(R.id.bismilahbg).getVisibility());
+
+        saveVerses(9, 1, 129);
+        PageConfig atTawbah = open(9);
+        assertEquals(View.GONE, row(atTawbah, 0).findViewById(R.id.bismilahbg).getVisibility());
+        shadowOf(atTawbah.activity).clickMenuItem(R.id.play);
+        idleFor(VERSE_MS / 2);
+        assertEquals(Arrays.asList(verse(9, 1)), played);
     }
 
     /** A verse row's "play from this verse". */
