@@ -9,17 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alqurandanterjemahanindonesia.guruandroid.R;
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
 
-import app.core.AdConfig;
 import app.core.view.SplitTriple;
-import app.model.RealmOpener;
-import app.model.Schedule;
 import app.quran.ui.JuzAdapter;
 import app.ui.util.UiHelper;
 import app.util.QuranHelper;
-import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,21 +34,9 @@ public class QuranFragment extends AdContext {
     public List<SplitTriple> juz = new ArrayList<>();
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setHasOptionsMenu(true);
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RealmResults<Schedule> settings = RealmOpener.openRealm(getActivity().getApplicationContext()).where(Schedule.class).findAll();
-        View view = inflater.inflate(settings.get(0).getCode().equalsIgnoreCase("Gelap") ? R.layout.fragment_surahh : R.layout.fragment_surah, container, false);
-        adContainer = view.findViewById(R.id.iklannative);
-        new AdLoader.Builder(getContext(), AdConfig.interstitialAdUnitId)
-                .forUnifiedNativeAd(new NativeAdLoadListener(this, view))
-                .withAdListener(new AdLoadListener(this))
-                .build()
-                .loadAd(new AdRequest.Builder().build());
+        View view = inflateList(inflater, container);
+        loadAd(new NativeAdLoadListener(this, view), new AdLoadListener(this));
 
         List<String> surahNames = new ArrayList<>();
         new QuranHelper().fillSurahNames(surahNames);

@@ -9,18 +9,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alqurandanterjemahanindonesia.guruandroid.R;
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import app.core.AdConfig;
 import app.core.view.SplitTriple;
 import app.model.RealmOpener;
-import app.model.Schedule;
 import app.quran.ui.SurahAdapter;
 import app.ui.util.UiHelper;
-import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,21 +30,9 @@ public class SurahFragment3 extends AdContext {
     public List<SplitTriple> surahs = new ArrayList<>();
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setHasOptionsMenu(true);
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RealmResults<Schedule> settings = RealmOpener.openRealm(getActivity().getApplicationContext()).where(Schedule.class).findAll();
-        View view = inflater.inflate(settings.get(0).getCode().equalsIgnoreCase("Gelap") ? R.layout.fragment_surahh : R.layout.fragment_surah, container, false);
-        adContainer = view.findViewById(R.id.iklannative);
-        new AdLoader.Builder(getContext(), AdConfig.interstitialAdUnitId)
-                .forUnifiedNativeAd(new NativeAdLoadedListener3(this, view))
-                .withAdListener(new AdLoadCallback(this))
-                .build()
-                .loadAd(new AdRequest.Builder().build());
+        View view = inflateList(inflater, container);
+        loadAd(new NativeAdLoadedListener3(this, view), new AdLoadCallback(this));
 
         surahs.clear();
         JsonArray quran = RealmOpener.readSurahs(getActivity().getApplicationContext(), "quran_id.json");

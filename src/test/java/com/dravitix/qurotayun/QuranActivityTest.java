@@ -2,6 +2,8 @@ package com.dravitix.qurotayun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static com.dravitix.qurotayun.SuratActivityTest.row;
+import static com.dravitix.qurotayun.SuratActivityTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -145,18 +147,5 @@ public class QuranActivityTest {
         assertEquals(SuratActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("112", opened.getStringExtra("index"));
         assertEquals("255", opened.getStringExtra("ayat"));
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
