@@ -799,7 +799,7 @@ public abstract class PageConfig extends Fragment {
                 savedPosition = playbackStates.get(0).getCount();
             }
 
-            if(activity.getIntent().getExtras().getString("isian") != null && playbackStates.get(0).getCount() == suraNumber) {
+            if(activity.getIntent().getExtras().getString("isian") != null && playbackStates.get(0).getTotal() == suraNumber) {
                 playerLayout.setVisibility(View.VISIBLE);
                 savedPosition = Integer.parseInt(activity.getIntent().getStringExtra("isian"));
             }

@@ -165,6 +165,24 @@ public class PageConfigTest {
     }
 
     @Test
+    public void theNotificationReopensThePlayerOnlyOnThePlayingSura() throws Exception {
+        saveVerses(2, 1, 3);
+        saveVerses(2, 286, 286);
+        PageConfig page = open(2);
+        playFrom(page, 3); // Al-Baqarah 3, the number of the sura beside it
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent tapped = shadowOf(shadowOf(manager).getNotification(2 + 47329).contentIntent).getSavedIntent();
+
+        SuratActivity reopened = Robolectric.buildActivity(SuratActivity.class, tapped).setup().get();
+        List<?> pages = ((SuratActivity.SuratPagerAdapter) reopened.viewPager.getAdapter()).fragments;
+        PageConfig baqarah = (PageConfig) pages.get(112), aliImran = (PageConfig) pages.get(111);
+        // Each page looks at the saved player state once its verses are loaded, then follows it.
+        waitFor(() -> baqarah.timerTick != null && aliImran.timerTick != null);
+        assertEquals(View.VISIBLE, baqarah.playerLayout.getVisibility());
+        assertEquals(View.GONE, aliImran.playerLayout.getVisibility());
+    }
+
+    @Test
     public void aRepeatRangePlaysItsVersesTheChosenNumberOfTimes() throws Exception {
         saveVerses(114, 1, 6);
         PageConfig page = open(114);
