@@ -176,14 +176,16 @@ public abstract class PageConfig extends Fragment {
         ayatResults = results;
         ayatCount = results.size();
 
-        // Setup Receiver
-        commandReceiver = new PlaybackReceiver(this);
-        // The action ends in the surah number, so each page receives only the commands addressed
-        // to it. Intents sent from the notification and from stopAndReset reach this receiver only
-        // when their action equals this exact string.
-        appContext.registerReceiver(commandReceiver, new IntentFilter("com.alquran.ojelhtcmandiri.fragment.setup" + this.suraNumber));
-        //  Inisialisasi Media Player
-        mediaPlayer = new MediaPlayer();
+        // Setup Receiver and Media Player, once: a page the pager removes and adds again keeps
+        // them, and its player may still be playing.
+        if (commandReceiver == null) {
+            commandReceiver = new PlaybackReceiver(this);
+            // The action ends in the surah number, so each page receives only the commands addressed
+            // to it. Intents sent from the notification and from stopAndReset reach this receiver only
+            // when their action equals this exact string.
+            appContext.registerReceiver(commandReceiver, new IntentFilter("com.alquran.ojelhtcmandiri.fragment.setup" + this.suraNumber));
+            mediaPlayer = new MediaPlayer();
+        }
         // Setup Play Layout
         playerLayout = view.findViewById(R.id.lay);
         playButton = view.findViewById(R.id.play);

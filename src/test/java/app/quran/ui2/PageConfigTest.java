@@ -339,6 +339,26 @@ public class PageConfigTest {
         assertEquals(Arrays.asList(verse(9, 1)), played);
     }
 
+    @Test
+    public void aPageSwipedAwayAndBackStillPausesItsRecitation() throws Exception {
+        saveVerses(114, 1, 6);
+        PageConfig page = open(114);
+        shadowOf(page.activity).clickMenuItem(R.id.play);
+        idleFor(VERSE_MS / 2);
+        SuratActivity activity = (SuratActivity) page.activity;
+        activity.viewPager.setCurrentItem(4, false); // the pager lets An-Nas' page go
+        idleFor(VERSE_MS);
+        assertFalse(page.isAdded());
+        assertTrue(page.mediaPlayer.isPlaying()); // the recitation goes on
+
+        activity.viewPager.setCurrentItem(0, false);
+        waitFor(() -> page.timerTick != null); // back on its page, the player follows the saved verse
+        page.playButton.performClick();
+        idleFor(3 * VERSE_MS);
+        assertFalse(page.mediaPlayer.isPlaying());
+        assertEquals(2, played.size());
+    }
+
     /** A verse row's "play from this verse". */
     private static void playFrom(PageConfig page, int verse) {
         row(page, verse).findViewById(R.id.background).performClick();
