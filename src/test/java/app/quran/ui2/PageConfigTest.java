@@ -109,9 +109,7 @@ public class PageConfigTest {
 
     @Test
     public void playsTheVersesInOrderAndPauses() throws Exception {
-        saveVerses(114, 1, 6);
-        PageConfig page = open(114);
-        shadowOf(page.activity).clickMenuItem(R.id.play);
+        PageConfig page = playAnNas();
         idleFor(2 * VERSE_MS + VERSE_MS / 2); // the opening, verse 1, half of verse 2
 
         assertEquals(Arrays.asList(opening(), verse(114, 1), verse(114, 2)), played);
@@ -145,9 +143,7 @@ public class PageConfigTest {
 
     @Test
     public void theNotificationShowsWhilePlayingAndItsButtonsDriveThePlayer() throws Exception {
-        saveVerses(114, 1, 6);
-        PageConfig page = open(114);
-        shadowOf(page.activity).clickMenuItem(R.id.play);
+        PageConfig page = playAnNas();
         idleFor(VERSE_MS / 2);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(114 + 47329);
@@ -341,9 +337,7 @@ public class PageConfigTest {
 
     @Test
     public void aPageSwipedAwayAndBackStillPausesItsRecitation() throws Exception {
-        saveVerses(114, 1, 6);
-        PageConfig page = open(114);
-        shadowOf(page.activity).clickMenuItem(R.id.play);
+        PageConfig page = playAnNas();
         idleFor(VERSE_MS / 2);
         SuratActivity activity = (SuratActivity) page.activity;
         activity.viewPager.setCurrentItem(4, false); // the pager lets An-Nas' page go
@@ -364,6 +358,14 @@ public class PageConfigTest {
         row(page, verse).findViewById(R.id.background).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.play).performClick();
         idleFor(VERSE_MS / 2);
+    }
+
+    /** An-Nas, downloaded, played from the page's menu. */
+    private PageConfig playAnNas() throws Exception {
+        saveVerses(114, 1, 6);
+        PageConfig page = open(114);
+        shadowOf(page.activity).clickMenuItem(R.id.play);
+        return page;
     }
 
     private PageConfig open(int sura) throws Exception {
