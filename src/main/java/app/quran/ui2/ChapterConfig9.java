@@ -27,6 +27,6 @@ package app.quran.ui2;
 
      @Override
      public int getAyatCount() {
-  return 32 ;
+  return 21 ;
   }
  }

@@ -1,7 +1,7 @@
 package app.quran.ui2;
 
 /**
- * Page configuration with starting index 0, 32 ayat and surah number 13.
+ * Page configuration with starting index 0, 43 ayat and surah number 13.
  */
 public class SurahLayoutOne extends PageConfig {
     @Override
@@ -21,7 +21,7 @@ public class SurahLayoutOne extends PageConfig {
 
     @Override
     public int getAyatCount() {
-        return 32;
+        return 43;
     }
 
     @Override

@@ -323,6 +323,15 @@ public class PageConfigTest {
     }
 
     @Test
+    public void aSuraPlaysOnToItsLastVerse() throws Exception {
+        saveVerses(13, 41, 43);
+        PageConfig arRad = open(13); // 43 verses
+        playFrom(arRad, 41);
+        idleFor(10 * VERSE_MS);
+        assertEquals(Arrays.asList(verse(13, 41), verse(13, 42), verse(13, 43)), played);
+    }
+
+    @Test
     public void theOpeningBasmalaIsLeftOutOnlyForAlFatihahAndAtTawbah() throws Exception {
         assertEquals(View.VISIBLE, row(open(107), 0).findViewById(R.id.bismilahbg).getVisibility()); // 7 verses too
         assertEquals(View.GONE, row(open(1), 0).findViewById(R.id.bismilahbg).getVisibility());
