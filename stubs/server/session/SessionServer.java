@@ -4,6 +4,10 @@
  * the "<package>-<version>-<build>-<platform>" tokens of sessions recorded offline of those apps),
  * resumes them, and stores the event batches (sent directly, to the collector, or uploaded from
  * disk) and screenshots it is sent, answering with the tokens and addresses the client reads.
+ * It also keeps the feedback it is sent (with a session's token, or anonymous for an app of
+ * apps.json) and the files attached to a session, which it serves back under files/<token>/<name>;
+ * it answers the distribution check from the app's "distribution" flag, and offers the app's
+ * "latest" build (its download address, and the update at session start) to older builds.
  */
 package session;
 
@@ -38,6 +42,8 @@ public class SessionServer {
         public final Map<String, String> startParams;
         public final List<JSONObject> events = Collections.synchronizedList(new ArrayList<>());
         public final List<byte[]> screenshots = Collections.synchronizedList(new ArrayList<>());
+        /** The files attached, by name. */
+        public final Map<String, byte[]> files = Collections.synchronizedMap(new LinkedHashMap<>());
 
         Session(String appToken, Map<String, String> startParams) {
             this.appToken = appToken;
@@ -49,6 +55,8 @@ public class SessionServer {
     private final JSONObject apps;
     /** The sessions started, by session token, in order. */
     public final Map<String, Session> sessions = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The feedback forms received (fields and screenshot), in order. */
+    public final List<Map<String, byte[]>> feedback = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Integer> counters = new ConcurrentHashMap<>();
 
     public SessionServer(Path appsFile) throws IOException {
@@ -86,6 +94,16 @@ public class SessionServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring("/services/".length());
+        if (path.startsWith("files/")) {
+            String[] parts = path.split("/", 3);
+            Session session = parts.length == 3 ? sessions.get(parts[1]) : null;
+            byte[] file = session == null ? null : session.files.get(parts[2]);
+            exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file == null ? new byte[0] : file);
+            }
+            return;
+        }
         Map<String, byte[]> form = parseForm(exchange);
         JSONObject reply = new JSONObject();
         int status = 200;
@@ -107,6 +125,50 @@ public class SessionServer {
                     reply.put("status", "ok").put("sessionToken", token)
                             .put("endpointAddress", url()).put("collector", url() + "collector/")
                             .put("settings", app.optJSONObject("settings"));
+                    JSONObject newer = newerBuild(app, params.get("buildId"));
+                    if (newer != null) {
+                        reply.put("update", new JSONObject().put("version", params.get("buildId"))
+                                .put("newVersion", newer.getString("versionName")).put("changelog", newer.getString("changelog"))
+                                .put("downloadUrl", newer.getString("downloadUrl")));
+                    }
+                    break;
+                }
+                case "feedback":
+                case "feedback/anonymous": {
+                    boolean known = path.equals("feedback") ? sessions.containsKey(text(form, "sessionToken"))
+                            : findApp(text(form, "appToken")) != null;
+                    if (!known) {
+                        status = 404;
+                        reply.put("status", "fail");
+                        break;
+                    }
+                    feedback.add(form);
+                    reply.put("status", "ok");
+                    break;
+                }
+                case "distribution": {
+                    JSONObject app = findApp(text(form, "appToken"));
+                    if (app == null) {
+                        status = 404;
+                        reply.put("status", "fail");
+                        break;
+                    }
+                    reply.put("status", app.optBoolean("distribution") ? "enabled" : "disabled");
+                    JSONObject newer = newerBuild(app, text(form, "buildId"));
+                    if (newer != null) {
+                        reply.put("downloadUrl", newer.getString("downloadUrl"));
+                    }
+                    break;
+                }
+                case "file": {
+                    String token = text(form, "sessionToken");
+                    Session session = sessions.get(token);
+                    if (session == null || !form.containsKey("file")) {
+                        reply.put("status", "fail").put("message", "no session " + token);
+                        break;
+                    }
+                    session.files.put(text(form, "name"), form.get("file"));
+                    reply.put("status", "ok").put("url", url() + "files/" + token + "/" + text(form, "name"));
                     break;
                 }
                 case "session/resume": {
@@ -173,6 +235,18 @@ public class SessionServer {
             }
         }
         return null;
+    }
+
+    /** The app's "latest" build when it is newer than the build given, else null. */
+    private static JSONObject newerBuild(JSONObject app, String build) {
+        JSONObject latest = app.optJSONObject("latest");
+        int current;
+        try {
+            current = Integer.parseInt(build);
+        } catch (NumberFormatException e) {
+            current = 0;
+        }
+        return latest != null && latest.optInt("versionCode") > current ? latest : null;
     }
 
     private static String text(Map<String, byte[]> form, String name) {

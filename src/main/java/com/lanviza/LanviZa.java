@@ -3,6 +3,9 @@ package com.lanviza;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.hardware.SensorManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
@@ -20,11 +23,15 @@ import com.lanviza.core.SnapshotTask;
 import com.lanviza.core.TouchListenerTask;
 import com.lanviza.core.UploadTask;
 import com.lanviza.crash.report.CrashReporter;
+import com.lanviza.distribution.DistributionChecker;
+import com.lanviza.event.ExitEvent;
 import com.lanviza.event.LogEvent2;
 import com.lanviza.event.ScreenCaptureBenchmarkMetaEvent;
 import com.lanviza.events.BackgroundUploader;
 import com.lanviza.events.EventQueue;
+import com.lanviza.feedback.FeedbackSender;
 import com.lanviza.feedback.upload.FeedbackRecorder;
+import com.lanviza.feedback2.FeedbackManager;
 import com.lanviza.library.http.HttpCallback;
 import com.lanviza.library.http.RequestParams;
 import com.lanviza.modules.developer.DeveloperLogger;
@@ -39,11 +46,14 @@ import com.lanviza.session.ActivityTracker;
 import com.lanviza.session.Module;
 import com.lanviza.session.SessionInfo;
 import com.lanviza.transport.Transport;
+import com.lanviza.update.AutoUpdater;
+import com.lanviza.upload.FileUploader;
 import com.lanviza.util.NameUtils.ParamKeys;
 import com.lanviza.util.StackTraceStore;
 import com.lanviza.util.lifecycle.Controllable;
 import com.lanviza.util.lifecycle.Suspendable;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -78,7 +88,11 @@ public class LanviZa implements SessionInfo {
     private final DeveloperLogger developerLogger = new DeveloperLogger(this);
     private final ManifestChecker manifestChecker = new ManifestChecker();
     private final RealmObjectValidator screenshotSequence = new RealmObjectValidator();
+    private final FileUploader fileUploader = new FileUploader(this);
+    /** Offers a newer build the session's server names; how an offer ends goes to the session (meta 16). */
+    private final AutoUpdater autoUpdater = new AutoUpdater(status -> eventQueue.sendEvent(new ExitEvent(status)));
     private final CrashReporter crashReporter;
+    private final FeedbackManager feedbackManager;
     private final ActivityTracker activityTracker;
     private final JSONObject metadata = new JSONObject();
     private volatile RecordingOptions options;
@@ -95,6 +109,7 @@ public class LanviZa implements SessionInfo {
         this.crashReporter = new CrashReporter(new StackTraceStore(app.getFilesDir().getAbsolutePath()));
         modules.addListener(developerLogger);
         modules.addListener(new BatteryMonitor(this));
+        modules.addListener(fileUploader);
         activityTracker = new ActivityTracker(context, new Module() {
             @Override
             public void onActivityCreated(android.app.Activity activity) {
@@ -118,6 +133,7 @@ public class LanviZa implements SessionInfo {
                 modules.dispatchForeground();
             }
         });
+        feedbackManager = new FeedbackManager(activityTracker, this, app, (SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
         try {
             metadata.put("device", Build.MANUFACTURER + " " + Build.MODEL);
             metadata.put("os", Build.VERSION.RELEASE);
@@ -144,6 +160,10 @@ public class LanviZa implements SessionInfo {
         if (instance != null) {
             instance.recording = false;
             instance.recorder.stop();
+            if (instance.feedbackManager.isEnabled()) {
+                instance.feedbackManager.stopSensing();
+            }
+            instance.fileUploader.onShutdown();
             instance.crashReporter.uninstall();
             instance.app.unregisterActivityLifecycleCallbacks(instance.activityTracker);
             instance = null;
@@ -161,6 +181,41 @@ public class LanviZa implements SessionInfo {
     public static void logException(Throwable throwable) {
         if (instance != null) {
             instance.developerLogger.logThrowable(throwable);
+        }
+    }
+
+    /** Attaches a file to the session: five files a session, 15 MB each. */
+    public static void attachFile(File file) {
+        if (instance != null) {
+            instance.fileUploader.enqueueFile(file);
+        }
+    }
+
+    /** Offers feedback as a shake does: the prompt, then the feedback screen. */
+    public static void notifyShake() {
+        if (instance != null) {
+            instance.feedbackManager.notifyShake();
+        }
+    }
+
+    /** Opens the feedback screen at once, with the given screenshot, or one taken now (null). */
+    public static void showFeedback(Bitmap screenshot) {
+        if (instance != null) {
+            instance.feedbackManager.handleShakeWithCapture(false, screenshot);
+        }
+    }
+
+    /** Where feedback is given: the app's own web form (FeedbackOptions' URL), or the SDK's screen. */
+    public static void setFeedbackOptions(FeedbackOptions options) {
+        if (instance != null) {
+            instance.feedbackManager.setOptions(options);
+        }
+    }
+
+    /** Asks the session's server whether it distributes this app, and for a newer build's download. */
+    public static void requestDistributionStatus(DistributionStatusListener listener) {
+        if (instance != null) {
+            new DistributionChecker(instance, new FeedbackUploader(instance.serverUrl)).requestStatus(instance.appToken, listener);
         }
     }
 
@@ -239,6 +294,19 @@ public class LanviZa implements SessionInfo {
         developerLogger.resetCount(app);
         for (Module module : modules.listeners) {
             module.onSessionStarted(app, reply);
+            if (offline) {
+                module.onOffline();
+            } else {
+                module.onSessionConfigured(app, reply);
+            }
+        }
+        if (options.isShakeEnabled()) {
+            feedbackManager.startSensing();
+        }
+        JSONObject update = reply.optJSONObject("update");
+        if (update != null && !options.isIgnoreAutoUpdate()) {
+            autoUpdater.parseUpdateInfo(update);
+            new Handler(Looper.getMainLooper()).post(() -> autoUpdater.showUpdateDialog(activityTracker.getCurrentActivity(), false));
         }
         manifestChecker.checkNetworkPermission(app, eventQueue);
         manifestChecker.checkFeedbackActivity(app, eventQueue);
@@ -246,6 +314,7 @@ public class LanviZa implements SessionInfo {
         crashReporter.install(token);
         if (!offline) {
             new BackgroundUploader(app, this).scheduleUpload();
+            FeedbackSender.sendFeedback(app.getFilesDir().getAbsolutePath(), recorder.getClient());
         }
     }
 

@@ -22,7 +22,6 @@ import com.lanviza.core.AppInfo;
 import com.lanviza.common.util.DialogUtils;
 import com.lanviza.common.util.ReportFormatter;
 import com.lanviza.util.view.ScreenshotData;
-import com.lanviza.network.upload.FeedbackUploader;
 import com.lanviza.capture.ScreenCapturer;
 import com.lanviza.capture.SnapshotCallback;
 import com.lanviza.localization.Localizer;
@@ -30,8 +29,6 @@ import com.lanviza.localization.LocalizerProvider;
 import com.lanviza.session.ActivityTracker;
 import com.lanviza.session.SessionInfo;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -323,7 +320,7 @@ public class FeedbackManager
               metadata.put(MetadataKeys.VERIFIER, verifier);
               metadata.put(MetadataKeys.FEEDBACK_STATE, feedbackState);
               metadata.put(MetadataKeys.CONFIG_ID, session.getConfig().getConfigId());
-              metadata.put(MetadataKeys.DEVICE_MODEL, new FeedbackUploader(session.getDeviceModel()));
+              metadata.put(MetadataKeys.DEVICE_MODEL, session.getDeviceModel());
               metadata.put(MetadataKeys.ENDPOINT, session.getEndpoint());
               metadata.put(MetadataKeys.RECORDING_ENABLED, session.isRecording());
               metadata.put(MetadataKeys.SDK_ENABLED, session.isEnabled());
@@ -513,26 +510,14 @@ public class FeedbackManager
     }
 
     /**
-     * Parameters are appended in this order, and a null value is left out. The session URL is
-     * encoded here and again by appendQueryParameter, so ":" becomes "%3A" and then "%253A".
+     * Parameters are appended in this order, and a null value is left out. appendQueryParameter
+     * encodes each value once.
      */
     private Uri buildFeedbackUri(final Context pContext, final String pUrl, final float pTimestamp)
       {
-        String encodedSessionUrl = null;
-
-        try
-          {
-            // UTF-8 is a required charset on every Java platform.
-            encodedSessionUrl = URLEncoder.encode(session.getDeviceInfo().getSessionUrl(), "UTF-8");
-          }
-        catch (final UnsupportedEncodingException e)
-          {
-            // the session URL parameter is left out
-          }
-
         final Uri.Builder builder = Uri.parse(pUrl).buildUpon();
 
-        appendParam(builder, "sessionUrl", encodedSessionUrl);
+        appendParam(builder, "sessionUrl", session.getDeviceInfo().getSessionUrl());
         // A float of 12.5 is written as "12.5".
         appendParam(builder, "timestamp", String.valueOf(pTimestamp));
         appendParam(builder, "user", session.getAppToken());
@@ -540,7 +525,7 @@ public class FeedbackManager
         appendParam(builder, "packageName", AppInfo.getPackageName(pContext));
         appendParam(builder, "versionName", AppInfo.getVersionName(pContext));
         appendParam(builder, "versionCode", String.valueOf(AppInfo.getVersionCode(pContext)));
-        appendParam(builder, "screenName", session.getEndpoint());
+        appendParam(builder, "screenName", pContext.getClass().getName());
 
         return builder.build();
     }

@@ -17,8 +17,9 @@ public class ReportFormatter {
         return INSTANCE;
     }
 
+    /** Keeps a copy of the metadata, so later changes to the caller's map don't reach the report. */
     public synchronized Integer toBundleId(HashMap<String, Object> metadata) {
-        reports.put(++lastId, metadata);
+        reports.put(++lastId, new HashMap<>(metadata));
         return lastId;
     }
 

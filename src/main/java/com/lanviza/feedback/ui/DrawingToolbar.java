@@ -6,7 +6,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 /**
- * The row above the drawing board: a button per pen colour, and one that clears the drawing.
+ * The row above the drawing board: a button per pen colour, one that clears the drawing, and one
+ * that keeps it (done).
  */
 public class DrawingToolbar extends LinearLayout {
     private static final int[] COLORS = {Color.RED, Color.YELLOW, Color.GREEN, Color.BLUE, Color.BLACK};
@@ -27,5 +28,10 @@ public class DrawingToolbar extends LinearLayout {
         clear.setTextColor(theme.getTextColorOnDark());
         clear.setOnClickListener(v -> listener.onDrawingCleared());
         addView(clear, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 2));
+        Button done = new Button(activity);
+        done.setText("Done");
+        done.setTextColor(theme.getTextColorOnDark());
+        done.setOnClickListener(v -> listener.onDrawingChanged());
+        addView(done, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 2));
     }
 }
