@@ -50,6 +50,14 @@ public class PrayerTimeCalculator {
   public HashMap<Integer, double[]> methodParams;
   
   public int[] offsets;
+
+  // The same members under the names MainActivity.showPrayerTimes uses.
+  public ArrayList<String> prayerNames;
+  public String invalidTime;
+  public int iterations;
+  public int[] tuneOffsets;
+  public int outputFormat, defaultOutputFormat, formatStyleOne, formatStyleTwo;
+  public int methodIndex, defaultMethodIndex, defaultAsrJuristic;
   
   
   public PrayerTimeCalculator() {
@@ -111,6 +119,32 @@ public class PrayerTimeCalculator {
     methodParams.put(Integer.valueOf(maghribIdx), new double[] { 19.50D, 1.00D, 0.00D, 0.00D, 17.50D });
     methodParams.put(Integer.valueOf(ishaIdx), new double[] { 17.70D, 0.00D, 4.50D, 0.00D, 14.00D });
     methodParams.put(Integer.valueOf(midnightIdx), new double[] { 18.00D, 1.00D, 0.00D, 0.00D, 17.00D });
+
+    prayerNames = timeNames;
+    invalidTime = InvalidTime;
+    iterations = iterationCount;
+    tuneOffsets = offsets;
+    defaultOutputFormat = format24h;
+    formatStyleOne = format12h;
+    formatStyleTwo = format12hNoSuffix;
+    defaultMethodIndex = calcMethod;
+    defaultAsrJuristic = standardJuristic;
+  }
+
+  public final double computeTimeForAngle(double angle, double time) {
+    return computeTime(angle, time);
+  }
+
+  public final double computeNoon(double time) {
+    return computeMidDay(time);
+  }
+
+  public final double computeDhuhr(double time) {
+    return computeMidDay(time);
+  }
+
+  public final double hoursSince(double from, double to) {
+    return timeDiff(from, to);
   }
   
   public final double computeMidDay(double time)

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
  * object does not keep it alive.
  */
 public class PreferenceHelper {
-    private static PreferenceHelper instance;
+    public static PreferenceHelper instance;
     private SharedPreferences prefs;
     private WeakReference<Context> contextRef;
 
@@ -20,7 +20,7 @@ public class PreferenceHelper {
         new PrayerTimeCalculator2();
     }
 
-    private PreferenceHelper(Context context) {
+    public PreferenceHelper(Context context) {
         prefs = context.getSharedPreferences("default_settings", Context.MODE_PRIVATE);
         this.contextRef = new WeakReference<>(context);
     }
@@ -29,7 +29,7 @@ public class PreferenceHelper {
         return prefs.getInt(key, defaultValue);
     }
 
-    public String formatInt(String format, int value) {
+    public String formatKey(String format, int value) {
         // Formats using the default locale, so digits may vary by device locale.
         return String.format(format, value);
     }

@@ -19,7 +19,7 @@ public final class SplashDelayTask implements Runnable
 		showActivity();
 	}
 
-	SplashDelayTask(SplashActivity owner)
+	public SplashDelayTask(SplashActivity owner)
 	{
 		this.owner = owner;
 	}

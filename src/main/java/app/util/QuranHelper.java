@@ -18,10 +18,13 @@ import androidx.core.content.ContextCompat;
 import com.dravitix.qurotayun.services.SchedullerService;
 
 import java.io.File;
+import java.net.NetworkInterface;
+import java.net.SocketException;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -101,6 +104,20 @@ public class QuranHelper {
     /** Today in Indonesian, e.g. "Senin, 5 Maret 2024". */
     public static String indonesianDate() {
         return new SimpleDateFormat("EEEE, d MMMM yyyy", INDONESIA).format(new Date());
+    }
+
+    /** Whether a network other than loopback is up; asking the interfaces returns well within the timeout. */
+    public static boolean isNetworkAvailable(int timeoutMs) {
+        try {
+            for (NetworkInterface network : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                if (network.isUp() && !network.isLoopback()) {
+                    return true;
+                }
+            }
+        } catch (SocketException e) {
+            // No interface can be asked: no network.
+        }
+        return false;
     }
 
     /** Whether the chosen reciter's recitation of a sura (1-based) is downloaded: its last verse's file is there. */

@@ -31,7 +31,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
 import com.alqurandanterjemahanindonesia.guruandroid.R;
@@ -39,7 +39,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import f.b.c.g_2;
+import com.squareup.picasso.Picasso;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.AdConfig;
@@ -75,24 +75,15 @@ import app.model.Tafsir;
 import app.model.Word;
 import app.util.QuranHelper;
 
-import g.e.b.c.a.c;
-import g.e.b.c.a.e_2;
-import g.e.b.c.a.i_2;
-import g.e.b.c.a.k_2;
-import g.e.b.c.a.u.d;
-import g.e.b.c.d.l_2;
-import g.e.b.c.g.a.fn2;
-import g.e.b.c.g.a.gn2;
-import g.e.b.c.g.a.jl2;
-import g.e.b.c.g.a.lk2;
-import g.e.b.c.g.a.p5;
-import g.e.b.c.g.a.qk2;
-import g.e.b.c.g.a.rj2;
-import g.e.b.c.g.a.vk2;
-import g.e.b.c.g.a.x2;
-import g.e.b.c.g.a.ya;
-import g.e.b.c.g.a.yj2;
-import g.i.a.j_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
+import com.thin.downloadmanager.ThinDownloadManager;
 
 import app.model2.n_2;
 import app.model2.y;
@@ -119,7 +110,7 @@ public class MainActivity extends AppCompatActivity {
     public y<Schedule> settingResults;
     public QuranHelper utils;
     public RelativeLayout bgWar;
-    public k_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public List<String> surahNames = new ArrayList<>();
     public y<Juz> lastQuranResults;
     public y<Hadith> lastHadithResults;
@@ -146,16 +137,14 @@ public class MainActivity extends AppCompatActivity {
             // Explain first if the user has denied the permission before
             if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.ACCESS_FINE_LOCATION)) {
-                g_2.a builder = new g_2.a(MainActivity.this);
-                AlertController.b params = builder.a;
-                params.d = "Meminta izin Lokasi";
-                params.f = "Harap aktifkan izin lokasi";
+                AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+                builder.setTitle("Meminta izin Lokasi");
+                builder.setMessage("Harap aktifkan izin lokasi");
 
                 LocationPermissionListener listener = new LocationPermissionListener(this);
-                params.g = "OK";
-                params.h = listener;
+                builder.setPositiveButton("OK", listener);
 
-                builder.a().show();
+                builder.create().show();
 
             } else {
                 ActivityCompat.requestPermissions(this,
@@ -180,8 +169,8 @@ public class MainActivity extends AppCompatActivity {
                             "Write External Storage permission allows us to do store images. Please allow this permission in App Settings.",
                             Toast.LENGTH_LONG).show();
                 } else {
-                    f.i.b.a
-                            .d(
+                    ActivityCompat
+                            .requestPermissions(
                                     this,
                                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                     1000);
@@ -192,66 +181,39 @@ public class MainActivity extends AppCompatActivity {
 
         adCard = (CardView) findViewById(R.id.iklannative);
         String nativeUnit = AdConfig.interstitialAdUnitId;
-        g.e.b.c.d.o.n_2.m(this, "context cannot be null");
-        lk2 adClientFactory = vk2.j.b;
-        ya adapterCreator = new ya();
-        jl2 adLoaderBuilder = (jl2) new qk2(adClientFactory, this, nativeUnit, adapterCreator).b(this, false);
-        g.e.b.c.a.u.k_2.a nativeAdListener = new g.e.b.c.a.u.k_2.a() {
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void e(g.e.b.c.a.u.k_2 nativeAd) {
-                g.e.b.a.a.a st2 = new g.e.b.a.a.a();
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+                NativeTemplateStyle st2 = new NativeTemplateStyle();
                 TemplateView temp2 = (TemplateView) findViewById(R.id.my_template);
                 temp2.setStyles(st2);
                 temp2.setNativeAd(nativeAd);
             }
         };
-        try {
-            adLoaderBuilder.n5(new p5(nativeAdListener));
-        } catch (RemoteException e) {
-            l_2.t2("Failed to add google native ad listener", e);
-        }
-        c adListener = new c() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void C() {
+            public void onAdLoaded() {
                 adCard.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void s(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 adCard.setVisibility(View.GONE);
             }
         };
-        try {
-            adLoaderBuilder.G0(new rj2(adListener));
-        } catch (RemoteException e) {
-            l_2.t2("Failed to set AdListener.", e);
-        }
-        d nativeOptions = new d.a().a();
-        try {
-            adLoaderBuilder.z3(new x2(nativeOptions));
-        } catch (RemoteException e) {
-            l_2.t2("Failed to specify native ad options", e);
-        }
-        g.e.b.c.a.d adLoader;
-        try {
-            adLoader = new g.e.b.c.a.d(this, adLoaderBuilder.l4());
-        } catch (RemoteException e) {
-            l_2.n2("Failed to build AdLoader.", e);
-            adLoader = null;
-        }
-        fn2 nativeRequestParams = new fn2();
-        nativeRequestParams.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        nativeRequestParams.a.add(AdConfig.emptyOne);
-        nativeRequestParams.a.add(AdConfig.emptyTwo);
-        nativeRequestParams.a.add(AdConfig.emptyThree);
-        nativeRequestParams.a.add(AdConfig.emptyFour);
-        nativeRequestParams.a.add(AdConfig.emptyFive);
-        gn2 nativeRequest = new gn2(nativeRequestParams);
-        try {
-            adLoader.b.f1(yj2.a(adLoader.a, nativeRequest));
-        } catch (RemoteException e) {
-            l_2.n2("Failed to load ad.", e);
-        }
+        AdLoader adLoader = new AdLoader.Builder(this, nativeUnit)
+                .forUnifiedNativeAd(nativeAdListener)
+                .withAdListener(adListener)
+                .withNativeAdOptions(new NativeAdOptions.Builder().build())
+                .build();
+        adLoader.loadAd(new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addKeyword(AdConfig.emptyOne)
+                .addKeyword(AdConfig.emptyTwo)
+                .addKeyword(AdConfig.emptyThree)
+                .addKeyword(AdConfig.emptyFour)
+                .addKeyword(AdConfig.emptyFive)
+                .build());
 
         if (AdConfig.defaultCount.equals("1")){
 
@@ -272,29 +234,29 @@ public class MainActivity extends AppCompatActivity {
 
         FirebaseAnalytics.getInstance(this);
 
-        f.i.b.b.N(this, AdConfig.admobAppId);
-        i_2 mAdView = (AdView) findViewById(R.id.adView);
-        e_2.a adRequestbanner = new e_2.a();
-        e_2 adBannerRequest = new e_2(adRequestbanner);
+        MobileAds.initialize(this, AdConfig.admobAppId);
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest.Builder adRequestbanner = new AdRequest.Builder();
+        AdRequest adBannerRequest = adRequestbanner.build();
 // Start loading the ad in the background.
-        mAdView.a(adBannerRequest);
+        mAdView.loadAd(adBannerRequest);
 // Create the InterstitialAd and set the adUnitId.
-        interstitialAd = new k_2(this);
+        interstitialAd = new InterstitialAd(this);
 
-        interstitialAd.d(AdConfig.bannerAdUnitId);
-        k_2 mInterstitialAd = interstitialAd;
-        e_2.a adRequestBuilder = new e_2.a();
-        adRequestBuilder.a(AdConfig.emptyOne);
-        adRequestBuilder.a(AdConfig.emptyTwo);
-        adRequestBuilder.a(AdConfig.emptyThree);
-        adRequestBuilder.a(AdConfig.emptyFour);
-        adRequestBuilder.a(AdConfig.emptyFive);
-        e_2 adRequest = new e_2(adRequestBuilder);
-        mInterstitialAd.b(adRequest);
+        interstitialAd.setAdUnitId(AdConfig.bannerAdUnitId);
+        InterstitialAd mInterstitialAd = interstitialAd;
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addKeyword(AdConfig.emptyOne);
+        adRequestBuilder.addKeyword(AdConfig.emptyTwo);
+        adRequestBuilder.addKeyword(AdConfig.emptyThree);
+        adRequestBuilder.addKeyword(AdConfig.emptyFour);
+        adRequestBuilder.addKeyword(AdConfig.emptyFive);
+        AdRequest adRequest = adRequestBuilder.build();
+        mInterstitialAd.loadAd(adRequest);
 
-        interstitialAd.c(new MainAdListener(this));
+        interstitialAd.setAdListener(new MainAdListener(this));
 
-        new j_2(4);
+        new ThinDownloadManager(4);
 
         tvDay = (TextView) findViewById(R.id.hari);
         tvTime = (TextView) findViewById(R.id.jam);
@@ -477,7 +439,6 @@ public class MainActivity extends AppCompatActivity {
             Intent intent = new Intent(getApplicationContext(), ExitActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
         return super.onKeyDown(keyCode, event);
@@ -556,8 +517,8 @@ public class MainActivity extends AppCompatActivity {
                 window.setStatusBarColor(Color.rgb(3, 65, 2));
             }
             bgWar.setBackgroundColor(Color.rgb(255, 255, 255));
-            g.h.a.t glide18 = g.h.a.t.g(getApplicationContext());
-            glide18.d(R.drawable.bgactionbar11).b(bgactionbar,null);
+            Picasso glide18 = Picasso.with(getApplicationContext());
+            glide18.load(R.drawable.bgactionbar11).into(bgactionbar,null);
             bgab.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab1));
             slide.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.slide1));
 
@@ -572,8 +533,8 @@ public class MainActivity extends AppCompatActivity {
             }
 
             bgWar.setBackgroundColor(Color.rgb(255, 255, 255));
-            g.h.a.t glide18 = g.h.a.t.g(getApplicationContext());
-            glide18.d(R.drawable.bgactionbar12).b(bgactionbar,null);
+            Picasso glide18 = Picasso.with(getApplicationContext());
+            glide18.load(R.drawable.bgactionbar12).into(bgactionbar,null);
             bgab.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab2));
             slide.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.slide2));
 
@@ -586,8 +547,8 @@ public class MainActivity extends AppCompatActivity {
                 window.setStatusBarColor(Color.rgb(0, 69, 124));
             }
             bgWar.setBackgroundColor(Color.rgb(255, 255, 255));
-            g.h.a.t glide18 = g.h.a.t.g(getApplicationContext());
-            glide18.d(R.drawable.bgactionbar13).b(bgactionbar,null);
+            Picasso glide18 = Picasso.with(getApplicationContext());
+            glide18.load(R.drawable.bgactionbar13).into(bgactionbar,null);
             bgab.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab3));
             slide.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.slide3));
 
@@ -603,8 +564,8 @@ public class MainActivity extends AppCompatActivity {
                 window.setStatusBarColor(Color.rgb(30, 30, 30));
             }
             bgWar.setBackgroundColor(Color.rgb(46, 46, 46));
-            g.h.a.t glide18 = g.h.a.t.g(getApplicationContext());
-            glide18.d(R.drawable.bgactionbar14).b(bgactionbar,null);
+            Picasso glide18 = Picasso.with(getApplicationContext());
+            glide18.load(R.drawable.bgactionbar14).into(bgactionbar,null);
             bgab.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab4));
             slide.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.slide4));
 
@@ -619,8 +580,8 @@ public class MainActivity extends AppCompatActivity {
                 window.setStatusBarColor(Color.rgb(0, 62, 73));
             }
             bgWar.setBackgroundColor(Color.rgb(255, 255, 255));
-            g.h.a.t glide18 = g.h.a.t.g(getApplicationContext());
-            glide18.d(R.drawable.bgactionbar1).b(bgactionbar,null);
+            Picasso glide18 = Picasso.with(getApplicationContext());
+            glide18.load(R.drawable.bgactionbar1).into(bgactionbar,null);
             bgab.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.bgab));
             slide.setBackground(QuranHelper.getDrawableCompat(getApplicationContext(), R.drawable.slide));
         }
@@ -682,8 +643,6 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         Intent i = new Intent(getApplicationContext(), ExitActivity.class);
         i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(i);
     }
 
@@ -1163,7 +1122,7 @@ public class MainActivity extends AppCompatActivity {
         Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
         int offset = calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET);
         double timeZone = (offset / (60 * 60 * 1000));
-        PrayerTimeCalculator2 pt2 = new PrayerTimeCalculator2();
+        PrayerTimeCalculator pt2 = new PrayerTimeCalculator();
         pt2.timeFormat = 0;
         pt2.calcMethod = prefs.getInt(prefs.formatKey("calc_method_for_%d", 20), 3);
         pt2.asrJuristic = prefs.getInt(String.format("asr_method_for_%d", 20), 0);
@@ -1303,7 +1262,7 @@ public class MainActivity extends AppCompatActivity {
         pt1.outputFormat = pt1.defaultOutputFormat;
         pt1.methodIndex = pt1.defaultMethodIndex;
         pt1.asrJuristic = pt1.defaultAsrJuristic;
-        pt1.highLatitudeMethod = pt1.angleNightMode;
+        pt1.adjustHighLats = pt1.angleNightMode;
         int[] offsets1 = {0, 0, 0, 0, 0, 0, 0};
         for (int i = 0; i < 7; i++) {
             pt1.tuneOffsets[i] = offsets1[i];
@@ -1361,7 +1320,7 @@ public class MainActivity extends AppCompatActivity {
             times1[6] = pt1.methodParams.get(pt1.methodIndex)[4] / 60.0 + times1[5];
         }
         // Adjust for higher latitudes
-        if (pt1.highLatitudeMethod != pt1.noAdjustMethod) {
+        if (pt1.adjustHighLats != pt1.noAdjustMode) {
             double nightTime = pt1.timeDiff(times1[4], times1[1]);
             double fajrDiff = pt1.nightPortion(pt1.methodParams.get(pt1.methodIndex)[0]) * nightTime;
             if (Double.isNaN(times1[0]) || pt1.timeDiff(times1[0], times1[1]) > fajrDiff) {
@@ -1621,7 +1580,7 @@ public class MainActivity extends AppCompatActivity {
                 if (position == 0) {
                     if (!status.equalsIgnoreCase("Anda belum menandai ayat menapun sebagai bacaan terakhir")) {
                         selectedMenuOption = 15;
-                        f.i.b.b.N(getBaseContext(), getString(R.string.kode_app));
+                        MobileAds.initialize(getBaseContext(), getString(R.string.kode_app));
                         openMenuOption(selectedMenuOption);
 
                         Intent q = new Intent(getApplicationContext(), SuratActivity.class);
@@ -1638,6 +1597,7 @@ public class MainActivity extends AppCompatActivity {
 
                     // 250 hadiths per page
                     int page = (int) Math.ceil(Double.parseDouble(lastHadithResults.get(0).getName()) / 250.0);
+                    AppConfig.searchQuery = lastHadithResults.get(0).getCode();
                     Intent q = new Intent(getApplicationContext(), HadistPageActivity.class);
                     q.putExtra("index", "" + page);
                     q.putExtra("index1", "" + lastHadithResults.get(0).getName());
@@ -1661,8 +1621,8 @@ public class MainActivity extends AppCompatActivity {
     public void showAdThenOpenMenu() {
 
         if (QuranHelper.isNetworkAvailable(5000)) {
-            if (interstitialAd.a()) {
-                interstitialAd.f();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 openMenuOption(selectedMenuOption);
             }

@@ -12,6 +12,12 @@ public abstract class AdListener {
     public void onAdFailedToLoad(int errorCode) {
     }
 
+    public void onAdOpened() {
+    }
+
     public void onAdClosed() {
+    }
+
+    public void onAdLeftApplication() {
     }
 }

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Firebase Analytics (com.google.firebase.analytics), which is not served: there is no
+ * analytics service here, so the instance records nothing.
+ */
+package com.google.firebase.analytics;
+
+import android.content.Context;
+
+public class FirebaseAnalytics {
+
+    private static FirebaseAnalytics instance;
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+}
