@@ -38,6 +38,7 @@ import java.util.List;
 
 import app.config.AppConfig;
 import audio.AudioFileServer;
+import news.NewsServer;
 import prayer.PrayerTimesServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,8 +50,11 @@ public class StartApp {
     public void start() throws Exception {
         PrayerTimesServer prayer = new PrayerTimesServer(Paths.get("stubs/server/prayer/kota.tsv"));
         AudioFileServer audio = new AudioFileServer(Paths.get("stubs/server/audio/verse.mp3"));
+        NewsServer news = new NewsServer(Paths.get("stubs/server/news/news.json"));
         AppConfig.prayerApiBase = prayer.url();
         AppConfig.audioFilesBase = audio.url();
+        AppConfig.newsFeedBase = news.url();
+        AppConfig.newsImagesBase = news.url();
         try {
             Application app = RuntimeEnvironment.getApplication();
             Activity screen = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -70,6 +74,7 @@ public class StartApp {
         } finally {
             prayer.stop();
             audio.stop();
+            news.stop();
         }
     }
 
