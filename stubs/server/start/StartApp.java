@@ -38,6 +38,7 @@ import java.util.List;
 
 import app.config.AppConfig;
 import audio.AudioFileServer;
+import hadith.HadithApiServer;
 import news.NewsServer;
 import prayer.PrayerTimesServer;
 
@@ -51,8 +52,11 @@ public class StartApp {
         PrayerTimesServer prayer = new PrayerTimesServer(Paths.get("stubs/server/prayer/kota.tsv"));
         AudioFileServer audio = new AudioFileServer(Paths.get("stubs/server/audio/verse.mp3"));
         NewsServer news = new NewsServer(Paths.get("stubs/server/news/news.json"));
+        HadithApiServer hadith = new HadithApiServer(Paths.get("stubs/server/hadith"));
         AppConfig.prayerApiBase = prayer.url();
         AppConfig.audioFilesBase = audio.url();
+        AppConfig.audioHostBase = audio.url();
+        AppConfig.hadithApiBase = hadith.url();
         AppConfig.newsFeedBase = news.url();
         AppConfig.newsImagesBase = news.url();
         try {
@@ -75,6 +79,7 @@ public class StartApp {
             prayer.stop();
             audio.stop();
             news.stop();
+            hadith.stop();
         }
     }
 

@@ -43,14 +43,12 @@ import com.batoulapps.adhan.data.DateComponents;
 
 import app.config.AppConfig;
 import app.core.AdConfig;
-import app.model.Bookmark;
 import app.model.Counter;
 import app.model.Hadith;
 import app.model.Juz;
 import app.model.PrayerSettings;
 import app.model.RealmOpener;
 import app.model.Schedule;
-import app.model.Word;
 import app.model2.Realm;
 import io.realm.RealmObject;
 
@@ -65,7 +63,7 @@ public class MainActivityTest {
     public void setUp() {
         realm.where(Schedule.class).findAll().get(0).setTheme("Default");
         realm.beginTransaction();
-        for (Class<? extends RealmObject> table : Arrays.asList(PrayerSettings.class, Counter.class, Juz.class, Hadith.class, Word.class)) {
+        for (Class<? extends RealmObject> table : Arrays.asList(PrayerSettings.class, Counter.class, Juz.class, Hadith.class)) {
             for (RealmObject row : new ArrayList<RealmObject>(realm.where(table).findAll())) {
                 row.deleteFromRealm();
             }
@@ -148,6 +146,7 @@ public class MainActivityTest {
         assertEquals(SearchActivity.class.getName(), quran.getComponent().getClassName());
         assertEquals("sabar", quran.getStringExtra("cari"));
 
+        HadithBooks.forget(8);
         Dialog hadith = search(home, 1, 8, "puasa");  // Tirmidzi, not stored
         assertTrue(hadith.isShowing());
         assertEquals("Hadist belum terdownload", ShadowToast.getTextOfLatestToast());
@@ -156,7 +155,7 @@ public class MainActivityTest {
 
     @Test
     public void searchOpensTheHadithSearchOfAStoredBook() {
-        HadithBooks.fill(Bookmark.class, 20, "kurma", 3);  // Malik
+        HadithBooks.download(5);  // Malik
         MainActivity home = home();
         search(home, 1, 5, "kurma");
         Intent started = shadowOf(home).getNextStartedActivity();
