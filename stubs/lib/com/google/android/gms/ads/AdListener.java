@@ -12,10 +12,13 @@ public abstract class AdListener {
     public void onAdFailedToLoad(int errorCode) {
     }
 
+    public void onAdClosed() {
+    }
+
     public void onAdOpened() {
     }
 
-    public void onAdClosed() {
+    public void onAdClicked() {
     }
 
     public void onAdLeftApplication() {
