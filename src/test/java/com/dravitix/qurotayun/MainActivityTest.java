@@ -115,9 +115,13 @@ public class MainActivityTest {
     public void homeButtonsOpenTheirScreensTheInterstitialNeverFilling() {
         MainActivity home = home();
         home.btnBaca.performClick();
-        assertEquals(QuranActivity.class.getName(), startedClass(home));
-        home.btnArah.performClick();
-        assertEquals(JadwalActivity.class.getName(), startedClass(home));
+        Intent quran = shadowOf(home).getNextStartedActivity();
+        assertEquals(QuranActivity.class.getName(), quran.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(QuranActivity.class, quran).setup().get().getWindow().getDecorView().isShown());
+        home.btnHadist.performClick();
+        Intent hadith = shadowOf(home).getNextStartedActivity();
+        assertEquals(HadistTabActivity.class.getName(), hadith.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(HadistTabActivity.class, hadith).setup().get().getWindow().getDecorView().isShown());
         home.btnLompat.performClick();
         Intent store = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
