@@ -109,9 +109,7 @@ public class PageConfigTest {
 
     @Test
     public void playsTheVersesInOrderAndPauses() throws Exception {
-        saveVerses(114, 1, 6);
-        PageConfig page = open(114);
-        shadowOf(page.activity).clickMenuItem(R.id.play);
+        PageConfig page = playAnNas();
         idleFor(2 * VERSE_MS + VERSE_MS / 2); // the opening, verse 1, half of verse 2
 
         assertEquals(Arrays.asList(opening(), verse(114, 1), verse(114, 2)), played);
@@ -145,9 +143,7 @@ public class PageConfigTest {
 
     @Test
     public void theNotificationShowsWhilePlayingAndItsButtonsDriveThePlayer() throws Exception {
-        saveVerses(114, 1, 6);
-        PageConfig page = open(114);
-        shadowOf(page.activity).clickMenuItem(R.id.play);
+        PageConfig page = playAnNas();
         idleFor(VERSE_MS / 2);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(114 + 47329);
@@ -162,6 +158,24 @@ public class PageConfigTest {
         idleFor(VERSE_MS / 2);
         assertTrue(page.mediaPlayer.isPlaying());
         assertEquals(verse(114, 1), played.get(1));
+    }
+
+    @Test
+    public void theNotificationReopensThePlayerOnlyOnThePlayingSura() throws Exception {
+        saveVerses(2, 1, 3);
+        saveVerses(2, 286, 286);
+        PageConfig page = open(2);
+        playFrom(page, 3); // Al-Baqarah 3, the number of the sura beside it
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent tapped = shadowOf(shadowOf(manager).getNotification(2 + 47329).contentIntent).getSavedIntent();
+
+        SuratActivity reopened = Robolectric.buildActivity(SuratActivity.class, tapped).setup().get();
+        List<?> pages = ((SuratActivity.SuratPagerAdapter) reopened.viewPager.getAdapter()).fragments;
+        PageConfig baqarah = (PageConfig) pages.get(112), aliImran = (PageConfig) pages.get(111);
+        // Each page looks at the saved player state once its verses are loaded, then follows it.
+        waitFor(() -> baqarah.timerTick != null && aliImran.timerTick != null);
+        assertEquals(View.VISIBLE, baqarah.playerLayout.getVisibility());
+        assertEquals(View.GONE, aliImran.playerLayout.getVisibility());
     }
 
     @Test
@@ -309,6 +323,15 @@ public class PageConfigTest {
     }
 
     @Test
+    public void aSuraPlaysOnToItsLastVerse() throws Exception {
+        saveVerses(13, 41, 43);
+        PageConfig arRad = open(13); // 43 verses
+        playFrom(arRad, 41);
+        idleFor(10 * VERSE_MS);
+        assertEquals(Arrays.asList(verse(13, 41), verse(13, 42), verse(13, 43)), played);
+    }
+
+    @Test
     public void theOpeningBasmalaIsLeftOutOnlyForAlFatihahAndAtTawbah() throws Exception {
         assertEquals(View.VISIBLE, row(open(107), 0).findViewById(R.id.bismilahbg).getVisibility()); // 7 verses too
         assertEquals(View.GONE, row(open(1), 0).findViewById(R.id.bismilahbg).getVisibility());
@@ -321,11 +344,37 @@ public class PageConfigTest {
         assertEquals(Arrays.asList(verse(9, 1)), played);
     }
 
+    @Test
+    public void aPageSwipedAwayAndBackStillPausesItsRecitation() throws Exception {
+        PageConfig page = playAnNas();
+        idleFor(VERSE_MS / 2);
+        SuratActivity activity = (SuratActivity) page.activity;
+        activity.viewPager.setCurrentItem(4, false); // the pager lets An-Nas' page go
+        idleFor(VERSE_MS);
+        assertFalse(page.isAdded());
+        assertTrue(page.mediaPlayer.isPlaying()); // the recitation goes on
+
+        activity.viewPager.setCurrentItem(0, false);
+        waitFor(() -> page.timerTick != null); // back on its page, the player follows the saved verse
+        page.playButton.performClick();
+        idleFor(3 * VERSE_MS);
+        assertFalse(page.mediaPlayer.isPlaying());
+        assertEquals(2, played.size());
+    }
+
     /** A verse row's "play from this verse". */
     private static void playFrom(PageConfig page, int verse) {
         row(page, verse).findViewById(R.id.background).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.play).performClick();
         idleFor(VERSE_MS / 2);
+    }
+
+    /** An-Nas, downloaded, played from the page's menu. */
+    private PageConfig playAnNas() throws Exception {
+        saveVerses(114, 1, 6);
+        PageConfig page = open(114);
+        shadowOf(page.activity).clickMenuItem(R.id.play);
+        return page;
     }
 
     private PageConfig open(int sura) throws Exception {
