@@ -31,10 +31,9 @@ public class AyatJumpListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		// Empty or non-numeric input makes parseInt throw NumberFormatException. Zero and negative
-		// numbers pass the upper-bound check.
-		int num = Integer.parseInt(ayatInput.getText().toString());
-		if (num <= activity.maxAyahNumber)
+		// An empty field is refused like a number beyond the sura. Zero passes the upper-bound check.
+		String typed = ayatInput.getText().toString();
+		if (!typed.isEmpty() && Integer.parseInt(typed) <= activity.maxAyahNumber)
 		{
 			dialog.dismiss();
 			// Index = |sura - 114|. For example, sura 1 maps to 113, sura 114 to 0, and sura 100

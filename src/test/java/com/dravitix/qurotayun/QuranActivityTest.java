@@ -125,7 +125,7 @@ public class QuranActivityTest {
     }
 
     @Test
-    public void jumpDialogOpensTheVerseAndRefusesOneBeyondTheSurah() {
+    public void jumpDialogOpensTheVerseAndRefusesAnEmptyOneOrOneBeyondTheSurah() {
         QuranActivity quran = open();
         shadowOf(quran).clickMenuItem(R.id.lompat);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -136,10 +136,13 @@ public class QuranActivityTest {
         assertEquals("Masukan Nomor Ayat Antara 1-286", ((TextView) dialog.findViewById(R.id.text)).getText().toString());
 
         EditText verse = dialog.findViewById(R.id.editText);
-        verse.setText("287");
-        dialog.findViewById(R.id.ok).performClick();
-        assertEquals("Nomor ayat melebihi batas", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(quran).getNextStartedActivity());
+        for (String refused : new String[]{"287", ""}) {
+            verse.setText(refused);
+            dialog.findViewById(R.id.ok).performClick();
+            assertEquals("Nomor ayat melebihi batas", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(quran).getNextStartedActivity());
+            ShadowToast.reset();
+        }
 
         verse.setText("255");
         dialog.findViewById(R.id.ok).performClick();
