@@ -185,6 +185,25 @@ public class FeedbackTest {
     }
 
     @Test
+    public void noMorePromptsThanMaxShakesAllowed() throws Exception {
+        LanviZa.start(activity, APP_TOKEN, server.url(), "max-shakes-allowed=1");
+        assertTrue(await(() -> LanviZa.getSession() != null && LanviZa.getSession().isRecording()));
+
+        LanviZa.notifyShake();
+        assertTrue(await(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        AlertDialog first = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        first.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(first.isShowing());
+
+        LanviZa.notifyShake();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(first, ShadowAlertDialog.getLatestAlertDialog());
+        assertFalse(first.isShowing());
+    }
+
+    @Test
     public void aFeedbackUrlOpensWithTheSessionsParametersInsteadOfTheForm() throws Exception {
         LanviZa.start(activity, APP_TOKEN, server.url());
         assertTrue(await(() -> LanviZa.getSession() != null && LanviZa.getSession().isRecording()));

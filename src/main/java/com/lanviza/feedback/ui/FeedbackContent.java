@@ -43,11 +43,11 @@ public class FeedbackContent extends LinearLayout {
 
         screenshotView = new ImageView(activity);
         screenshotView.setAdjustViewBounds(true);
-        screenshotView.setMaxHeight(400);
         if (drawingEnabled) {
             screenshotView.setOnClickListener(v -> callbacks.onViewShown(v));
         }
-        addView(screenshotView);
+        // The screenshot takes the height the fields and buttons leave.
+        addView(screenshotView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         removeScreenshot = new Button(activity);
         removeScreenshot.setText(localizer.translate("Remove screenshot"));
         removeScreenshot.setOnClickListener(v -> callbacks.onScreenshotRemoved());
@@ -77,6 +77,12 @@ public class FeedbackContent extends LinearLayout {
         field.setText(text);
         addView(field);
         return field;
+    }
+
+    /** The form takes the whole width it is offered, though its container wraps its content. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.EXACTLY), heightMeasureSpec);
     }
 
     public void setScreenshot(final Bitmap screenshot) {
