@@ -65,9 +65,8 @@ public class BookmarkAdapter extends RecyclerView.Adapter {
         bookmarkViewHolder.nama.setText(bookmark.second);
         bookmarkViewHolder.jum.setText(bookmark.third + " Bookmark");
 
-        // items is shared by the whole adapter and rebuilt on every bind, so it only ever holds
-        // the rows of the folder bound most recently.
-        items.clear();
+        // Each folder row gets its own list, handed to its nested adapter below.
+        items = new ArrayList<>();
         h.a.n_2 realm = RealmOpener.openRealm(context);
         // query the Token rows whose id_folder matches this folder and load them
         DescriptorOrdering ordering = UiHelper.createOrdering(realm);

@@ -78,7 +78,7 @@ public class QuranActivityTest {
     }
 
     @Test
-    public void bookmarkFolderListsItsVersesOpensOneAndDeletesOne() {
+    public void eachBookmarkFolderListsItsOwnVersesOneOpensOneIsDeleted() {
         Realm realm = RealmOpener.openRealm(org.robolectric.RuntimeEnvironment.getApplication());
         realm.beginTransaction();
         for (Keyword old : new java.util.ArrayList<>(realm.where(Keyword.class).findAll())) {
@@ -87,14 +87,16 @@ public class QuranActivityTest {
         for (Token old : new java.util.ArrayList<>(realm.where(Token.class).findAll())) {
             old.deleteFromRealm();
         }
-        Keyword folder = realm.createObject(Keyword.class);
-        folder.setText("Doa");
-        folder.setNumber("1");
-        for (String[] verse : new String[][]{{"2", "255"}, {"3", "8"}}) {
-            Token bookmark = realm.createObject(Token.class);
-            bookmark.setPlaceholder("1");
-            bookmark.setCode(verse[0]);
-            bookmark.setName(verse[1]);
+        for (String[] folderVerses : new String[][]{{"1", "Doa", "2:255", "3:8"}, {"2", "Syukur", "14:7"}}) {
+            Keyword folder = realm.createObject(Keyword.class);
+            folder.setNumber(folderVerses[0]);
+            folder.setText(folderVerses[1]);
+            for (int i = 2; i < folderVerses.length; i++) {
+                Token bookmark = realm.createObject(Token.class);
+                bookmark.setPlaceholder(folderVerses[0]);
+                bookmark.setCode(folderVerses[i].split(":")[0]);
+                bookmark.setName(folderVerses[i].split(":")[1]);
+            }
         }
         realm.commitTransaction();
 
@@ -103,7 +105,8 @@ public class QuranActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView folders = ((QuranActivity.QuranPagerAdapter) quran.viewPager.getAdapter()).fragments.get(2)
                 .getView().findViewById(R.id.recycler_view);
-        assertEquals(1, folders.getAdapter().getItemCount());
+        assertEquals(2, folders.getAdapter().getItemCount());
+        assertEquals("1 Bookmark", text(row(folders, 1), R.id.jum));
         View row = row(folders, 0);
         assertEquals("Doa", text(row, R.id.nama));
         assertEquals("2 Bookmark", text(row, R.id.jum));
