@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alqurandanterjemahanindonesia.guruandroid.R;
@@ -125,6 +127,16 @@ public class QuranActivityTest {
         assertEquals("1 Bookmark", text(row(folders, 0), R.id.jum));
         assertEquals(1, realm.where(Token.class).equalTo("id_folder", "1").findAll().size());
         assertEquals("255", realm.where(Token.class).equalTo("id_folder", "1").findFirst().getName());
+    }
+
+    @Test
+    public void searchItemOpensTheSearchBar() {
+        QuranActivity quran = open();
+        assertEquals(View.GONE, quran.searchView.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        Toolbar bar = quran.findViewById(androidx.appcompat.R.id.action_bar);
+        ((MenuItemImpl) bar.getMenu().findItem(R.id.search)).invoke();
+        assertEquals(View.VISIBLE, quran.searchView.getVisibility());
     }
 
     @Test
