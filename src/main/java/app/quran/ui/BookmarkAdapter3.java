@@ -100,8 +100,8 @@ public class BookmarkAdapter3 extends RecyclerView.Adapter {
         realHolder.nameView.setText(fold.second);
         realHolder.countView.setText(fold.third+" Bookmark");
 
-        // prepare items for sub adapter
-        folderItems.clear();
+        // prepare items for sub adapter: each folder row gets its own list
+        folderItems = new ArrayList<>();
         h.a.n_2 realm = RealmOpener.openRealm(context);
         DescriptorOrdering ordering = UiHelper.createOrdering(realm);
         h.a.x verseSchema;

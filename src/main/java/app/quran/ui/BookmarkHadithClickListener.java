@@ -5,10 +5,11 @@ import android.view.View;
 
 import com.dravitix.qurotayun.HadistPageActivity;
 
+import app.config.AppConfig;
 import app.core.view.BookmarkItem;
 
 /**
- * Opens a bookmarked hadith on its page; the ayat field of the bookmark holds the hadith number.
+ * Opens a bookmarked hadith on its page of its own book; the ayat field of the bookmark holds the hadith number.
  */
 public class BookmarkHadithClickListener implements View.OnClickListener {
     public final BookmarkAdapter5 adapter;
@@ -29,6 +30,7 @@ public class BookmarkHadithClickListener implements View.OnClickListener {
         int y = (int) sh;
         intent.putExtra("index", y+"");
         intent.putExtra("index1", item.ayat+"");
+        AppConfig.searchQuery = item.bookIndex;
         adapter.activity.startActivity(intent);
     }
 }

@@ -145,9 +145,11 @@ public class HadistTabActivityTest {
         assertEquals("HR. Abu Daud Nomor 250", text(entries.getChildAt(0), R.id.nama));
         assertEquals("HR. Abu Daud Nomor 251", text(entries.getChildAt(1), R.id.nama));
 
-        // A hadith opens on its page, ceil(number / 250).
+        // A hadith opens on its page, ceil(number / 250), of its own book, whichever book was opened last.
+        AppConfig.searchQuery = "4";
         entries.getChildAt(1).findViewById(R.id.lay).performClick();
         Intent opened = shadowOf(tabs).getNextStartedActivity();
+        assertEquals("0", AppConfig.searchQuery);
         assertEquals(HadistPageActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("2", opened.getStringExtra("index"));
         assertEquals("251", opened.getStringExtra("index1"));

@@ -1,7 +1,6 @@
 package com.dravitix.qurotayun;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -277,9 +276,8 @@ public class JadwalActivityTest {
         realm.commitTransaction();
         openSchedule();
 
-        // with no month stored, the receiver asks for the regency's month, then reads today's row at once
-        assertThrows(IndexOutOfBoundsException.class, () -> new SchedullerService().onReceive(app,
-                new Intent(app, SchedullerService.class).putExtra("nama", "Isya")));
+        // with no month stored, the receiver asks for the regency's month and stops there
+        new SchedullerService().onReceive(app, new Intent(app, SchedullerService.class).putExtra("nama", "Isya"));
         runUntil(() -> RealmOpener.openRealm(app).where(Prayer.class).findAll().size() == today().lengthOfMonth());
 
         KalenderActivity calendar = Robolectric.buildActivity(KalenderActivity.class).setup().get();

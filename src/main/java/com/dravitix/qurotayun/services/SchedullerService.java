@@ -51,12 +51,13 @@ public class SchedullerService extends BroadcastReceiver {
     public void notifyPrayer(final Context context,String namaWaktu){
         todayPrayerTimes = RealmOpener.openRealm(context).where(Prayer.class).findAll();
         cities = RealmOpener.openRealm(context).where(Placeholder.class).findAll();
-        // fetchSchedule only queues network calls and returns at once. The queries below therefore
-        // still run against whatever rows are stored now, including when none are stored.
+        // fetchSchedule only queues network calls and returns at once, so with no month stored
+        // there is no row to read below: the receiver stops there.
         if (todayPrayerTimes.size() <= 0){
             Log.d("asdad","loadlokasi1");
             // This needs at least one Placeholder row, because get(0) throws on an empty result.
             fetchSchedule(context, cities.get(0).getDefault());
+            return;
         } else if (!todayPrayerTimes.get(0).getName().equalsIgnoreCase(new SimpleDateFormat("MM").format(new Date()))){
             // stored schedule belongs to another month: delete it and load again
             Log.d("asdad","loadlokasi2");
@@ -66,6 +67,7 @@ public class SchedullerService extends BroadcastReceiver {
                 RealmOpener.openRealm(context).commitTransaction();
             }
             fetchSchedule(context, cities.get(0).getDefault());
+            return;
         }
         Log.d("asdad","tanpaload");
         alarmSettings = RealmOpener.openRealm(context).where(PrayerSettings.class).findAll();
