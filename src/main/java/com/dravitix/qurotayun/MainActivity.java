@@ -1412,6 +1412,19 @@ public class MainActivity extends AppCompatActivity {
                 dialog.dismiss();
             }
         });
+        // The other screens of the app that no button opens: qibla, the month's prayer calendar and other readings.
+        final Class<?>[] others = {CompassActivity.class, KalenderActivity.class, BacaanLainnya.class};
+        final int[] otherButtons = {R.id.kiblatbtn, R.id.kalenderbtn, R.id.bacaanbtn};
+        for (int i = 0; i < others.length; i++) {
+            final Class<?> other = others[i];
+            dialog.findViewById(otherButtons[i]).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(new Intent(getBaseContext(), other));
+                    dialog.dismiss();
+                }
+            });
+        }
         dialog.show();
     }
 

@@ -210,14 +210,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theOtherDialogOpensSettingsAndAsmaulHusna() {
+    public void theOtherDialogOpensSettingsAsmaulHusnaAndTheScreensNoButtonOpens() {
         MainActivity home = home();
-        home.btnSetting.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.settingbtn).performClick();
-        assertEquals(SettingActivity.class.getName(), startedClass(home));
-        home.btnSetting.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.asmaulhusnah).performClick();
-        assertEquals(AsmaulHusnaActivity.class.getName(), startedClass(home));
+        int[] buttons = {R.id.settingbtn, R.id.asmaulhusnah, R.id.kiblatbtn, R.id.kalenderbtn, R.id.bacaanbtn};
+        Class<?>[] screens = {SettingActivity.class, AsmaulHusnaActivity.class, CompassActivity.class, KalenderActivity.class, BacaanLainnya.class};
+        for (int i = 0; i < buttons.length; i++) {
+            home.btnSetting.performClick();
+            ShadowDialog.getLatestDialog().findViewById(buttons[i]).performClick();
+            assertEquals(screens[i].getName(), startedClass(home));
+        }
     }
 
     @Test
