@@ -92,6 +92,10 @@ public class LanviZaTest {
         SessionServer.Session session = server.sessions.values().iterator().next();
         assertEquals(APP_TOKEN, session.appToken);
         assertTrue(new JSONObject(session.startParams.get("metadata")).has("libraries"));
+
+        LanviZa.logException(new IllegalStateException("logged as the session stops"));
+        LanviZa.stop();
+        assertTrue(await(() -> !received(16, 24).isEmpty()));
     }
 
     @Test

@@ -402,7 +402,7 @@ public class EventQueue implements EventSink, Transport {
                     writeBatchToDisk(Recorder.ANONYMOUS_SESSION_ID, s);
                 } else {
                     sending = true;
-                    HttpCallback cb = new MemoryBatchSender(s);
+                    HttpCallback cb = new MemoryBatchSender(s, session);
                     collectorClient.sendEvents("20210211-3326615", session.getEndpoint(), s, cb);
                 }
             } catch (Exception e) {
@@ -459,10 +459,11 @@ public class EventQueue implements EventSink, Transport {
     public class MemoryBatchSender extends HttpCallback {
 
         private String s;
-        private final Recorder session = uploader.session;
+        private final Recorder session;
 
-        public MemoryBatchSender(String s) {
+        public MemoryBatchSender(String s, Recorder session) {
             this.s = s;
+            this.session = session;
         }
 
         @Override
