@@ -8,58 +8,34 @@
 package audio;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.regex.Pattern;
 
-public class AudioFileServer {
+import loopback.LoopbackServer;
+
+public class AudioFileServer extends LoopbackServer {
 
     private static final Pattern VERSE_FILE = Pattern.compile("/[a-z]+/[0-9]{6}\\.mp3");
 
-    private final HttpServer server;
     private final byte[] audio;
-    /** The paths served, in order. */
-    public final List<String> served = Collections.synchronizedList(new ArrayList<>());
 
     public AudioFileServer(Path audioFile) throws IOException {
         audio = Files.readAllBytes(audioFile);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this::handle);
-        server.start();
+        start("/");
     }
 
-    /** The base URL, ending in "/". */
-    public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    public void stop() {
-        server.stop(0);
-    }
-
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    protected void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         if (!"GET".equals(exchange.getRequestMethod()) || !VERSE_FILE.matcher(path).matches()) {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
+            notFound(exchange);
             return;
         }
-        served.add(path);
-        exchange.getResponseHeaders().set("Content-Type", "audio/mpeg");
-        exchange.sendResponseHeaders(200, audio.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(audio);
-        }
+        answer(exchange, 200, "audio/mpeg", audio);
     }
 
     /** Serves the given audio file (default: verse.mp3 beside this file) until stopped. */

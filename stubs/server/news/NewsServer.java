@@ -8,45 +8,27 @@
 package news;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
-public class NewsServer {
+import loopback.LoopbackServer;
+
+public class NewsServer extends LoopbackServer {
 
     private static final String PICTURES = "/pengelolaan/img/";
 
     private final Path feed;
-    private final HttpServer server;
-    /** The paths served, in order. */
-    public final List<String> served = Collections.synchronizedList(new ArrayList<>());
 
     public NewsServer(Path feed) throws IOException {
         this.feed = feed;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this::handle);
-        server.start();
+        start("/");
     }
 
-    /** The base URL, ending in "/". */
-    public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    public void stop() {
-        server.stop(0);
-    }
-
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    protected void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Path file = null;
         String type = null;
@@ -58,17 +40,10 @@ public class NewsServer {
             type = "image/png";
         }
         if (!"GET".equals(exchange.getRequestMethod()) || file == null || !Files.isRegularFile(file)) {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
+            notFound(exchange);
             return;
         }
-        served.add(path);
-        byte[] body = Files.readAllBytes(file);
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        answer(exchange, 200, type, Files.readAllBytes(file));
     }
 
     /** Serves the given feed file (default: news.json beside this file) until stopped. */

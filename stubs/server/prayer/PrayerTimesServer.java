@@ -18,12 +18,8 @@ import com.batoulapps.adhan.data.DateComponents;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -40,7 +36,9 @@ import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class PrayerTimesServer {
+import loopback.LoopbackServer;
+
+public class PrayerTimesServer extends LoopbackServer {
 
     private static final String API = "/sholat/format/json/";
     private static final Pattern CITY = Pattern.compile(API + "kota/nama/(.*)");
@@ -61,7 +59,6 @@ public class PrayerTimesServer {
     }
 
     private final Map<String, City> cities = new LinkedHashMap<>();
-    private final HttpServer server;
 
     public PrayerTimesServer(Path cityTable) throws IOException {
         for (String line : Files.readAllLines(cityTable, StandardCharsets.UTF_8)) {
@@ -70,18 +67,7 @@ public class PrayerTimesServer {
                 cities.put(city.id, city);
             }
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this::handle);
-        server.start();
-    }
-
-    /** The base URL, ending in "/". */
-    public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    public void stop() {
-        server.stop(0);
+        start("/");
     }
 
     /** A city's times on a day, as served: imsak, subuh, terbit, dzuhur, ashar, maghrib, isya. */
@@ -110,7 +96,8 @@ public class PrayerTimesServer {
         return day;
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    protected void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         JsonObject answer = new JsonObject();
         answer.addProperty("status", "ok");
@@ -140,16 +127,11 @@ public class PrayerTimesServer {
             schedule.add("data", days);
             answer.add("jadwal", schedule);
         } else {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
+            notFound(exchange);
             return;
         }
         byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        answer(exchange, 200, "application/json", body);
     }
 
     /** Serves the given city table (default: kota.tsv beside this file) until stopped. */

@@ -12,13 +12,10 @@
 package session;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -33,8 +30,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import loopback.LoopbackServer;
 
-public class SessionServer {
+public class SessionServer extends LoopbackServer {
 
     /** A session the server started: the app token it was started with and what it was sent. */
     public static class Session {
@@ -51,7 +49,6 @@ public class SessionServer {
         }
     }
 
-    private final HttpServer server;
     private final JSONObject apps;
     /** The sessions started, by session token, in order. */
     public final Map<String, Session> sessions = Collections.synchronizedMap(new LinkedHashMap<>());
@@ -65,18 +62,7 @@ public class SessionServer {
         } catch (JSONException e) {
             throw new IOException(e);
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/services/", this::handle);
-        server.start();
-    }
-
-    /** The address to hand the SDK, ending in "/services/". */
-    public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/services/";
-    }
-
-    public void stop() {
-        server.stop(0);
+        start("/services/");
     }
 
     /** Every event the sessions were sent, in order of arrival per session. */
@@ -92,7 +78,8 @@ public class SessionServer {
         return all;
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    protected void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring("/services/".length());
         if (path.startsWith("files/")) {
             String[] parts = path.split("/", 3);
@@ -212,12 +199,7 @@ public class SessionServer {
         } catch (JSONException e) {
             status = 400;
         }
-        byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        answer(exchange, status, "application/json", reply.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** The app of a token: a token of apps.json, or "<package>-..." of one of its apps. */

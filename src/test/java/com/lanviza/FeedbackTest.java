@@ -34,13 +34,8 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -48,35 +43,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSensor;
 import session.SessionServer;
 
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class FeedbackTest {
-    private static final String APP_TOKEN = "example-app-token";
-
-    private SessionServer server;
-    private Activity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new SessionServer(Paths.get("stubs/server/session/apps.json"));
-        activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        LanviZa.stop();
-        server.stop();
-    }
-
-    private static boolean await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        return done.getAsBoolean();
-    }
-
+public class FeedbackTest extends SessionServerFixture {
     private static <T extends View> List<T> find(View view, Class<T> type, List<T> out) {
         if (type.isInstance(view)) {
             out.add(type.cast(view));
@@ -186,8 +154,7 @@ public class FeedbackTest {
 
     @Test
     public void noMorePromptsThanMaxShakesAllowed() throws Exception {
-        LanviZa.start(activity, APP_TOKEN, server.url(), "max-shakes-allowed=1");
-        assertTrue(await(() -> LanviZa.getSession() != null && LanviZa.getSession().isRecording()));
+        startRecording("max-shakes-allowed=1");
 
         LanviZa.notifyShake();
         assertTrue(await(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
@@ -205,8 +172,7 @@ public class FeedbackTest {
 
     @Test
     public void aFeedbackUrlOpensWithTheSessionsParametersInsteadOfTheForm() throws Exception {
-        LanviZa.start(activity, APP_TOKEN, server.url());
-        assertTrue(await(() -> LanviZa.getSession() != null && LanviZa.getSession().isRecording()));
+        startRecording();
         LanviZa.setFeedbackOptions(new FeedbackOptions("https://feedback.example/form"));
 
         LanviZa.showFeedback(null);

@@ -3,56 +3,25 @@ package com.lanviza;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
-import com.dravitix.qurotayun.AboutActivity;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import session.SessionServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class FileAttachmentTest {
-    private SessionServer server;
-    private Activity activity;
+public class FileAttachmentTest extends SessionServerFixture {
     private SessionServer.Session session;
 
     @Before
-    public void setUp() throws Exception {
-        server = new SessionServer(Paths.get("stubs/server/session/apps.json"));
-        activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        LanviZa.start(activity, "example-app-token", server.url());
-        assertTrue(await(() -> LanviZa.getSession() != null && LanviZa.getSession().isRecording()));
+    public void startSdk() throws Exception {
+        startRecording();
         session = server.sessions.get("session-1");
-    }
-
-    @After
-    public void tearDown() {
-        LanviZa.stop();
-        server.stop();
-    }
-
-    private static boolean await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        return done.getAsBoolean();
     }
 
     private File file(String name, String text) throws Exception {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -23,54 +22,19 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.dravitix.qurotayun.AboutActivity;
 import com.lanviza.capture.WindowTouchInterceptor;
 import java.io.File;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import session.SessionServer;
 
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class LanviZaTest {
-    private static final String APP_TOKEN = "example-app-token";
-
-    private SessionServer server;
-    private Activity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new SessionServer(Paths.get("stubs/server/session/apps.json"));
-        activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        LanviZa.stop();
-        server.stop();
-    }
-
-    /** Runs the main looper, its clock keeping up, until done, for at most 20 seconds. */
-    private static boolean await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        return done.getAsBoolean();
-    }
-
+public class LanviZaTest extends SessionServerFixture {
     /** The events of the type the server received; for meta events (16), those of the meta code. */
     private List<JSONObject> received(int type, int metaCode) {
         List<JSONObject> found = new ArrayList<>();
@@ -210,8 +174,7 @@ public class LanviZaTest {
 
     @Test
     public void developerLogsStopAtFivePerSessionAndSavedCrashesAreSentAtTheNextStart() throws Exception {
-        LanviZa.start(activity, APP_TOKEN, server.url());
-        assertTrue(await(() -> LanviZa.getSession().isRecording()));
+        startRecording();
         String firstSession = LanviZa.getSession().getSessionId();
         for (int i = 0; i < 6; i++) {
             LanviZa.logException(new IllegalArgumentException("logged " + i));
@@ -234,8 +197,7 @@ public class LanviZaTest {
 
     @Test
     public void batteryChangesAreSent() throws Exception {
-        LanviZa.start(activity, APP_TOKEN, server.url(), "battery");
-        assertTrue(await(() -> LanviZa.getSession().isRecording()));
+        startRecording("battery");
 
         activity.getApplicationContext().sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 42).putExtra("scale", 100));
 

@@ -6,51 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import com.dravitix.qurotayun.AboutActivity;
-import java.nio.file.Paths;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import session.SessionServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class UpdateTest {
-    private SessionServer server;
-    private Activity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new SessionServer(Paths.get("stubs/server/session/apps.json"));
-        activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        LanviZa.stop();
-        server.stop();
-    }
-
-    private static boolean await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        return done.getAsBoolean();
-    }
-
+public class UpdateTest extends SessionServerFixture {
     private static DistributionStatus distributionStatus() throws InterruptedException {
         AtomicReference<DistributionStatus> status = new AtomicReference<>();
         LanviZa.requestDistributionStatus(status::set);
@@ -85,8 +50,7 @@ public class UpdateTest {
 
     @Test
     public void noUpdateIsOfferedWhenTheServerHasNoNewerBuild() throws Exception {
-        LanviZa.start(activity, "example-app-token", server.url());
-        assertTrue(await(() -> LanviZa.getSession() != null && LanviZa.getSession().isRecording()));
+        startRecording();
 
         DistributionStatus status = distributionStatus();
         assertFalse(status.isEnabled());
