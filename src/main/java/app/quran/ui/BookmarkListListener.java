@@ -57,8 +57,7 @@ public class BookmarkListListener implements View.OnClickListener {
         holder.recView.setAdapter(holder.bookmarkadapter);
 
         int count = holder.articles.size();
-        // Appends without clearing bookmarks, so opening the dialog again repeats the earlier
-        // rows.
+        holder.bookmarks.clear();
         for (int i = 0; i < count; i++) {
             holder.bookmarks.add(new TextPair(holder.articles.get(i).getId(), holder.articles.get(i).getName()));
         }

@@ -45,7 +45,7 @@ public class BookmarkSaveListener implements View.OnClickListener {
         RealmOpener.openRealm(this.adapter.context).beginTransaction();
         Verse verse = RealmOpener.openRealm(this.adapter.context).createObject(Verse.class);
         verse.setCode(new StringBuilder().append("").append(newIndex).toString());
-        verse.setName(new StringBuilder().append("").append(AppConfig.userToken).toString());
+        verse.setName(new StringBuilder().append("").append(AppConfig.searchQuery).toString());
         verse.setValue(new StringBuilder().append("").append(verses[0]).toString());
         RealmOpener.openRealm(this.adapter.context).commitTransaction();
         Toast.makeText(this.adapter.context, "Berhasil dibookmark", Toast.LENGTH_SHORT).show();

@@ -31,8 +31,8 @@ public class MantabBookmarkClick implements View.OnClickListener {
         openRealm.beginTransaction();
         Verse verse = RealmOpener.openRealm(this.adapter.context).createObject(Verse.class);
         verse.setCode(UiHelper.newBuilder("").append(item.first).toString());
-        // Records whichever user token was set by the last chapter tap; "null" if none was set.
-        verse.setName(AppConfig.userToken + "");
+        // Records the book of the page open, which every opener of the pages sets.
+        verse.setName(AppConfig.searchQuery + "");
         // Keeps only the text before the first ". ", e.g. "2. Al-Baqarah" stores "2"; without the
         // separator the whole string is kept.
         String[] split = this.adapter.chapter.split(". ");

@@ -38,13 +38,13 @@ public class MarkVerseListener implements View.OnClickListener {
         if (coun2 <= 0) {
             RealmOpener.openRealm(holder.context).beginTransaction();
             final Hadith model = RealmOpener.openRealm(holder.context).createObject(Hadith.class);
-            model.setToken("" + AppConfig.userToken);
+            model.setToken("" + AppConfig.searchQuery);
             model.setNumber(terjemahku[0] + "");
             RealmOpener.openRealm(holder.context).commitTransaction();
         } else {
             RealmOpener.openRealm(holder.context).beginTransaction();
             holder.pageSettings.get(0).setNumber(terjemahku[0]);
-            holder.pageSettings.get(0).setToken("" + AppConfig.userToken);
+            holder.pageSettings.get(0).setToken("" + AppConfig.searchQuery);
             RealmOpener.openRealm(holder.context).commitTransaction();
         }
         Toast.makeText(holder.context, "Berhasil ditandai", Toast.LENGTH_SHORT).show();

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 
 import app.config.AppConfig;
 import app.model.Article;
+import app.model.Hadith;
 import app.model.HadithBook;
 import app.model.RealmOpener;
 import app.model.Verse;
@@ -72,7 +73,7 @@ public class HadistTabActivityTest {
 
         HadithListAdapter list = HadithBooks.tapBook(tabs, 6);
         HadithBooks.runUntil(() -> HadithBooks.isOpenDialog(list.dialog));
-        assertEquals(4, HadithBooks.stored(6));
+        assertEquals(4930, HadithBooks.stored(6));
         list.dialog.findViewById(R.id.cancel).performClick();
         assertNull(shadowOf(tabs).getNextStartedActivity());
 
@@ -89,18 +90,26 @@ public class HadistTabActivityTest {
         assertEquals("HR. Abu Daud", AppConfig.lastAyah);
         assertEquals("[/api/hmuslim.php, /api/habudaud.php]", server.served.subList(server.served.size() - 2, server.served.size()).toString());
 
-        // A stored book opens at once, with no second download.
+        // A stored book opens at once, with no second download: Muslim, on its last page.
         int served = server.served.size();
-        HadithBooks.tapBook(tabs, 0);
-        assertEquals(HadistPageActivity.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
+        HadithBooks.tapBook(tabs, 6);
+        HadistPageActivity muslimPages = Robolectric.buildActivity(HadistPageActivity.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
         assertEquals(served, server.served.size());
-        assertEquals(4419, HadithBooks.stored(0));
+        assertEquals(4930, HadithBooks.stored(6));
+        muslimPages.viewPager.setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("HAL 20", muslimPages.getSupportActionBar().getTitle().toString());
+        RecyclerView last = hadiths(muslimPages, 0);
+        assertEquals(180, last.getAdapter().getItemCount());
+        last.scrollToPosition(179);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("4930. Hadis riwayat Muslim nomor 4930", text(last.getLayoutManager().findViewByPosition(179), R.id.latin));
     }
 
     @Test
     public void eachBookIsStoredInItsOwnTable() {
         HadithBooks.download(0, 1, 2, 3, 4, 5, 6, 7, 8);
-        int[] rows = {4419, 3, 4, 3, 4, 3, 4, 3, 4};
+        int[] rows = {4419, 4305, 6638, 2949, 4285, 1587, 4930, 5364, 3625};
         for (int book = 0; book < 9; book++) {
             assertEquals(NAMES[book], rows[book], HadithBooks.stored(book));
             assertEquals("Hadis riwayat " + NAMES[book] + " nomor 1", hadith(book, 0).getName());
@@ -111,15 +120,7 @@ public class HadistTabActivityTest {
     @Test
     public void savesTwoHadithsIntoAFolderThenOpensAndDeletesThemFromTheBookmarkTab() {
         HadithBooks.download(0);
-        Realm realm = RealmOpener.openRealm(RuntimeEnvironment.getApplication());
-        realm.beginTransaction();
-        for (Article folder : new ArrayList<>(realm.where(Article.class).findAll())) {
-            folder.deleteFromRealm();
-        }
-        for (Verse entry : new ArrayList<>(realm.where(Verse.class).findAll())) {
-            entry.deleteFromRealm();
-        }
-        realm.commitTransaction();
+        Realm realm = forgetBookmarks();
 
         HadistTabActivity tabs = open();
         HadithBooks.tapBook(tabs, 0);  // stored: Abu Daud opens at once
@@ -164,6 +165,35 @@ public class HadistTabActivityTest {
         assertEquals(1, entries.getAdapter().getItemCount());
         assertEquals("HR. Abu Daud Nomor 251", text(entries.getChildAt(0), R.id.nama));
         assertEquals(1, realm.where(Verse.class).findAll().size());
+    }
+
+    @Test
+    public void aHadithOpenedFromTheSearchIsBookmarkedAndMarkedInItsOwnBook() {
+        HadithBooks.download(8, 0);  // the book row tapped last: Abu Daud
+        Realm realm = forgetBookmarks();
+        Intent search = new Intent(RuntimeEnvironment.getApplication(), SearchHadistActivity.class)
+                .putExtra("jenis", "8").putExtra("cari", "nomor 777");
+        SearchHadistActivity found = Robolectric.buildActivity(SearchHadistActivity.class, search).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) found.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.background).performClick();
+        HadistPageActivity page = Robolectric.buildActivity(HadistPageActivity.class, shadowOf(found).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView tirmidzi = hadiths(page, 11);  // HAL 4 of 15
+        tirmidzi.scrollToPosition(26);
+        shadowOf(Looper.getMainLooper()).idle();
+        bookmark(tirmidzi, 26, "Kajian");
+        bookmark(tirmidzi, 25, null);
+        bookmark(tirmidzi, 24, null);  // the folder dialog, a third time on the page, lists the one folder once
+        tirmidzi.getLayoutManager().findViewByPosition(26).findViewById(R.id.background).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.terakhir).performClick();
+        assertEquals("8", realm.where(Hadith.class).findAll().get(0).getCode());
+
+        HadistTabActivity tabs = open();
+        tabs.viewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        SurahListFragment2 marks = (SurahListFragment2) ((HadistTabActivity.HadistPagerAdapter) tabs.viewPager.getAdapter()).fragments.get(1);
+        RecyclerView entries = marks.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_view);
+        assertEquals("HR. Tirmidzi Nomor 777", text(entries.getChildAt(0), R.id.nama));
     }
 
     @Test
@@ -220,6 +250,20 @@ public class HadistTabActivityTest {
         assertEquals("0", page.getStringExtra("hadist"));
     }
 
+    /** Deletes every bookmark folder and entry. */
+    private static Realm forgetBookmarks() {
+        Realm realm = RealmOpener.openRealm(RuntimeEnvironment.getApplication());
+        realm.beginTransaction();
+        for (Article folder : new ArrayList<>(realm.where(Article.class).findAll())) {
+            folder.deleteFromRealm();
+        }
+        for (Verse entry : new ArrayList<>(realm.where(Verse.class).findAll())) {
+            entry.deleteFromRealm();
+        }
+        realm.commitTransaction();
+        return realm;
+    }
+
     private static HaditsFragment books(HadistTabActivity tabs) {
         return (HaditsFragment) ((HadistTabActivity.HadistPagerAdapter) tabs.viewPager.getAdapter()).fragments.get(0);
     }
@@ -245,7 +289,9 @@ public class HadistTabActivityTest {
             ((EditText) name.findViewById(R.id.editText)).setText(newFolder);
             name.findViewById(R.id.ok).performClick();
         } else {
-            ((RecyclerView) folders.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.lay).performClick();
+            RecyclerView listed = folders.findViewById(R.id.recycler_view);
+            assertEquals(RealmOpener.openRealm(RuntimeEnvironment.getApplication()).where(Article.class).findAll().size(), listed.getAdapter().getItemCount());
+            listed.getChildAt(0).findViewById(R.id.lay).performClick();
         }
         assertEquals("Berhasil dibookmark", ShadowToast.getTextOfLatestToast());
     }
