@@ -14,19 +14,18 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class ScheduleCallback implements Callback<BaseRecord> {
+    public final SchedullerService svc;
     public final Context ctx;
 
-    /**
-     * The service argument is ignored; only the context is retained.
-     */
     public ScheduleCallback(SchedullerService svc, Context ctx) {
+        this.svc = svc;
         this.ctx = ctx;
     }
 
     /**
      * Stores the month's schedule, one Prayer (Jadwal) row a day: tgl is the day of the month
      * without a leading zero and bln the two-digit month, the forms SchedullerService looks them
-     * up by.
+     * up by. Then the receiver goes on with the prayer whose alarm fired.
      */
     @Override
     public void onResponse(Call<BaseRecord> call, Response<BaseRecord> response) {
@@ -46,6 +45,7 @@ public class ScheduleCallback implements Callback<BaseRecord> {
             prayer.setAudio(day.isya);
         }
         realm.commitTransaction();
+        svc.notifyPrayer(ctx, svc.namaWaktu);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.dravitix.qurotayun;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -188,8 +189,13 @@ public class JadwalActivityTest {
         assertTrue(prayer + " in " + delay + " ms, not " + inMillis, Math.abs(delay - inMillis) < 2 * MINUTE);
     }
 
+    /** Stores the month as the receiver's fetch does, going on with no prayer. */
     private void storeMonthSchedule() throws InterruptedException {
-        new SchedullerService().fetchSchedule(app, "sleman");
+        new SchedullerService() {
+            @Override
+            public void notifyPrayer(Context context, String namaWaktu) {
+            }
+        }.fetchSchedule(app, "sleman");
         String day = "" + today().getDayOfMonth();
         runUntil(() -> RealmOpener.openRealm(app).where(Prayer.class).equalTo("tgl", day).findFirst() != null);
     }
@@ -266,7 +272,7 @@ public class JadwalActivityTest {
     }
 
     @Test
-    public void theFirstAlarmStoresTheMonthOfTheRegencyThatTheCalendarLists() throws Exception {
+    public void theFirstAlarmStoresTheMonthThatTheCalendarListsThenRings() throws Exception {
         Realm realm = RealmOpener.openRealm(app);
         realm.beginTransaction();
         for (Prayer day : realm.where(Prayer.class).findAll()) {
@@ -275,10 +281,16 @@ public class JadwalActivityTest {
         realm.where(PrayerSettings.class).findFirst().setIsyaAlarm(true);
         realm.commitTransaction();
         openSchedule();
+        AlarmManager alarmManager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        assertNull(shadowOf(alarmManager).peekNextScheduledAlarm());
 
-        // with no month stored, the receiver asks for the regency's month and stops there
+        // with no month stored, the receiver asks for the regency's month, then rings and sets the next alarm
         new SchedullerService().onReceive(app, new Intent(app, SchedullerService.class).putExtra("nama", "Isya"));
-        runUntil(() -> RealmOpener.openRealm(app).where(Prayer.class).findAll().size() == today().lengthOfMonth());
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        runUntil(() -> shadowOf(notifications).getNotification(0) != null);
+        assertEquals(today().lengthOfMonth(), RealmOpener.openRealm(app).where(Prayer.class).findAll().size());
+        assertEquals("Waktu Isya Telah Tiba", shadowOf(notifications).getNotification(0).extras.getString(Notification.EXTRA_TITLE));
+        assertAlarm(shadowOf(alarmManager).getNextScheduledAlarm(), "Isya", millisUntil(today(), server.times(SLEMAN, today()).get("isya")));
 
         KalenderActivity calendar = Robolectric.buildActivity(KalenderActivity.class).setup().get();
         RecyclerView days = calendar.findViewById(R.id.recycler_view);

@@ -42,6 +42,8 @@ public class SchedullerService extends BroadcastReceiver {
     public RealmResults<Prayer> todayPrayerTimes;
     public RealmResults<PrayerSettings> alarmSettings;
     public RealmResults<Placeholder> cities;
+    /** The prayer whose alarm fired, which ScheduleCallback goes on with once the month is stored. */
+    public String namaWaktu;
     /**
      * Checks that the stored schedule is present and for the current month, then schedules the
      * next alarm for namaWaktu, then posts the notification. Each time string is read as "HH:mm".
@@ -49,10 +51,11 @@ public class SchedullerService extends BroadcastReceiver {
      * reads getTranslation and Isya reads getAudio.
      */
     public void notifyPrayer(final Context context,String namaWaktu){
+        this.namaWaktu = namaWaktu;
         todayPrayerTimes = RealmOpener.openRealm(context).where(Prayer.class).findAll();
         cities = RealmOpener.openRealm(context).where(Placeholder.class).findAll();
         // fetchSchedule only queues network calls and returns at once, so with no month stored
-        // there is no row to read below: the receiver stops there.
+        // there is no row to read below: ScheduleCallback calls this again once the month is stored.
         if (todayPrayerTimes.size() <= 0){
             Log.d("asdad","loadlokasi1");
             // This needs at least one Placeholder row, because get(0) throws on an empty result.
