@@ -24,6 +24,7 @@ import com.lanviza.core.TouchListenerTask;
 import com.lanviza.core.UploadTask;
 import com.lanviza.crash.report.CrashReporter;
 import com.lanviza.distribution.DistributionChecker;
+import com.lanviza.event.Event;
 import com.lanviza.event.ExitEvent;
 import com.lanviza.event.LogEvent2;
 import com.lanviza.event.ScreenCaptureBenchmarkMetaEvent;
@@ -131,6 +132,18 @@ public class LanviZa implements SessionInfo {
             @Override
             public void onForeground(android.app.Activity activity) {
                 modules.dispatchForeground();
+                eventQueue.sendEvent(new Event(Event.FOREGROUND_ACTIVITY_EVENT_TYPE, Collections.singletonMap("name", activity.getClass().getName())));
+                recorder.resume();
+            }
+
+            @Override
+            public void onBackground() {
+                recorder.pause();
+            }
+
+            @Override
+            public void onActivityChanged(String activityName) {
+                eventQueue.sendEvent(new Event(Event.START_ACTIVITY_EVENT_TYPE, Collections.singletonMap("name", activityName)));
             }
         });
         feedbackManager = new FeedbackManager(activityTracker, this, app, (SensorManager) app.getSystemService(Context.SENSOR_SERVICE));

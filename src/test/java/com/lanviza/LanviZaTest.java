@@ -22,14 +22,20 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.dravitix.qurotayun.AsmaulHusnaActivity;
+import com.dravitix.qurotayun.TajwidActivity;
 import com.lanviza.capture.WindowTouchInterceptor;
 import java.io.File;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.GraphicsMode;
 import session.SessionServer;
 
@@ -126,9 +132,11 @@ public class LanviZaTest extends SessionServerFixture {
         EditText password = (EditText) big(new EditText(activity), "secret");
         password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         TextView hidden = big(new TextView(activity), "Hidden");
+        EditText typed = (EditText) big(new EditText(activity), "typed");
         screen.addView(shown);
         screen.addView(password);
         screen.addView(hidden);
+        screen.addView(typed);
         activity.setContentView(screen);
 
         LanviZa.start(activity, APP_TOKEN, server.url(), "video");
@@ -141,8 +149,57 @@ public class LanviZaTest extends SessionServerFixture {
         assertTrue(darkPixels(frame, shown) > 50);
         assertTrue(darkPixels(frame, password) < 10);
         assertTrue(darkPixels(frame, hidden) < 10);
+        assertTrue(darkPixels(frame, typed) > 50);
         assertEquals("secret", password.getText().toString());
         assertEquals(Color.BLACK, password.getCurrentTextColor());
+    }
+
+    @Test
+    public void hideUserInputBlanksTheTextTypedInAFieldInScreenshots() throws Exception {
+        LinearLayout screen = new LinearLayout(activity);
+        screen.setBackgroundColor(Color.WHITE);
+        TextView shown = big(new TextView(activity), "Shown");
+        EditText typed = (EditText) big(new EditText(activity), "typed");
+        screen.addView(shown);
+        screen.addView(typed);
+        activity.setContentView(screen);
+
+        LanviZa.start(activity, APP_TOKEN, server.url(), "video", "hide-user-input");
+
+        assertTrue(await(() -> !server.sessions.isEmpty() && !server.sessions.values().iterator().next().screenshots.isEmpty()));
+        byte[] jpeg = server.sessions.values().iterator().next().screenshots.get(0);
+        Bitmap frame = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        assertTrue(darkPixels(frame, shown) > 50);
+        assertTrue(darkPixels(frame, typed) < 10);
+        assertEquals("typed", typed.getText().toString());
+    }
+
+    /** Marks the activity records paused, as a phone's ActivityThread does as its screens pause (Robolectric's controllers leave them). */
+    private static void markActivityRecordsPaused() throws ClassNotFoundException {
+        Object thread = ReflectionHelpers.callStaticMethod(Class.forName("android.app.ActivityThread"), "currentActivityThread");
+        for (Object record : ((Map<?, ?>) ReflectionHelpers.getField(thread, "mActivities")).values()) {
+            ReflectionHelpers.setField(record, "paused", true);
+        }
+    }
+
+    @Test
+    public void eachNewScreenAndTheReturnFromTheBackgroundReachTheSession() throws Exception {
+        startRecording();
+        Robolectric.buildActivity(AsmaulHusnaActivity.class).setup().pause().stop();
+        ActivityController<TajwidActivity> second = Robolectric.buildActivity(TajwidActivity.class).setup();
+        assertTrue(await(() -> received(9, 0).size() == 2));
+        assertEquals(AsmaulHusnaActivity.class.getName(), received(9, 0).get(0).getJSONObject("data").getString("name"));
+        assertEquals(TajwidActivity.class.getName(), received(9, 0).get(1).getJSONObject("data").getString("name"));
+
+        about.pause().stop();  // the screen the session started on
+        second.pause();
+        markActivityRecordsPaused();
+        second.stop();
+        assertTrue(LanviZa.getSession().getDeviceInfo().isPaused());
+        second.start().resume();
+        assertFalse(LanviZa.getSession().getDeviceInfo().isPaused());
+        assertTrue(await(() -> !received(18, 0).isEmpty()));
+        assertEquals(TajwidActivity.class.getName(), received(18, 0).get(0).getJSONObject("data").getString("name"));
     }
 
     @Test

@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import session.SessionServer;
 
 /**
@@ -26,12 +27,14 @@ public abstract class SessionServerFixture {
     protected static final String APP_TOKEN = "example-app-token";
 
     protected SessionServer server;
+    protected ActivityController<AboutActivity> about;
     protected Activity activity;
 
     @Before
     public void startServer() throws Exception {
         server = new SessionServer(Paths.get("stubs/server/session/apps.json"));
-        activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        about = Robolectric.buildActivity(AboutActivity.class).setup();
+        activity = about.get();
     }
 
     @After

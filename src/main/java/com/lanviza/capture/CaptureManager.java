@@ -70,6 +70,7 @@ public class CaptureManager {
                 ((ViewCaptureStrategy) baseStrategy).setWifiEnabled(recordingOptions.isWifiEnabled());
                 ((ViewCaptureStrategy) baseStrategy).setDisableTouchListener(recordingOptions.isDisableTouchListener());
                 ((ViewCaptureStrategy) baseStrategy).setVideoRescale(recordingOptions.getVideoRescale());
+                ((ViewCaptureStrategy) baseStrategy).setHideUserInput(recordingOptions.isHideUserInputEnabled());
                 break;
 
             case MULTIPLE_USE:
@@ -83,6 +84,7 @@ public class CaptureManager {
                 ((ViewCaptureStrategy) baseStrategy).setWifiEnabled(recordingOptions.isWifiEnabled());
                 ((ViewCaptureStrategy) baseStrategy).setDisableTouchListener(recordingOptions.isDisableTouchListener());
                 ((ViewCaptureStrategy) baseStrategy).setVideoRescale(recordingOptions.getVideoRescale());
+                ((ViewCaptureStrategy) baseStrategy).setHideUserInput(recordingOptions.isHideUserInputEnabled());
                 break;
         }
 

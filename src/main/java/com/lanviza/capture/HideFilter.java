@@ -31,6 +31,10 @@ public class HideFilter {
         return hideAllTextFields;
     }
 
+    public void setHideAllTextFields(boolean hideAllTextFields) {
+        this.hideAllTextFields = hideAllTextFields;
+    }
+
     public boolean shouldInvalidateBackgrounds() {
         return invalidateBackgrounds;
     }

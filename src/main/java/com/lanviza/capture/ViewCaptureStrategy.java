@@ -117,4 +117,6 @@ public class ViewCaptureStrategy implements CaptureStrategy {
     public void setNetworkEnabled(boolean networkEnabled) { this.networkEnabled = networkEnabled; }
     public void setAnrEnabled(boolean anrEnabled) { this.anrEnabled = anrEnabled; }
     public void setVideoRescale(float videoRescale) { this.videoRescale = videoRescale; }
+    /** Blanks every text field's text in the frames, not only passwords. */
+    public void setHideUserInput(boolean hideUserInput) { hideFilter.setHideAllTextFields(hideUserInput); }
 }
