@@ -59,15 +59,17 @@ public final class LastLocationListener implements OnSuccessListener {
                     ((StringBuilder) addressLog).append(addressList);
                     Log.d(tag, addressLog.toString());
                 }
-                // Thoroughfare is stored first but is always overwritten by the sub-admin area
-                // branch below, so the area name is what reaches fetchCityId.
+                // Thoroughfare is stored first but is overwritten by the sub-admin area branch
+                // below whenever that area is set, so the area name is what reaches fetchCityId.
                 if (!addresses.isEmpty()) {
                     if (((Address) addresses.get(0)).getThoroughfare() != null) {
                         addressPart = ((Address) addresses.get(0)).getThoroughfare();
                     }
 
                     // Strip the regency/city prefix from the area name
-                    if (((Address) addresses.get(0)).getSubAdminArea().contains("Kabupaten ")) {
+                    if (((Address) addresses.get(0)).getSubAdminArea() == null) {
+                        // Without an area name the earlier address part is kept
+                    } else if (((Address) addresses.get(0)).getSubAdminArea().contains("Kabupaten ")) {
                         addressPart = ((Address) addresses.get(0)).getSubAdminArea().replace("Kabupaten ", "");
                     } else if (((Address) addresses.get(0)).getSubAdminArea().contains("Kota ")) {
                         addressPart = ((Address) addresses.get(0)).getSubAdminArea().replace("Kota ", "");
@@ -78,7 +80,7 @@ public final class LastLocationListener implements OnSuccessListener {
                     Log.d("JadwalShalat", "location subAdminArea: " + addressPart);
                     // The city name is lower-cased before lookup, so "Bandung" is passed as
                     // "bandung".
-                    activity.fetchCityId(addressPart.toLowerCase());
+                    activity.fetchCityId(addressPart == null ? "" : addressPart.toLowerCase());
                 } else {
                     // An empty name is passed when the geocoder finds nothing, so the activity
                     // still gets a lookup call.
