@@ -159,8 +159,8 @@ public class PrayerTimeCalculator2{
 		// (5:59.5) becomes 6:00.
 		time = fixHour(time + 0.5 / 60);  // add 0.5 minutes to round
 		int hours = (int) Math.floor(time); 
-		// Minutes stays a double, so string concatenation prints it as "5.0", not "5".
-		double minutes = Math.floor((time - hours) * 60);
+		// Minutes is held as an int, so string concatenation prints it as "5", not "5.0".
+		int minutes = (int) Math.floor((time - hours) * 60);
 		String suffix = null, formattedTime = null;
 	
 		// ---- hour suffix and 12h hours (the suffix is only appended when time24 is false)

@@ -1229,7 +1229,7 @@ public class MainActivity extends AppCompatActivity {
                     } else {
                         double fixedTime = pt2.fixHour(time + 0.008333333333333333);
                         int hours = (int) Math.floor(fixedTime);
-                        double minutes = Math.floor((fixedTime - hours) * 60.0);
+                        int minutes = (int) Math.floor((fixedTime - hours) * 60.0);
                         suffixes = hours >= 0 && hours <= 9 && minutes >= 0.0 && minutes <= 9.0
                                 ? hours + ":0" + minutes
                                 : hours >= 0 && hours <= 9 ? hours + ":" + minutes
@@ -1363,7 +1363,7 @@ public class MainActivity extends AppCompatActivity {
                     } else {
                         double fixedTime = pt1.fixHour(time + 0.008333333333333333);
                         int hours = (int) Math.floor(fixedTime);
-                        double minutes = Math.floor((fixedTime - hours) * 60.0);
+                        int minutes = (int) Math.floor((fixedTime - hours) * 60.0);
                         suffixes = hours >= 0 && hours <= 9 && minutes >= 0.0 && minutes <= 9.0
                                 ? "0" + hours + ":0" + minutes
                                 : hours >= 0 && hours <= 9 ? "0" + hours + ":" + minutes

@@ -291,12 +291,12 @@ public class MainActivityTest {
         assertNear(jafari.isha, logged.get(13));
     }
 
-    /** A logged "H:MM.0" time is within two minutes of the time of day in Jakarta. */
+    /** A logged "H:MM" time is within two minutes of the time of day in Jakarta. */
     private static void assertNear(Date expected, String logged) {
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Jakarta"));
         calendar.setTime(expected);
         String[] parts = logged.split(":");
-        double minutes = Integer.parseInt(parts[0]) * 60 + Double.parseDouble(parts[1]);
+        int minutes = Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
         double expectedMinutes = calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE);
         assertEquals(logged, expectedMinutes, minutes, 2.0);
     }
