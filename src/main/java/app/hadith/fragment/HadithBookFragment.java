@@ -125,11 +125,11 @@ public class HadithBookFragment extends Fragment {
         if (items == null) {
             items = new ArrayList<KeyValuePair>();
         }
-        // If the first query returns no rows, the database is reopened and queried again until
-        // rows appear.
+        // If the first query returns no rows, the database is reopened and queried once more.
+        // If there are still no rows, the list stays empty.
         if (results.size() == 0) {
 
-            // Query again until the table has rows
+            // Query again once; stop if the table still has no rows
             do {
                 if (results.size() == 0) {
 
@@ -140,6 +140,10 @@ public class HadithBookFragment extends Fragment {
                     results = new y<Region>(mConfig1, findAllSorted(mConfig1, Region.class, descriptor1), Region.class);
                     load(results);
                     Log.d("ukuran1", "" + results.size());
+                    if (results.size() == 0) {
+                        adapter.notifyDataSetChanged();
+                        return view;
+                    }
 
                 } else {
                     adapter.notifyDataSetChanged();
