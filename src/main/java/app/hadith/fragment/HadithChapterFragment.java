@@ -139,11 +139,11 @@ public class HadithChapterFragment extends Fragment {
         if (items == null) {
             items = new ArrayList<KeyValuePair>();
         }
-        // An empty first result leads to repeated reopen-and-query passes until the table has
-        // rows.
+        // An empty first result leads to one more reopen-and-query pass; if the table is still
+        // empty the list stays empty.
         if (results.size() == 0) {
 
-            // Query again until the table has rows
+            // Query again once; stop if the table still has no rows
             do {
                 if (results.size() == 0) {
 
@@ -154,6 +154,10 @@ public class HadithChapterFragment extends Fragment {
                     results = new y<Surah>(mConfig1, findAllSorted(mConfig1, Surah.class, descriptor1), Surah.class);
                     load(results);
                     Log.d("ukuran1", "" + results.size());
+                    if (results.size() == 0) {
+                        adapter.notifyDataSetChanged();
+                        return view;
+                    }
 
                 } else {
                     adapter.notifyDataSetChanged();
