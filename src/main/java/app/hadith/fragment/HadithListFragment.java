@@ -152,11 +152,11 @@ public class HadithListFragment extends Fragment {
         if (items == null) {
             items = new ArrayList<KeyValuePair>();
         }
-        // An empty first result does not end the screen. The table is reopened and queried again
-        // until it returns rows.
+        // An empty first result does not end the screen. The table is reopened and queried once
+        // more; if it is still empty the list is left empty.
         if (results.size() == 0) {
 
-            // Query again until the table has rows
+            // Query again once to see whether the table has rows
             do {
                 if (results.size() == 0) {
 
@@ -167,6 +167,10 @@ public class HadithListFragment extends Fragment {
                     results = new y<Province>(mConfig1, findAllSorted(mConfig1, Province.class, descriptor1), Province.class);
                     load(results);
                     Log.d("ukuran1", "" + results.size());
+                    if (results.size() == 0) {
+                        adapter.notifyDataSetChanged();
+                        return view;
+                    }
 
                 } else {
                     adapter.notifyDataSetChanged();
