@@ -142,6 +142,7 @@ public class HadithListFragmentB extends Fragment {
         // size is an exclusive end index, not a count: startIndex 0 and size 5 give five rows
         // labelled "1. " to "5. ". size must not exceed the number of results, and startIndex >=
         // size adds nothing.
+        items.clear();
         for (int i = startIndex; i < size; i++) {
             // Backslash-newline pairs are removed from the code before it becomes the key; the
             // label numbering starts at 1.
