@@ -141,6 +141,7 @@ public class HadithListFragmentC extends Fragment {
         // size is an exclusive end index, not a count: startIndex 3 and size 6 give three rows
         // labelled "4. " to "6. ". size must not exceed the number of results, and startIndex >=
         // size adds nothing.
+        items.clear();
         for (int i = startIndex; i < size; i++) {
             // Backslash-newline pairs are removed from the code before it becomes the key; the
             // label numbering starts at 1.
