@@ -96,6 +96,8 @@ public class HadithListFragmentD extends Fragment {
 
         recyclerView = view.findViewById(R.id.recycler_view);
 
+        items.clear();
+
         // The adapter is attached while items is still empty; the rows are added further down.
         adapter = new HadithAdapter(items, context);
         final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
