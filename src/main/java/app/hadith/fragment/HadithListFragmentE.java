@@ -137,6 +137,7 @@ public class HadithListFragmentE extends Fragment {
         }
 
         results = wordResultList;
+        items.clear();
 
         // size is an exclusive end index, not a count: startIndex 0 and size 5 give five rows
         // labelled "1. " to "5. ". size must not exceed the number of results, and startIndex >=
