@@ -124,10 +124,10 @@ public class HadithRangeFragment extends Fragment {
         results = new y<Ayah>(mConfig, findAllSorted(mConfig, Ayah.class, descriptor), Ayah.class);
         load(results);
 
-        // An empty first result is retried by reopening the database until the query returns rows.
+        // An empty first result is retried once by reopening the database.
         if (results.size() == 0) {
 
-            // Query again until the table has rows
+            // Query again once; if the table is still empty the list stays empty
             do {
                 if (results.size() == 0) {
                     n_2 mConfig1 = RealmOpener.open(context);
@@ -137,6 +137,10 @@ public class HadithRangeFragment extends Fragment {
                     results = new y<Ayah>(mConfig1, findAllSorted(mConfig1, Ayah.class, descriptor1), Ayah.class);
                     load(results);
                     Log.d("ukuran1", "" + results.size());
+                    if (results.size() == 0) {
+                        adapter.notifyDataSetChanged();
+                        return view;
+                    }
 
                 } else {
                     adapter.notifyDataSetChanged();
