@@ -20,6 +20,9 @@ public abstract class RealmClassInfo {
         }
     }
 
+    static final Map<Class<?>, FieldMetadata> TYPE_MAP;
+    static final Map<Class<?>, FieldMetadata> INDEXED_TYPE_MAP;
+
     static {
         // Java field types with their column and list column types.
         Map<Class<?>, FieldMetadata> tempTypeMap = new HashMap<Class<?>, FieldMetadata>();
@@ -62,7 +65,7 @@ public abstract class RealmClassInfo {
                 new FieldMetadata(RealmFieldType.BINARY, RealmFieldType.BINARY_LIST, true));
         tempTypeMap.put(Date.class,
                 new FieldMetadata(RealmFieldType.DATE, RealmFieldType.DATE_LIST, true));
-        Collections.unmodifiableMap(tempTypeMap);
+        TYPE_MAP = Collections.unmodifiableMap(tempTypeMap);
 
         // Object and list field types.
         Map<Class<?>, FieldMetadata> tempIndexedTypeMap = new HashMap<Class<?>, FieldMetadata>();
@@ -71,7 +74,7 @@ public abstract class RealmClassInfo {
                 new FieldMetadata(RealmFieldType.OBJECT, null, false));
         tempIndexedTypeMap.put(RealmListType.class,
                 new FieldMetadata(RealmFieldType.LIST, null, false));
-        Collections.unmodifiableMap(tempIndexedTypeMap);
+        INDEXED_TYPE_MAP = Collections.unmodifiableMap(tempIndexedTypeMap);
     }
 
     /**
