@@ -47,7 +47,7 @@ public abstract class SchemaCache {
             return realmClassInfo2;
         }
         Class<? extends RealmModel> originalClass = Util.getOriginalModelClass(cls);
-        if (originalClass.equals(cls)) {
+        if (!originalClass.equals(cls)) {
             realmClassInfo2 = this.columnInfoByClass.get(originalClass);
         }
         if (realmClassInfo2 == null) {
@@ -62,7 +62,7 @@ public abstract class SchemaCache {
         } else {
             realmClassInfo = realmClassInfo2;
         }
-        if (originalClass.equals(cls)) {
+        if (!originalClass.equals(cls)) {
             this.columnInfoByClass.put(cls, realmClassInfo);
         }
         return realmClassInfo;
@@ -74,7 +74,7 @@ public abstract class SchemaCache {
             return table;
         }
         Class<? extends RealmModel> originalClass = Util.getOriginalModelClass(cls);
-        if (originalClass.equals(cls)) {
+        if (!originalClass.equals(cls)) {
             table = this.tablesByClass.get(originalClass);
         }
         if (table == null) {
@@ -83,7 +83,7 @@ public abstract class SchemaCache {
             table = this.realm.sharedRealm.getTable(Table.getTableNameForClass(this.realm.configuration.schemaMediator.getTableName(originalClass)));
             this.tablesByClass.put(originalClass, table);
         }
-        if (originalClass.equals(cls)) {
+        if (!originalClass.equals(cls)) {
             this.tablesByClass.put(cls, table);
         }
         return table;
