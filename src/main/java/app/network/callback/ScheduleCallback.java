@@ -29,6 +29,10 @@ public class ScheduleCallback implements Callback<BaseRecord> {
      */
     @Override
     public void onResponse(Call<BaseRecord> call, Response<BaseRecord> response) {
+        // An error answer has no body: nothing is stored, as when the request fails.
+        if (response.body() == null) {
+            return;
+        }
         Realm realm = RealmOpener.openRealm(ctx);
         realm.beginTransaction();
         for (BaseRecord.Day day : response.body().jadwal.data) {
