@@ -34,8 +34,12 @@ public final class HadithResponseCallback implements FutureCallback<String> {
         HadithListAdapter o = self.owner;
         String endpoint = self.endpoint;
         String category = self.category;
-        // The exception argument is never checked; a failed request gives a null result, and new
-        // JSONArray(null) then throws NullPointerException, not JSONException.
+        // A failed request gives a null result, so the progress dialog is closed and nothing is
+        // parsed.
+        if (e != null || result == null) {
+            o.dialog.dismiss();
+            return;
+        }
         String res = (String) result;
         try {
             Log.d("Ion result", "endpoint_hadis: https://content.example/" + endpoint);
@@ -143,13 +147,14 @@ public final class HadithResponseCallback implements FutureCallback<String> {
                     hadits.setNumber("" + (z + 1));
                 }
             }
-            // The commit comes before the progress dialog is dismissed; on a parse error neither
-            // step runs and that dialog stays open.
+            // The commit comes before the progress dialog is dismissed; on a parse error the
+            // commit does not run and that dialog is closed in the catch block.
             RealmOpener.openRealm(o.context).w();
             o.dialog.dismiss();
             o.showPlayDialog();
         } catch (JSONException e2) {
             e2.printStackTrace();
+            o.dialog.dismiss();
         }
     }
 
