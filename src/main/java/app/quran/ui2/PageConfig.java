@@ -236,6 +236,21 @@ public abstract class PageConfig extends Fragment {
         savedPosition = -1;
     }
 
+    /**
+     * A page that is not the one playing lets its receiver and player go; the playing page keeps
+     * them for the notification's buttons, and a page added again makes new ones.
+     */
+    @Override
+    public void onDestroy() {
+        if (commandReceiver != null && AppConfig.session != this) {
+            appContext.unregisterReceiver(commandReceiver);
+            commandReceiver = null;
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
@@ -741,6 +756,8 @@ public abstract class PageConfig extends Fragment {
     }
 
     public class LoadAyatTask extends AsyncTask<String, Integer, String > {
+        private final List<AyatItem> loadedItems = new ArrayList<>();
+
         @Override
         public void onPreExecute() {
             super.onPreExecute();
@@ -762,7 +779,7 @@ public abstract class PageConfig extends Fragment {
             // One item is added per stored verse, in query order. The list is appended to and
             // never cleared here, so the fragment resets it before the task runs.
             for (int i = 0; i < ayatResults.size(); i++) {
-                new QuranHelper().addAyahItem(ayatItems, ayatResults, i, reciterResults);
+                new QuranHelper().addAyahItem(loadedItems, ayatResults, i, reciterResults);
             }
             return null;
         }
@@ -775,6 +792,7 @@ public abstract class PageConfig extends Fragment {
         @Override
         public void onPostExecute(String result) {
             super.onPostExecute(result);
+            ayatItems.addAll(loadedItems);
             ayatAdapter.notifyDataSetChanged();
             // These lookups assume the launching intent has extras. A missing bundle would throw
             // here.
@@ -863,6 +881,11 @@ public abstract class PageConfig extends Fragment {
         @Override
         public void onDownloadFailed(DownloadRequest request, int error, String text) {
             Log.d("progress", "failed");
+            downloader.release();
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            Toast.makeText(appContext, "Download gagal, periksa koneksi internet.", Toast.LENGTH_SHORT).show();
         }
 
         @Override
