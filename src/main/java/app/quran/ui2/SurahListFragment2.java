@@ -122,14 +122,22 @@ public class SurahListFragment2 extends Fragment {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
                 ((Button) adView.getCallToActionView()).setText("BUKA");
 
-                adView.getIconView().setVisibility(View.VISIBLE);
-                ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
+                if (nativeAd.getIcon() == null) {
+                    adView.getIconView().setVisibility(View.GONE);
+                } else {
+                    adView.getIconView().setVisibility(View.VISIBLE);
+                    ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
+                }
 
                 adView.getPriceView().setVisibility(View.VISIBLE);
                 ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
 
-                adView.getStarRatingView().setVisibility(View.VISIBLE);
-                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
+                if (nativeAd.getStarRating() == null) {
+                    adView.getStarRatingView().setVisibility(View.GONE);
+                } else {
+                    adView.getStarRatingView().setVisibility(View.VISIBLE);
+                    ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
+                }
 
                 adView.getStoreView().setVisibility(View.VISIBLE);
                 ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
