@@ -24,8 +24,14 @@ public final class VerseJumpListener implements View.OnClickListener {
     public final void onClick(View view) {
         PageConfig verseJump = this.pageConfig;
         EditText editText = this.editText;
-        // Each branch reparses the text, so empty or non-numeric input throws
-        // NumberFormatException from this first parse.
+        // Each branch reparses the text, so empty or non-numeric input is
+        // rejected here before the first branch parse.
+        try {
+            Integer.parseInt(editText.getText().toString());
+        } catch (NumberFormatException e) {
+            Toast.makeText(verseJump.appContext, "Nomor ayat tidak valid", 0).show();
+            return;
+        }
         if (Integer.parseInt(editText.getText().toString()) > verseJump.ayatCount) {
             Toast.makeText(verseJump.appContext, "Nomor ayat melebihi batas", 0).show();
         } else if (Integer.parseInt(editText.getText().toString()) == verseJump.ayatCount) {
