@@ -31,22 +31,29 @@ public final class ArabicShaper {
         /**
          * Split each line into runs
          */
+        int[] lineRunCounts = new int[lines.length];
         for (int i = 0; i < lines.length; i++) {
-            // The line breaks are not kept: the runs of all lines go into one list.
+            // The runs of all lines go into one list; the number of runs of each line is kept.
             TextRun[] runs = runSplitter.splitRuns(lines[i]);
+            lineRunCounts[i] = runs.length;
             for (int j = 0; j < runs.length; j++) {
                 runSplitter.runs.add(runs[j]);
             }
         }
 
         /**
-         * Shape arabic letters, putting each run before the previous ones
+         * Shape arabic letters, putting each run before the previous ones of its line
          */
         GlyphShaper glyphShaper = new GlyphShaper();
         String resultingString = "";
-        for (TextRun run : runSplitter.runs) {
-            // Runs A, B, C come out as shaped C, B, A; the text inside each run keeps its order.
-            resultingString = glyphShaper.shape(run.text) + resultingString;
+        int k = 0;
+        for (int i = 0; i < lines.length; i++) {
+            String lineString = "";
+            for (int j = 0; j < lineRunCounts[i]; j++, k++) {
+                // Runs A, B, C come out as shaped C, B, A; the text inside each run keeps its order.
+                lineString = glyphShaper.shape(runSplitter.runs.get(k).text) + lineString;
+            }
+            resultingString += (i > 0 ? "\n" : "") + lineString;
         }
 
         return resultingString;
