@@ -105,7 +105,7 @@ public final class ShapingTables {
         letterForms.put('\u064F', new LetterForms('\uFE78', '\uFE78', '\uFE78', '\uFE78', j, j));// ARABIC LETTER DAMMA STANDALONE
         // Vowels are marked as joining both sides so they do not break the link between letters.
         // Example: beh, fatha, beh shapes to initial beh U+FE91, fatha U+FE76, final beh U+FE90.
-        letterForms.put('\u064C', new LetterForms('\uFE72', '\uFE72', '\uFE72', '\uFE78', j, j));// ARABIC LETTER DAMMATAN
+        letterForms.put('\u064C', new LetterForms('\uFE72', '\uFE72', '\uFE72', '\uFE72', j, j));// ARABIC LETTER DAMMATAN
         letterForms.put('\u0650', new LetterForms('\uFE7A', '\uFE7A', '\uFE7A', '\uFE7A', j, j));// ARABIC LETTER KASRA STANDALONE
         letterForms.put('\u064D', new LetterForms('\uFE74', '\uFE74', '\uFE74', '\uFE74', j, j));// ARABIC LETTER KASRATAN
         letterForms.put('\u064E', new LetterForms('\uFE76', '\uFE76', '\uFE76', '\uFE76', j, j));// ARABIC LETTER FATHA STANDALONE
