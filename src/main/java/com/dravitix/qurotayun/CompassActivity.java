@@ -157,6 +157,8 @@ public class CompassActivity extends AppCompatActivity implements LocationListen
         // Sensors stop while the screen is hidden; onResume registers them again.
         compassSensor.running = false;
         compassSensor.sensorManager.unregisterListener(compassSensor);
+        // GPS updates stop too; updateBearing in onResume requests them again.
+        locationManager.removeUpdates(this);
     }
 
     @Override
