@@ -728,8 +728,8 @@ public class DownloadManageActivity extends AppCompatActivity {
             progressBar.setProgress(progress > 100 ? 100 : progress);
             percentText.setText((progress > 100 ? 100 : progress) +"%");
             fileCounter += 1;
-            // queueIndex moves forward only here, on finish. The failure callback below does not
-            // touch it, so the queue advances only after a download reports finish.
+            // queueIndex moves forward only here. The failure callback below also passes through
+            // this handler, so the queue advances after a download finishes or fails.
             queueIndex++; // download next in queue
             // Once the queue is used up, the dialog is closed and every row's status is recomputed
             // from the files on disk. Otherwise the next queued file is started.
@@ -814,12 +814,13 @@ public class DownloadManageActivity extends AppCompatActivity {
         }
 
         /**
-         * A failure is only logged. The dialog stays open, and the next file is not started from
-         * here.
+         * A failure is logged and then handled like a finish, so the queue moves on to the next
+         * file or ends the run.
          */
         @Override
         public void onDownloadFailed(DownloadRequest download, int errorCode, String errorMsg) {
             Log.d("progress", "failed");
+            onDownloadComplete(download);
         }
         @Override
         public void onProgress(DownloadRequest download, long finishedSize, long totalSize, int progress) {
