@@ -173,7 +173,7 @@ public class JadwalActivity extends AppCompatActivity implements LocationListene
                 // reachable. In that case no city is looked up, but the Qibla point below is still
                 // set.
                 addresses = geocoder.getFromLocation(currentLocation.getLatitude(), currentLocation.getLongitude(), 1);
-                if (!addresses.isEmpty()) {
+                if (!addresses.isEmpty() && addresses.get(0).getSubAdminArea() != null) {
                     Log.d("JadwalShalat", "location address: " + addresses.get(0).getAddressLine(0) + ", addresses: " + addresses.toString());
 
                     if (addresses.get(0).getThoroughfare() != null) {
@@ -181,8 +181,8 @@ public class JadwalActivity extends AppCompatActivity implements LocationListene
                     }
 
                     String city;
-                    // getSubAdminArea() may return null, and then this line throws a
-                    // NullPointerException. The regency ("Kabupaten ") or city ("Kota ") prefix is
+                    // getSubAdminArea() may return null, and then no city is looked up. The
+                    // regency ("Kabupaten ") or city ("Kota ") prefix is
                     // removed so that only the bare name is sent to the city search.
                     if (addresses.get(0).getSubAdminArea().contains("Kabupaten ")) {
                         city = addresses.get(0).getSubAdminArea().replace("Kabupaten ", "");
@@ -1099,9 +1099,8 @@ public class JadwalActivity extends AppCompatActivity implements LocationListene
 
     /**
      * Converts the given day, month, hour and minute into a delay from now and passes that delay
-     * to the alarm scheduler. The year always comes from QuranHelper.currentYear(), so a target
-     * that has already passed today gives the scheduler a negative or past delay rather than
-     * moving to tomorrow.
+     * to the alarm scheduler. The year always comes from QuranHelper.currentYear(), and a target
+     * that has already passed today is moved to the same time tomorrow.
      */
     public void scheduleAlarm(String alarmName, String tglNow, String bulanNow, String jamAlarm, String menitAlarm, String okeTeh) {
         String sdtTgl = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(new Date());
@@ -1119,6 +1118,9 @@ public class JadwalActivity extends AppCompatActivity implements LocationListene
 
         Date d1 = QuranHelper.parseDate(strDate, "dd-MM-yyyy HH:mm:ss", null);
         Date d2 = QuranHelper.parseDate(kompAlarm, "dd-MM-yyyy HH:mm:ss", null);
+        if (d1 != null && d2 != null && d2.before(d1)) {
+            d2 = new Date(d2.getTime() + 24L * 60 * 60 * 1000);
+        }
 
         String selisihTanggal = QuranHelper.formatDuration(d1, d2);
         String selisihTanggal1 = QuranHelper.millisBetween(d1, d2);
@@ -1154,17 +1156,19 @@ public class JadwalActivity extends AppCompatActivity implements LocationListene
         (location != null ? location : realm.createObject(Placeholder.class)).subadminarea = city;
         realm.commitTransaction();
 
-        // The city name is appended to the path as it is, so spaces and other characters are sent
-        // without URL encoding.
+        // The city name is URL encoded before it is appended to the path.
         Ion.with(this)
-                .load(AppConfig.prayerApiBase + "sholat/format/json/kota/nama/" + city)
+                .load(AppConfig.prayerApiBase + "sholat/format/json/kota/nama/" + Uri.encode(city))
                 .asJsonObject()
                 .setCallback(new FutureCallback<JsonObject>() {
                     @Override
                     public void onCompleted(Exception e, JsonObject result) {
+                        if (result == null) {
+                            return;
+                        }
                         try {
-                            // As in fetchSchedule, a null result from a failed request throws
-                            // here, outside the JSONException catch.
+                            // As in fetchSchedule, a null result from a failed request returns
+                            // above, before the JSONException catch.
                             JSONObject jObj = new JSONObject(result.toString());
                             JSONArray playerArray = jObj.getJSONArray("kota");
 
@@ -1196,10 +1200,12 @@ public class JadwalActivity extends AppCompatActivity implements LocationListene
                     public void onCompleted(Exception e, JsonObject result) {
                         Log.d("JadwalShalat", "result: " + result);
 
+                        if (result == null) {
+                            return;
+                        }
                         try {
                             // result is null when the request itself failed (e is non-null), and
-                            // result.toString() then throws a NullPointerException, which this
-                            // catch does not handle.
+                            // that case returns above.
                             JSONObject jObj = new JSONObject(result.toString());
                             JSONObject jSchedule = jObj.getJSONObject("jadwal");
                             JSONObject jSchedule2 = jSchedule.getJSONObject("data");
@@ -1229,11 +1235,11 @@ public class JadwalActivity extends AppCompatActivity implements LocationListene
 
                         } catch (JSONException ex) {
                             ex.printStackTrace();
+                            return;
                         }
 
-                        // This runs even when the JSON parse above failed. If it did, the time
-                        // strings keep their previous values, or stay null on the first load and
-                        // make the split calls below throw.
+                        // This runs only when the JSON parse above succeeded, so the time
+                        // strings below are set.
                         chk.setChecked(alarmSettings.get(0).getAdzanAlarm());
 
                         chk1.setChecked(alarmSettings.get(0).getSubuhAlarm());
