@@ -648,8 +648,8 @@ public class SuratActivity extends AppCompatActivity {
 
         }
 
-        // Registered on the application context under this action string, so the receiver can
-        // outlive this activity. Nothing here unregisters it.
+        // Registered on the application context under this action string; onDestroy unregisters
+        // it.
         this.surahReceiver = new CommandReceiver(this);
         getApplicationContext().registerReceiver(surahReceiver, new IntentFilter("com.alquran.ojelhtcmandiri.activity.surat"));
 
@@ -664,6 +664,7 @@ public class SuratActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        getApplicationContext().unregisterReceiver(surahReceiver);
 
     }
 
@@ -929,12 +930,12 @@ public class SuratActivity extends AppCompatActivity {
 
 
     /**
-     * This reads getIntent() and not the new intent argument, and setIntent is never called here,
-     * so the extras from the intent that first started the activity are used again.
+     * The new intent is stored with setIntent first, so getIntent() below returns its extras.
      */
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         if (getIntent().getExtras() != null) {
             String s = "";
             Log.d("indexas", s + getIntent().getStringExtra("index"));
