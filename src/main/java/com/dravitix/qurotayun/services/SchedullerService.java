@@ -64,7 +64,7 @@ public class SchedullerService extends BroadcastReceiver {
         } else if (!todayPrayerTimes.get(0).getName().equalsIgnoreCase(new SimpleDateFormat("MM").format(new Date()))){
             // stored schedule belongs to another month: delete it and load again
             Log.d("asdad","loadlokasi2");
-            for (int i = 0; i < todayPrayerTimes.size(); i++) {
+            for (int i = todayPrayerTimes.size() - 1; i >= 0; i--) {
                 RealmOpener.openRealm(context).beginTransaction();
                 todayPrayerTimes.get(i).deleteFromRealm();
                 RealmOpener.openRealm(context).commitTransaction();
@@ -258,6 +258,7 @@ public class SchedullerService extends BroadcastReceiver {
         cityCall.enqueue(new Callback<BaseEntry>() {
             @Override
             public void onResponse(Call<BaseEntry> call, Response<BaseEntry> response) {
+                if (response.body() == null || response.body().kota == null || response.body().kota.isEmpty()) return;
                 ApiClient.getRetrofit().create(ApiService.class)
                         .getSchedule(response.body().kota.get(0).id, new SimpleDateFormat("MM").format(new Date()), QuranHelper.currentYear())
                         .enqueue(new ScheduleCallback(schedullerService, context));
