@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.alqurandanterjemahanindonesia.guruandroid.R;
 
@@ -95,22 +96,36 @@ public class TDetail10Activity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                // The old player is only stopped, not released, before the field is pointed at a
-                // new instance.
+                // The old player is stopped and released before the field is pointed at a new
+                // instance.
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
                 }
+                mediaPlayer.release();
                 try {
                     mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/dm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-                    // prepare() is synchronous, so the UI thread waits here until the remote
-                    // stream has buffered enough to start.
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
+                    // prepareAsync() returns at once; playback starts when the remote stream has
+                    // buffered enough.
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                        }
+                    });
+                    mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                        @Override
+                        public boolean onError(MediaPlayer mp, int what, int extra) {
+                            showPlayError();
+                            return true;
+                        }
+                    });
+                    mediaPlayer.prepareAsync();
                 } catch (Exception e) {
-                    // Any failure in setting the source or preparing ends up here, and playback
-                    // stays stopped.
-                    mediaPlayer.stop();
+                    // Any failure in setting the source ends up here, and playback stays
+                    // stopped.
+                    mediaPlayer.reset();
+                    showPlayError();
                 }
             }
         });
@@ -122,6 +137,16 @@ public class TDetail10Activity extends AppCompatActivity {
     }
 
 
+
+    private void showPlayError() {
+        Toast.makeText(this, "Audio tidak dapat diputar", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mediaPlayer.release();
+        super.onDestroy();
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
