@@ -69,7 +69,8 @@ public class TDetail12Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        mediaPlayer.stop();
+        // reset() is valid in every state, including while the stream is still preparing.
+        mediaPlayer.reset();
         finish();
     }
 
@@ -89,17 +90,21 @@ public class TDetail12Activity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                // The old player is only stopped before the field is pointed at a new instance.
-                if (mediaPlayer.isPlaying()) {
-                    mediaPlayer.stop();
-                }
+                // The old player is released before the field is pointed at a new instance, which
+                // also cancels a clip that is still preparing, so it cannot start later.
+                mediaPlayer.release();
                 try {
                     mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/dcm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-                    // prepare() blocks the UI thread until the remote stream has buffered enough
-                    // to start.
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
+                    // prepareAsync() buffers the remote stream off the UI thread, and playback
+                    // starts once it is ready.
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                        }
+                    });
+                    mediaPlayer.prepareAsync();
                 } catch (Exception e) {
                     // Any failure in setting the source or preparing ends up here, and playback
                     // stays stopped.
@@ -120,6 +125,7 @@ public class TDetail12Activity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
+                mediaPlayer.release();
                 finish();
                 break;
         }
