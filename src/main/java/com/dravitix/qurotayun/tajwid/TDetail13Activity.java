@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -73,7 +74,7 @@ public class TDetail13Activity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        player.stop();
+        player.release();
         finish();
     }
 
@@ -93,17 +94,24 @@ public class TDetail13Activity extends AppCompatActivity {
                 if (player.isPlaying()) {
                     player.stop();
                 }
+                player.release();
                 try {
                     // A fresh player for each click, so the data source can be set again.
                     player = new MediaPlayer();
                     player.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/ddm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-                    // prepare() is synchronous and waits on the network stream before start()
-                    // runs.
-                    player.prepare();
-                    player.start();
+                    // prepareAsync() loads the network stream in the background and start()
+                    // runs once it is ready.
+                    player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                        }
+                    });
+                    player.prepareAsync();
 
                 } catch (Exception e) {
-                    player.stop();
+                    Log.e("TDetail13Activity", "Audio playback failed", e);
+                    player.reset();
                 }
             }
         });
@@ -120,6 +128,12 @@ public class TDetail13Activity extends AppCompatActivity {
 
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        player.release();
+        super.onDestroy();
     }
 
     /**
