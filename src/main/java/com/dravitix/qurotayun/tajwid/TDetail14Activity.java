@@ -84,22 +84,29 @@ public class TDetail14Activity extends AppCompatActivity {
         findViewById(R.id.btnp1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Stop any clip still playing before a new one starts.
+                // Stop any clip still playing and release its player before a new one starts.
                 if (player.isPlaying()) {
                     player.stop();
                 }
+                player.release();
                 try {
                     // A new player for each click, since the data source can only be set once on
                     // an instance.
                     player = new MediaPlayer();
                     player.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/fm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-                    // prepare() blocks until the remote stream is ready, and start() follows only
-                    // once it succeeds.
-                    player.prepare();
-                    player.start();
+                    // prepareAsync() loads the remote stream off the UI thread, and start() follows
+                    // only once it is ready.
+                    player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                        }
+                    });
+                    player.prepareAsync();
 
                 } catch (Exception e) {
-                    player.stop();
+                    e.printStackTrace();
+                    player.reset();
                 }
             }
         });
@@ -116,6 +123,12 @@ public class TDetail14Activity extends AppCompatActivity {
 
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        player.release();
+        super.onDestroy();
     }
 
     @Override
