@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -106,9 +107,9 @@ public class TDetail19Activity extends AppCompatActivity{
 
     @Override
     public void onBackPressed() {
-        // audioPlayer is set in onCreate, so it is non-null here; stop() on a player that never
-        // reached prepare can throw IllegalStateException.
-        audioPlayer.stop();
+        // audioPlayer is set in onCreate, so it is non-null here; release() is valid in any
+        // player state.
+        audioPlayer.release();
         this.finish();
     }
 
@@ -125,21 +126,28 @@ public class TDetail19Activity extends AppCompatActivity{
             @Override
             public void onClick(View view) {
                 // Stopping the old player before replacing it keeps two clips from playing at
-                // once; the old instance is dropped without release().
+                // once; the old instance is released before it is dropped.
                 if (audioPlayer.isPlaying()){
                     audioPlayer.stop();
                 }
+                audioPlayer.release();
 
                 try{
                     audioPlayer=new MediaPlayer();
                     audioPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/gm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-                    // prepare() is synchronous and loads a remote stream, so it blocks the UI
-                    // thread until the clip is buffered or the call fails.
-                    audioPlayer.prepare();
-                    audioPlayer.start();
+                    // prepareAsync() loads the remote stream off the UI thread; playback starts
+                    // once the clip is prepared.
+                    audioPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                        }
+                    });
+                    audioPlayer.prepareAsync();
                 }catch (Exception e){
-                    // On failure the new, unprepared player is the one stopped.
-                    audioPlayer.stop();
+                    // On failure the new, unprepared player is the one reset.
+                    Log.e("TDetail19Activity", "Audio playback failed", e);
+                    audioPlayer.reset();
                 }
             }
         });
@@ -148,8 +156,9 @@ public class TDetail19Activity extends AppCompatActivity{
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        // The toolbar's up arrow closes the screen like back, but without stopping the audio.
+        // The toolbar's up arrow closes the screen like back and releases the audio player.
         if (id == android.R.id.home){
+            audioPlayer.release();
             finish();
         }
         return super.onOptionsItemSelected(item);
