@@ -106,6 +106,22 @@ public class TDetail22Activity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        mediaPlayer.release();
+        super.onDestroy();
+    }
+
+    private void startWhenPrepared() {
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                mp.start();
+            }
+        });
+        mediaPlayer.prepareAsync();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tdetail22);
@@ -118,17 +134,17 @@ public class TDetail22Activity extends AppCompatActivity {
         tmbtip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Stops any running clip before a new one starts.
+                // Stops any running clip and releases its player before a new one starts.
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
                 }
+                mediaPlayer.release();
                 try {
                     // A new player is built on each click, and only the last one stays referenced.
                     mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/gdm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-                    // prepare() blocks the calling thread until the stream is ready.
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
+                    // The stream is prepared in the background and starts once it is ready.
+                    startWhenPrepared();
                 } catch (Exception e) {
                     mediaPlayer.stop();
                 }
@@ -142,14 +158,14 @@ public class TDetail22Activity extends AppCompatActivity {
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
                 }
+                mediaPlayer.release();
                 try {
                     // Replaces the field, so onBackPressed stops this newest player.
                     mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/gdm2.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
+                    startWhenPrepared();
                 } catch (Exception e) {
-                    // Any exception during setup or start ends with stop() on the new player.
+                    // Any exception during setup ends with stop() on the new player.
                     mediaPlayer.stop();
                 }
             }
