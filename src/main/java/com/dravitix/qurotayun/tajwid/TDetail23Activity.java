@@ -122,13 +122,19 @@ public class TDetail23Activity extends AppCompatActivity {
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
                 }
+                mediaPlayer.release();
                 try {
                     // Each click makes a fresh player, and only that one remains in the field.
                     mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/gem1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-                    // prepare() waits for the stream on the calling thread before start().
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
+                    // prepareAsync() loads the stream in the background, and start() runs once it is prepared.
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                        }
+                    });
+                    mediaPlayer.prepareAsync();
                 } catch (Exception e) {
                     // On any exception, stop() is called on the player just created.
                     mediaPlayer.stop();
@@ -136,6 +142,12 @@ public class TDetail23Activity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        mediaPlayer.release();
+        super.onDestroy();
     }
 
     @Override
