@@ -91,10 +91,17 @@ public class TDetail24Activity extends AppCompatActivity {
                 try{
                     mp = new MediaPlayer();
                     mp.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/gem1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-                    // prepare() is synchronous and loads the remote stream on the main thread, so
-                    // the UI blocks until the file is buffered or the call fails.
-                    mp.prepare();
-                    mp.start();
+                    // prepareAsync() loads the remote stream off the main thread; playback starts
+                    // once the player reports it is prepared, if it is still the current one.
+                    mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer player) {
+                            if (player == mp) {
+                                player.start();
+                            }
+                        }
+                    });
+                    mp.prepareAsync();
                 }catch(Exception e){
                     // Any failure in setDataSource, prepare or start lands here; mp is already the
                     // new, unstarted player, so this stop() affects only that instance.
@@ -102,6 +109,12 @@ public class TDetail24Activity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        mp.release();
+        super.onDestroy();
     }
 
     @Override
