@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.alqurandanterjemahanindonesia.guruandroid.R;
 
@@ -35,6 +36,22 @@ public class TDetail25Activity extends AppCompatActivity {
     public RealmResults<Schedule> results;
     public MediaPlayer mp;
     ArrayList<String> urls = new ArrayList<String>();
+
+    private final MediaPlayer.OnPreparedListener startWhenPrepared = new MediaPlayer.OnPreparedListener() {
+        @Override
+        public void onPrepared(MediaPlayer player) {
+            player.start();
+        }
+    };
+
+    private final MediaPlayer.OnErrorListener reportLoadError = new MediaPlayer.OnErrorListener() {
+        @Override
+        public boolean onError(MediaPlayer player, int what, int extra) {
+            player.reset();
+            Toast.makeText(TDetail25Activity.this, "Gagal memuat audio", Toast.LENGTH_SHORT).show();
+            return true;
+        }
+    };
 
     @Override
     public Resources.Theme getTheme() {
@@ -84,34 +101,38 @@ public class TDetail25Activity extends AppCompatActivity {
                 if (mp.isPlaying()) {
                     mp.stop();
                 }
+                mp.release();
                 try{
                     mp = new MediaPlayer();
                     mp.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/hm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-                    // prepare() blocks the main thread until the remote file is ready.
-                    mp.prepare();
-                    mp.start();
+                    // prepareAsync() loads the remote file off the main thread; playback starts once it is ready.
+                    mp.setOnPreparedListener(startWhenPrepared);
+                    mp.setOnErrorListener(reportLoadError);
+                    mp.prepareAsync();
                 }catch(Exception e){
                     // Runs on the newly created player, not the one stopped above, so a failed
                     // load leaves nothing playing.
-                    mp.stop();
+                    reportLoadError.onError(mp, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
                 }
             }
         });
         findViewById(R.id.btnp2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Same stop-then-replace order as the first button; the replaced player is not
-                // released.
+                // Same stop-then-replace order as the first button; the replaced player is
+                // released first.
                 if (mp.isPlaying()) {
                     mp.stop();
                 }
+                mp.release();
                 try{
                     mp = new MediaPlayer();
                     mp.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/hm2.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-                    mp.prepare();
-                    mp.start();
+                    mp.setOnPreparedListener(startWhenPrepared);
+                    mp.setOnErrorListener(reportLoadError);
+                    mp.prepareAsync();
                 }catch(Exception e){
-                    mp.stop();
+                    reportLoadError.onError(mp, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
                 }
             }
         });
@@ -127,6 +148,12 @@ public class TDetail25Activity extends AppCompatActivity {
                 break;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mp.release();
+        super.onDestroy();
     }
 
     @Override
