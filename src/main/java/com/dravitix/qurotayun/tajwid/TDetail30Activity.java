@@ -73,9 +73,8 @@ public class TDetail30Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Throws if the last play attempt failed before stop could run cleanly, because the catch
-        // also calls stop.
-        mediaPlayer.stop();
+        // Releases the player in any state, including while a stream is still preparing.
+        mediaPlayer.release();
         this.finish();
     }
 
@@ -94,23 +93,28 @@ public class TDetail30Activity extends AppCompatActivity {
         findViewById(R.id.btnp1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only the current field player is stopped. It is replaced without release,
-                // leaving the old instance to the garbage collector.
+                // The current field player is stopped and released before it is replaced.
                 if (mediaPlayer.isPlaying())
                     mediaPlayer.stop();
+                mediaPlayer.release();
                 try {
                     mediaPlayer = new MediaPlayer();
 
                     String path = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/jm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN";
                     mediaPlayer.setDataSource(path);
-                    // prepare() fetches the remote file on the UI thread and blocks until
-                    // buffered. Failures go to the catch.
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
+                    // prepareAsync() fetches the remote file off the UI thread; playback starts
+                    // once it is prepared.
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                        }
+                    });
+                    mediaPlayer.prepareAsync();
                 } catch (Exception ex) {
-                    // stop() on an unprepared player throws IllegalStateException out of the click
-                    // handler.
-                    mediaPlayer.stop();
+                    // A player that failed to initialise is released and replaced with a fresh one.
+                    mediaPlayer.release();
+                    mediaPlayer = new MediaPlayer();
                 }
             }
         });
@@ -118,8 +122,9 @@ public class TDetail30Activity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Up arrow finishes without stopping audio, unlike the back key.
+        // Up arrow releases the player before finishing, like the back key.
         if(item.getItemId() == android.R.id.home) {
+            mediaPlayer.release();
             finish();
         }
         return super.onOptionsItemSelected(item);
