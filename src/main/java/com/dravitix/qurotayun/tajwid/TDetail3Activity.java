@@ -61,9 +61,9 @@ public class TDetail3Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The player is created in onCreate, so it is non-null here; stop is called on whatever
-        // instance the last tap left.
-        mediaPlayer.stop();
+        // The player is created in onCreate, so it is non-null here; release is called on whatever
+        // instance the last tap left, so a clip still preparing does not start later.
+        mediaPlayer.release();
         finish();
     }
     @Override
@@ -89,10 +89,16 @@ public class TDetail3Activity extends AppCompatActivity {
                             // new prepare, so it is not reused.
                             mediaPlayer = new MediaPlayer();
                             mediaPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/adm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-                            // Blocking prepare on the UI thread: the tap waits until the stream is
-                            // ready.
-                            mediaPlayer.prepare();
-                            mediaPlayer.start();
+                            // Prepares in the background; playback starts once the stream is
+                            // ready, if this player is still the current one.
+                            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                public void onPrepared(MediaPlayer mp) {
+                                    if (mp == mediaPlayer) {
+                                        mp.start();
+                                    }
+                                }
+                            });
+                            mediaPlayer.prepareAsync();
 
                         } catch (Exception e) {
                             // Any failure in setup or playback lands here and only stops the
@@ -111,6 +117,7 @@ public class TDetail3Activity extends AppCompatActivity {
 
         if (item.getItemId() == android.R.id.home)
         {
+            mediaPlayer.release();
             finish();
         }
 
