@@ -114,7 +114,7 @@ public class TDetail7Activity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        mediaPlayer.stop();
+        mediaPlayer.release();
         finish();
 
     }
@@ -139,14 +139,20 @@ public class TDetail7Activity extends AppCompatActivity {
 
                     mediaPlayer.stop();
                 }
+                mediaPlayer.release();
                 try {
 
                     mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/c1m.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-                    // prepare() is synchronous and blocks the click handler until the remote
-                    // source is ready.
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
+                    // prepareAsync() returns at once; playback starts when the remote source is
+                    // ready.
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                        }
+                    });
+                    mediaPlayer.prepareAsync();
 
                 }
                 catch (Exception e) {
@@ -164,6 +170,7 @@ public class TDetail7Activity extends AppCompatActivity {
 
         //noinspection SimplifiableIfStatement
         if (id == android.R.id.home) {
+            mediaPlayer.release();
             finish();
         }
 
