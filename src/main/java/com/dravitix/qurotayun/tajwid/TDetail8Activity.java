@@ -112,7 +112,7 @@ public class TDetail8Activity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        mediaPlayer.stop();
+        mediaPlayer.release();
         finish();
 
     }
@@ -136,17 +136,23 @@ public class TDetail8Activity extends AppCompatActivity {
 
                     mediaPlayer.stop();
                 }
+                mediaPlayer.release();
                 try {
 
                     mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/cbm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-                    // prepare() blocks the click handler until the remote audio is ready.
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
+                    // Playback starts once the remote audio has been prepared in the background.
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                        }
+                    });
+                    mediaPlayer.prepareAsync();
 
                 }
                 catch (Exception e) {
-                    mediaPlayer.stop();
+                    mediaPlayer.reset();
                 }
             }
         });
@@ -160,6 +166,7 @@ public class TDetail8Activity extends AppCompatActivity {
 
         //noinspection SimplifiableIfStatement
         if (id == android.R.id.home) {
+            mediaPlayer.release();
             finish();
         }
 
