@@ -59,9 +59,9 @@ public class TDetailActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The player is created in onCreate, so it is non-null here; it is stopped before
+        // The player is created in onCreate, so it is non-null here; it is released before
         // finishing so audio does not keep playing after the screen closes.
-        mediaPlayer.stop();
+        mediaPlayer.release();
         finish();
     }
 
@@ -84,20 +84,26 @@ public class TDetailActivity extends AppCompatActivity {
                 if(mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
                 }
+                mediaPlayer.release();
 
                 try {
                     // Create a fresh media player for each playback
                     mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/am1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-                    // prepare() blocks until the remote source is ready, so the click handler
-                    // waits on the network before start() runs.
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
+                    // prepareAsync() loads the remote source in the background, and start()
+                    // runs once the player reports that it is prepared.
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                        }
+                    });
+                    mediaPlayer.prepareAsync();
 
                 } catch (Exception e) {
-                    // On failure this stops the player created in this attempt, which may never
+                    // On failure this resets the player created in this attempt, which may never
                     // have been prepared.
-                    mediaPlayer.stop();
+                    mediaPlayer.reset();
                 }
 
             }
@@ -110,6 +116,7 @@ public class TDetailActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
+                mediaPlayer.release();
                 finish();
                 break;
             default:
