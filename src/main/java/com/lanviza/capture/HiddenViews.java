@@ -59,8 +59,12 @@ public class HiddenViews {
             final int inputType = editText.getInputType();
 
             final int variation = inputType & InputType.TYPE_MASK_VARIATION;
-            if ((inputType & InputType.TYPE_CLASS_TEXT) > 0
-                    && (variation & InputType.TYPE_TEXT_VARIATION_PASSWORD) > 0) {
+            if (((inputType & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_TEXT
+                    && (variation == InputType.TYPE_TEXT_VARIATION_PASSWORD
+                        || variation == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                        || variation == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD))
+                    || ((inputType & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_NUMBER
+                        && variation == InputType.TYPE_NUMBER_VARIATION_PASSWORD)) {
                 return true;
             }
         }
