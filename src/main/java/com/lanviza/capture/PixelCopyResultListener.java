@@ -89,9 +89,13 @@ class PixelCopyResultListener implements PixelCopy.OnPixelCopyFinishedListener {
                     }
                 }
 
-                // Drawn even when the result is invalid, because the final completion decides
-                // whether to report success.
-                this.capture.getCanvas().drawBitmap(this.bitmap, (float)this.offsetX, (float)this.offsetY, (Paint)null);
+                // Drawn even when the view states are invalid, because the final completion decides
+                // whether to report success. A failed copy is not drawn and marks the capture inactive.
+                if(copyResult != 0) {
+                    this.capture.getActive().set(false);
+                } else {
+                    this.capture.getCanvas().drawBitmap(this.bitmap, (float)this.offsetX, (float)this.offsetY, (Paint)null);
+                }
                 if(this.capture.getCompletedCount().incrementAndGet() >= this.capture.getViews().size()) {
                     String event;
                     // A nonzero result is any PixelCopy status other than SUCCESS (0).
