@@ -125,7 +125,7 @@ public class TimeoutFrameListener implements FrameListener {
         runAndClearTask();
     }
 
-    public void setPendingTask(Runnable pendingTask) {
+    public synchronized void setPendingTask(Runnable pendingTask) {
         this.pendingTask = pendingTask;
     }
 
