@@ -67,9 +67,9 @@ public class ViewState {
             this.visible = false;
         } else {
             for(int parentIterator = 0; parent != null; parentIterator++) {
-                // If the current chain is longer than the recorded one, get throws
-                // IndexOutOfBoundsException rather than returning false.
-                this.visible = this.visible && this.parentHashes.get(parentIterator) == parent.hashCode();
+                // If the current chain is longer than the recorded one, the view has moved
+                // and is no longer considered visible.
+                this.visible = this.visible && parentIterator < this.parentHashes.size() && this.parentHashes.get(parentIterator) == parent.hashCode();
                 if(!this.visible) {
                     break;
                 }
