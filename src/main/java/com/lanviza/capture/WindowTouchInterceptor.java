@@ -549,6 +549,11 @@ public abstract class WindowTouchInterceptor implements Window.Callback, ViewTre
 			// reachable.
 			window.setCallback(delegate);
 
+			View view = viewsByWindow.get(window);
+			if (view != null && view.getViewTreeObserver().isAlive()) {
+				view.getViewTreeObserver().removeOnGlobalFocusChangeListener(this);
+			}
+
 			// save memory
 			viewsByWindow.remove(window);
 			windowWrappers.remove(window);
@@ -612,10 +617,9 @@ public abstract class WindowTouchInterceptor implements Window.Callback, ViewTre
 				float rawX = event.getRawX();
 				float rawY = event.getRawY();
 
-				// The position is scaled by the coverage threshold; for example, rawX 1080 with a
-				// threshold of 0.5 gives x 540. The cast truncates toward zero.
-				int x = (int) (rawX * config.getSurfaceViewCoverageThreshold());
-				int y = (int) (rawY * config.getSurfaceViewCoverageThreshold());
+				// The cast truncates toward zero.
+				int x = (int) rawX;
+				int y = (int) rawY;
 
 
 				// t=0 marks a touch, and act is the MotionEvent action.
