@@ -71,13 +71,15 @@ public class EventCache {
     private void sendEvent(CachedEvent event) {
         // Dedup is by name only, so a second event with the same name but different params is
         // dropped.
-        if (sentEvents.contains(event)) {
-            return;
-        }
+        synchronized (sentEvents) {
+            if (sentEvents.contains(event)) {
+                return;
+            }
 
-        MethodUseMetaEvent metaEvent = new MethodUseMetaEvent(event.name, event.params);
-        sink.record(metaEvent);
-        sentEvents.add(event);
+            MethodUseMetaEvent metaEvent = new MethodUseMetaEvent(event.name, event.params);
+            sink.record(metaEvent);
+            sentEvents.add(event);
+        }
     }
 
     public Set<String> getSentEventNames() {
