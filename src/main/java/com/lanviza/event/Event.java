@@ -122,11 +122,13 @@ public class Event {
     }
 
     /**
-     * This is an instance method, so synchronized locks the new event rather than the class; the
-     * static counter is not guarded across concurrent constructions.
+     * This is an instance method, so it locks on the class to guard the static counter across
+     * concurrent constructions.
      */
-    private synchronized int nextId() {
-        return nextEventId++;
+    private int nextId() {
+        synchronized (Event.class) {
+            return nextEventId++;
+        }
     }
 
     /**
