@@ -5,6 +5,7 @@ import android.widget.EditText;
 import com.lanviza.util.view.ViewHelper;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -30,7 +31,7 @@ public class ViewEvent extends Event {
     }
 
     public ViewEvent(View view, List<PlaybackTarget> targets, Direction direction, boolean hidden, boolean anonymous) {
-        super(USER_INTERACTION_EVENT_TYPE, describe(view, "swipe-" + direction.name().toLowerCase(), hidden, anonymous));
+        super(USER_INTERACTION_EVENT_TYPE, describe(view, "swipe-" + direction.name().toLowerCase(Locale.ROOT), hidden, anonymous));
         if (targets != null) {
             org.json.JSONArray paths = new org.json.JSONArray();
             for (PlaybackTarget target : targets) {
