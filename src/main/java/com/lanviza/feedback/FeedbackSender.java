@@ -123,7 +123,7 @@ public class FeedbackSender {
 				// after the last dot.
 				String timestamp = extractTimestamp(dataFile);
 				String data = FileUtils.readString(dataFile);
-				logDebug("Read this from file: '" + data + "'");
+				logDebug("Read feedback data from " + name);
 
 				final RequestParams params = new RequestParams();
 				JSONObject jsonData = new JSONObject(data);
