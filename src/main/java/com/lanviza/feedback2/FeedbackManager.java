@@ -191,10 +191,11 @@ public class FeedbackManager
 
     private void handleShake()
       {
-        // Skips when the feedback screen is in front, a prompt is showing or another shake is
-        // being handled. compareAndSet comes last, so busy is taken only when the other checks
-        // pass.
+        // Skips when feedback is unavailable, the feedback screen is in front, a prompt is showing
+        // or another shake is being handled. compareAndSet comes last, so busy is taken only when
+        // the other checks pass.
         if (
+            session == null ||
             (activityTracker.getCurrentActivity() instanceof ProvideFeedbackActivity) ||
                 (dialog != null && dialog.isShowing()) ||
                 !busy.compareAndSet(false, true)
