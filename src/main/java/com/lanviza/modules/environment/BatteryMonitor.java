@@ -62,13 +62,13 @@ public class BatteryMonitor extends Module {
     private void registerBatteryReceiver(Context context) {
         try {
             // Any error is swallowed, because battery data is optional.
-            if (sdk.getConfig().isBatteryEnabled() && !receivers.containsKey(context)) {
+            if (sdk.getConfig().isBatteryEnabled() && !receivers.containsKey(context.getApplicationContext())) {
                 IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
                 // Registered on the application context, so every key in receivers maps to the
                 // same shared receiver object.
                 context.getApplicationContext().registerReceiver(batteryReceiver, filter);
 
-                receivers.put(context, batteryReceiver);
+                receivers.put(context.getApplicationContext(), batteryReceiver);
                 Log.d(Constants.TAG, "Registered battery receiver " + this + " on " + context);
             }
         } catch (Throwable e) {
@@ -91,7 +91,7 @@ public class BatteryMonitor extends Module {
     private void unregisterBatteryReceiver(Context context) {
         try {
             if (sdk.getConfig().isBatteryEnabled()) {
-                BroadcastReceiver receiver = receivers.remove(context);
+                BroadcastReceiver receiver = receivers.remove(context.getApplicationContext());
                 if (receiver != null) {
                     Log.d(Constants.TAG, "Unregistering battery receiver " + receiver + " from context " + context);
                     context.getApplicationContext().unregisterReceiver(receiver);
