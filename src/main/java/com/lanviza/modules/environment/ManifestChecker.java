@@ -55,7 +55,7 @@ public class ManifestChecker {
                 final PackageInfo packageInfo = pMgr.getPackageInfo(pkg, PackageManager.GET_PERMISSIONS);
 
                 // keep only the permissions that were granted
-                for (int i = 0; i < packageInfo.requestedPermissions.length; i++) {
+                for (int i = 0; packageInfo.requestedPermissions != null && i < packageInfo.requestedPermissions.length; i++) {
                     final int flags = packageInfo.requestedPermissionsFlags[i];
                     if ((flags & PackageInfo.REQUESTED_PERMISSION_GRANTED) != 0) {
                         final String permName = packageInfo.requestedPermissions[i];
