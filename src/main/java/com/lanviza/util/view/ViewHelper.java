@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.opengl.GLSurfaceView;
 import android.os.Build;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -912,7 +913,9 @@ public class ViewHelper {
         if (view instanceof TextView) {
             final TextView textView = (TextView) view;
             // 如果控件是一个隐藏了的View或者是密码类型的TextView，则忽略控件上的Text显示
-            if (hideList.isHidden(view) || (textView.getInputType() & 0x81) == ViewHelper.PASSWORD_INPUT_TYPE) {
+            if (hideList.isHidden(view) || (textView.getInputType() & 0x81) == ViewHelper.PASSWORD_INPUT_TYPE
+                    || (textView.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION))
+                    == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD)) {
                 // 0x81 = TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD, in xml: android:inputType="textPassword"
                 // 设置成*
                 ans.setText("*****");
@@ -1033,8 +1036,8 @@ public class ViewHelper {
         try {
             final int sdkInt = Build.VERSION.SDK_INT;
             // Below API 28 the Editor keeps two cursor drawables in an array. API 28 uses one
-            // drawable field. Above API 28 the public setter is used, and passing null there
-            // removes the cursor drawable and does not apply the color.
+            // drawable field. Above API 28 the current cursor drawable is tinted and set again
+            // through the public setter.
             if (sdkInt < Build.VERSION_CODES.P) {
                 // 获取TextView中mCursorDrawbaleRes字段
                 // 用于获取光标Id
@@ -1075,8 +1078,10 @@ public class ViewHelper {
                 drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN);
                 mCursorDrawableField.set(mEditor, drawable);
             } else if (sdkInt > Build.VERSION_CODES.P) {
-                //将设置给光标的drawable设置为null
-                editText.setTextCursorDrawable(null);
+                //给光标的drawable着色后重新设置
+                Drawable drawable = editText.getTextCursorDrawable().mutate();
+                drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+                editText.setTextCursorDrawable(drawable);
             }
 
         } catch (Throwable e) {
