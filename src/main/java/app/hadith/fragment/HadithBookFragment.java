@@ -125,6 +125,7 @@ public class HadithBookFragment extends Fragment {
         if (items == null) {
             items = new ArrayList<KeyValuePair>();
         }
+        items.clear();
         // If the first query returns no rows, the database is reopened and queried once more.
         // If there are still no rows, the list stays empty.
         if (results.size() == 0) {

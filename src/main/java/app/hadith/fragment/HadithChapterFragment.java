@@ -139,6 +139,7 @@ public class HadithChapterFragment extends Fragment {
         if (items == null) {
             items = new ArrayList<KeyValuePair>();
         }
+        items.clear();
         // An empty first result leads to one more reopen-and-query pass; if the table is still
         // empty the list stays empty.
         if (results.size() == 0) {

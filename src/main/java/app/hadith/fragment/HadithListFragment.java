@@ -152,6 +152,7 @@ public class HadithListFragment extends Fragment {
         if (items == null) {
             items = new ArrayList<KeyValuePair>();
         }
+        items.clear();
         // An empty first result does not end the screen. The table is reopened and queried once
         // more; if it is still empty the list is left empty.
         if (results.size() == 0) {

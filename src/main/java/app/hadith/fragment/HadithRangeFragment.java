@@ -105,6 +105,7 @@ public class HadithRangeFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_hadist, container, false);
 
         recycler = (RecyclerView) view.findViewById(R.id.recycler_view);
+        items.clear();
         adapter = new HadithAdapter(items, context);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
         recycler.setLayoutManager(mLayoutManager);
