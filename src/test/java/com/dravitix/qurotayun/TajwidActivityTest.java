@@ -68,6 +68,7 @@ public class TajwidActivityTest {
         TDetail1Activity idgham = open(rules, 1, TDetail1Activity.class);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(IDGHAM_CLIP_2), new ShadowMediaPlayer.MediaInfo(2000, 0));
         idgham.findViewById(R.id.btnp2).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the clip is prepared in the background
         assertEquals(DataSource.toDataSource(IDGHAM_CLIP_2), shadowOf(idgham.audioPlayer).getDataSource());
         assertTrue(idgham.audioPlayer.isPlaying());
         idgham.onBackPressed();

@@ -69,7 +69,7 @@ public class TDetail11Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        mediaPlayer.stop();
+        mediaPlayer.release();
         finish();
     }
 
@@ -89,21 +89,27 @@ public class TDetail11Activity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                // The old player is only stopped before the field is pointed at a new instance.
+                // The old player is stopped and released before the field is pointed at a new
+                // instance.
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
                 }
+                mediaPlayer.release();
                 try {
                     mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/dbm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-                    // prepare() blocks the UI thread until the remote stream has buffered enough
-                    // to start.
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
+                    // prepareAsync() buffers the remote stream off the UI thread, and playback
+                    // starts once it is ready.
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                        }
+                    });
+                    mediaPlayer.prepareAsync();
                 } catch (Exception e) {
-                    // Any failure in setting the source or preparing ends up here, and playback
-                    // stays stopped.
-                    mediaPlayer.stop();
+                    // Any failure in setting the source ends up here, and playback stays stopped.
+                    mediaPlayer.reset();
                 }
             }
         });
@@ -120,6 +126,7 @@ public class TDetail11Activity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
+                mediaPlayer.release();
                 finish();
                 break;
         }

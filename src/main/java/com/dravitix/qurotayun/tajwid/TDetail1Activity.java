@@ -103,9 +103,8 @@ public class TDetail1Activity extends AppCompatActivity{
 
     @Override
     public void onBackPressed() {
-        // Stops whichever player the last button created; one that failed to prepare may throw
-        // here.
-        audioPlayer.stop();
+        // Releases whichever player the last button created, in whatever state it is.
+        audioPlayer.release();
         this.finish();
     }
 
@@ -124,14 +123,20 @@ public class TDetail1Activity extends AppCompatActivity{
                 if (audioPlayer.isPlaying()){
                     audioPlayer.stop();
                 }
+                audioPlayer.release();
 
                 try{
                     audioPlayer=new MediaPlayer();
                     audioPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/abm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-                    audioPlayer.prepare();
-                    audioPlayer.start();
+                    audioPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                        }
+                    });
+                    audioPlayer.prepareAsync();
                 }catch (Exception e){
-                    audioPlayer.stop();
+                    audioPlayer.reset();
                 }
             }
         });
@@ -143,16 +148,21 @@ public class TDetail1Activity extends AppCompatActivity{
                 if (audioPlayer.isPlaying()){
                     audioPlayer.stop();
                 }
+                audioPlayer.release();
 
-                // Each press makes a new player and does not release the previous one.
+                // Each press releases the previous player and makes a new one.
                 try{
                     audioPlayer=new MediaPlayer();
                     audioPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/abm2.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-                    audioPlayer.prepare();
-                    // prepare() above blocks the UI thread while the remote file buffers.
-                    audioPlayer.start();
+                    audioPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                        }
+                    });
+                    audioPlayer.prepareAsync();
                 }catch (Exception e){
-                    audioPlayer.stop();
+                    audioPlayer.reset();
                 }
             }
         });
@@ -163,14 +173,20 @@ public class TDetail1Activity extends AppCompatActivity{
                 if (audioPlayer.isPlaying()){
                     audioPlayer.stop();
                 }
+                audioPlayer.release();
 
                 try{
                     audioPlayer=new MediaPlayer();
                     audioPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/abm3.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-                    audioPlayer.prepare();
-                    audioPlayer.start();
+                    audioPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                        }
+                    });
+                    audioPlayer.prepareAsync();
                 }catch (Exception e){
-                    audioPlayer.stop();
+                    audioPlayer.reset();
                 }
             }
         });
@@ -180,7 +196,8 @@ public class TDetail1Activity extends AppCompatActivity{
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home){
-            // finish() here leaves any playing clip running, unlike onBackPressed.
+            // The player is released before finish(), like onBackPressed.
+            audioPlayer.release();
             finish();
         }
         return super.onOptionsItemSelected(item);

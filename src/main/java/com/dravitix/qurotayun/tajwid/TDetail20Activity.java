@@ -101,9 +101,8 @@ public class TDetail20Activity extends AppCompatActivity{
 
     @Override
     public void onBackPressed() {
-        // Assumes audioPlayer is in a state where stop() is allowed; after a failed prepare it may
-        // throw.
-        audioPlayer.stop();
+        // release() is allowed in any player state.
+        audioPlayer.release();
         this.finish();
     }
 
@@ -119,20 +118,26 @@ public class TDetail20Activity extends AppCompatActivity{
         findViewById(R.id.btnp1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only a playing clip is stopped; the old player is then replaced without
-                // release().
+                // Only a playing clip is stopped; the old player is then released and replaced.
                 if (audioPlayer.isPlaying()){
                     audioPlayer.stop();
                 }
+                audioPlayer.release();
 
                 try{
                     audioPlayer=new MediaPlayer();
                     audioPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/gbm2.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-                    // prepare() is a blocking call on the UI thread for a remote stream.
-                    audioPlayer.prepare();
-                    audioPlayer.start();
+                    // prepareAsync() loads the remote stream off the UI thread; playback starts
+                    // once it is prepared.
+                    audioPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                        }
+                    });
+                    audioPlayer.prepareAsync();
                 }catch (Exception e){
-                    audioPlayer.stop();
+                    audioPlayer.reset();
                 }
             }
         });
@@ -142,6 +147,7 @@ public class TDetail20Activity extends AppCompatActivity{
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home){
+            audioPlayer.release();
             finish();
         }
         return super.onOptionsItemSelected(item);

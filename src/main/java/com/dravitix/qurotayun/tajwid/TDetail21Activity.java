@@ -106,7 +106,7 @@ public class TDetail21Activity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        mediaPlayer.stop();
+        mediaPlayer.release();
         finish();
     }
 
@@ -128,19 +128,24 @@ public class TDetail21Activity extends AppCompatActivity {
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
                 }
+                mediaPlayer.release();
                 try {
                     // Every click builds a new player and the old reference is dropped. Only the
                     // newest player is reachable from onBackPressed.
                     mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/gcm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-                    // prepare() is synchronous and fetches the stream on the calling thread before
-                    // start() runs.
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
+                    // prepareAsync() fetches the stream in the background, and start() runs once it
+                    // is prepared.
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                        }
+                    });
+                    mediaPlayer.prepareAsync();
                 } catch (Exception e) {
-                    // Any failure in setting the source, preparing or starting falls through to
-                    // stop() on the new player.
-                    mediaPlayer.stop();
+                    // Any failure in setting the source falls through to reset() on the new player.
+                    mediaPlayer.reset();
                 }
             }
         });
@@ -152,6 +157,7 @@ public class TDetail21Activity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // The toolbar home button closes the screen. The event still goes on to the superclass.
         if (item.getItemId() == android.R.id.home) {
+            mediaPlayer.release();
             finish();
         }
         return super.onOptionsItemSelected(item);

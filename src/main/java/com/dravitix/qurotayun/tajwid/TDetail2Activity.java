@@ -74,9 +74,8 @@ public class TDetail2Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Throws if the last play attempt failed before stop could run cleanly, because the catch
-        // also calls stop.
-        mediaPlayer.stop();
+        // Releases the player in any state, including while a stream is still preparing.
+        mediaPlayer.release();
         this.finish();
     }
 
@@ -95,23 +94,28 @@ public class TDetail2Activity extends AppCompatActivity {
         findViewById(R.id.btnp1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only the player held in the field is stopped. It is then replaced without
-                // release, so each tap leaves the old instance to the garbage collector.
+                // Only the player held in the field is stopped. It is released before it is
+                // replaced.
                 if (mediaPlayer.isPlaying())
                     mediaPlayer.stop();
+                mediaPlayer.release();
                 try {
                     mediaPlayer = new MediaPlayer();
 
                     String path = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/acm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN";
                     mediaPlayer.setDataSource(path);
-                    // prepare() blocks the UI thread while the remote file is fetched and
-                    // buffered. A network failure lands in the catch below.
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
+                    // prepareAsync() fetches and buffers the remote file off the UI thread;
+                    // playback starts once it is ready.
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                        }
+                    });
+                    mediaPlayer.prepareAsync();
                 } catch (Exception ex) {
-                    // stop() on a player that never reached prepared state throws
-                    // IllegalStateException, which escapes the click handler.
-                    mediaPlayer.stop();
+                    // A source that cannot be set leaves the new player reset.
+                    mediaPlayer.reset();
                 }
             }
         });
@@ -119,8 +123,9 @@ public class TDetail2Activity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Toolbar up arrow closes the screen without stopping playback, unlike onBackPressed.
+        // Toolbar up arrow releases the player and closes the screen, like onBackPressed.
         if(item.getItemId() == android.R.id.home) {
+            mediaPlayer.release();
             finish();
         }
         return super.onOptionsItemSelected(item);

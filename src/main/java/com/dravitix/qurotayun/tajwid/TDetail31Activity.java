@@ -73,9 +73,8 @@ public class TDetail31Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Throws if the last play attempt failed before stop could run cleanly, because the catch
-        // also calls stop.
-        mediaPlayer.stop();
+        // Releases the player in any state, including while a stream is still preparing.
+        mediaPlayer.release();
         this.finish();
     }
 
@@ -94,23 +93,28 @@ public class TDetail31Activity extends AppCompatActivity {
         findViewById(R.id.btnp1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Stops whichever sample is playing, even one started by the other button. The old
-                // player is never released.
+                // Stops whichever sample is playing, even one started by the other button, and
+                // releases the old player.
                 if (mediaPlayer.isPlaying())
                     mediaPlayer.stop();
+                mediaPlayer.release();
                 try {
                     mediaPlayer = new MediaPlayer();
 
                     String path = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/km2.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN";
                     mediaPlayer.setDataSource(path);
-                    // Blocking prepare on the UI thread while the remote file loads. Network
-                    // errors reach the catch.
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
+                    // The remote file loads off the UI thread, and the sample starts once it is
+                    // prepared.
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                        }
+                    });
+                    mediaPlayer.prepareAsync();
                 } catch (Exception ex) {
-                    // stop() on a player not yet prepared throws IllegalStateException, which
-                    // escapes the handler.
-                    mediaPlayer.stop();
+                    // A source that cannot be set leaves the new player reset.
+                    mediaPlayer.reset();
                 }
             }
         });
@@ -121,15 +125,21 @@ public class TDetail31Activity extends AppCompatActivity {
                 // Same shared field as btnp1, so this also cuts off the first sample.
                 if (mediaPlayer.isPlaying())
                     mediaPlayer.stop();
+                mediaPlayer.release();
                 try {
                     mediaPlayer = new MediaPlayer();
 
                     String path = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/km3.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN";
                     mediaPlayer.setDataSource(path);
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                        }
+                    });
+                    mediaPlayer.prepareAsync();
                 } catch (Exception ex) {
-                    mediaPlayer.stop();
+                    mediaPlayer.reset();
                 }
             }
         });
@@ -137,8 +147,9 @@ public class TDetail31Activity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Up arrow finishes without stopping playback, unlike the back key.
+        // Up arrow releases the player before finishing, like the back key.
         if(item.getItemId() == android.R.id.home) {
+            mediaPlayer.release();
             finish();
         }
         return super.onOptionsItemSelected(item);

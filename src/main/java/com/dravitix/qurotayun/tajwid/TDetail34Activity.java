@@ -104,7 +104,7 @@ public class TDetail34Activity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        mediaPlayer.stop();
+        mediaPlayer.release();
         finish();
         return;
     }
@@ -131,19 +131,26 @@ public class TDetail34Activity extends AppCompatActivity {
 
 
                 }
+                mediaPlayer.release();
                 // Create a new Media Player
                 try {
-                    // Each click uses a fresh player, and the old instance is dropped after being
-                    // stopped. prepare() is synchronous, so it blocks until the stream is ready.
+                    // Each click uses a fresh player, and the old instance is released after being
+                    // stopped. prepareAsync() returns at once, and the clip starts when the stream
+                    // is ready.
                     mediaPlayer = new MediaPlayer();
 
                     mediaPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/mbm1.ogg?alt=media&token=YOUR_TOKEN");
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                        }
+                    });
+                    mediaPlayer.prepareAsync();
                 } catch (Exception ex) {
-                    // On any failure while setting the source, preparing or starting, the new
-                    // player is stopped and the exception is swallowed.
-                    mediaPlayer.stop();
+                    // On any failure while setting the source, the new player is reset and the
+                    // exception is swallowed.
+                    mediaPlayer.reset();
                 }
 
 
@@ -160,6 +167,7 @@ public class TDetail34Activity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
+            mediaPlayer.release();
             finish();
         }
         return super.onOptionsItemSelected(item);

@@ -61,9 +61,9 @@ public class TDetail36Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The player is created in onCreate, so it is non-null here; stop is called on whatever
+        // The player is created in onCreate, so it is non-null here; release is called on whatever
         // instance the last tap left.
-        mediaPlayer.stop();
+        mediaPlayer.release();
         finish();
     }
     @Override
@@ -84,20 +84,24 @@ public class TDetail36Activity extends AppCompatActivity {
                         if (mediaPlayer.isPlaying()) {
                             mediaPlayer.stop();
                         }
+                        mediaPlayer.release();
                         try {
-                            // A fresh player is made per tap; stop leaves the old one needing a
-                            // new prepare, so it is not reused.
+                            // A fresh player is made per tap; the old one is released, not reused.
                             mediaPlayer = new MediaPlayer();
                             mediaPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/mdm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-                            // Blocking prepare on the UI thread: the tap waits until the stream is
-                            // ready.
-                            mediaPlayer.prepare();
-                            mediaPlayer.start();
+                            // Prepares in the background; playback starts once the stream is ready.
+                            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                @Override
+                                public void onPrepared(MediaPlayer mp) {
+                                    mp.start();
+                                }
+                            });
+                            mediaPlayer.prepareAsync();
 
                         } catch (Exception e) {
-                            // Any failure in setup or playback lands here and only stops the
+                            // Any failure in setting the source lands here and only resets the
                             // player; the user sees no message.
-                            mediaPlayer.stop();
+                            mediaPlayer.reset();
                         }
                     }
                 });
@@ -111,6 +115,7 @@ public class TDetail36Activity extends AppCompatActivity {
 
         if (item.getItemId() == android.R.id.home)
         {
+            mediaPlayer.release();
             finish();
         }
 

@@ -60,9 +60,9 @@ public class TDetail4Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Stops the current player before leaving, so audio does not keep playing after the screen
-        // closes.
-        player.stop();
+        // Releases the current player before leaving, so audio does not keep playing after the
+        // screen closes.
+        player.release();
         finish();
     }
 
@@ -86,19 +86,24 @@ public class TDetail4Activity extends AppCompatActivity {
 
                        player.stop();
                    }
+                   player.release();
                    try {
                        // A fresh player for each tap, so every press starts the clip from the
                        // beginning.
                        player = new MediaPlayer();
                        player.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/bm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-                       // prepare() is synchronous, so the remote stream is opened before start()
-                       // is reached.
-                       player.prepare();
-                       player.start();
+                       // prepareAsync() opens the remote stream in the background, and start() is
+                       // reached once it is prepared.
+                       player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                           @Override
+                           public void onPrepared(MediaPlayer mp) {
+                               mp.start();
+                           }
+                       });
+                       player.prepareAsync();
                    } catch (Exception e) {
-                       // Any failure in setting the source, preparing or starting ends here with
-                       // the new player stopped.
-                       player.stop();
+                       // Any failure in setting the source ends here with the new player reset.
+                       player.reset();
                    }
 
                }
@@ -112,6 +117,7 @@ public class TDetail4Activity extends AppCompatActivity {
         // The toolbar's up arrow closes the activity. The item is still passed on to the
         // superclass.
         if (id == android.R.id.home) {
+            player.release();
             this.finish();
         }
         return super.onOptionsItemSelected(item);

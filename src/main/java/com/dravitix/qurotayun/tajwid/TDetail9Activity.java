@@ -112,7 +112,7 @@ public class TDetail9Activity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        mediaPlayer.stop();
+        mediaPlayer.release();
         finish();
 
     }
@@ -135,17 +135,24 @@ public class TDetail9Activity extends AppCompatActivity {
 
                     mediaPlayer.stop();
                 }
+                mediaPlayer.release();
                 try {
 
                     mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/ccm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-                    // prepare() is synchronous, so the click handler waits for the remote file.
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
+                    // prepareAsync() returns at once; the clip starts when the remote file is
+                    // ready.
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                        }
+                    });
+                    mediaPlayer.prepareAsync();
 
                 }
                 catch (Exception e) {
-                    mediaPlayer.stop();
+                    mediaPlayer.reset();
                 }
             }
         });
@@ -159,6 +166,7 @@ public class TDetail9Activity extends AppCompatActivity {
 
         //noinspection SimplifiableIfStatement
         if (id == android.R.id.home) {
+            mediaPlayer.release();
             finish();
         }
 
