@@ -65,6 +65,12 @@ public class HadistPageActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("HAL 2", page.getSupportActionBar().getTitle().toString());
         assertEquals("251. Hadis riwayat Abu Daud nomor 251", row(list(page, 16), 0));
+
+        page.viewPager.setCurrentItem(10, false); // the pager lets HAL 1 go, then adds it again
+        shadowOf(Looper.getMainLooper()).idle();
+        page.viewPager.setCurrentItem(17, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(250, list(page, 17).getAdapter().getItemCount());
     }
 
     @Test
