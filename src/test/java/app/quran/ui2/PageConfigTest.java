@@ -226,6 +226,10 @@ public class PageConfigTest {
         assertEquals("Nomor ayat melebihi batas", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(shown(page, 30));
+
+        jump(page, "");
+        assertEquals("Nomor ayat tidak valid", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -259,6 +263,17 @@ public class PageConfigTest {
             waitFor(() -> !again.isShowing());
             assertEquals(Arrays.asList("/mishary/112001.mp3", "/mishary/112002.mp3", "/mishary/112003.mp3", "/mishary/112004.mp3"),
                     server.served.subList(4, server.served.size()));
+
+            // A file the server does not have fails the download: the dialog closes and says so.
+            page.stopButton.performClick();
+            realm.beginTransaction();
+            realm.where(Schedule.class).findAll().get(0).setTitle("Qari Lain");
+            realm.commitTransaction();
+            shadowOf(page.activity).clickMenuItem(R.id.play);
+            ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+            Dialog failed = ShadowDialog.getLatestDialog();
+            waitFor(() -> !failed.isShowing());
+            assertEquals("Download gagal, periksa koneksi internet.", ShadowToast.getTextOfLatestToast());
         } finally {
             server.stop();
             AppConfig.audioHostBase = defaultBase;
