@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Paths;
 import java.util.ArrayList;
 
 import app.config.AppConfig;
@@ -104,6 +105,22 @@ public class HadistTabActivityTest {
         last.scrollToPosition(179);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("4930. Hadis riwayat Muslim nomor 4930", text(last.getLayoutManager().findViewByPosition(179), R.id.latin));
+    }
+
+    @Test
+    public void aBookTheServerCannotBeReachedForClosesItsDownloadDialog() throws Exception {
+        HadithApiServer gone = new HadithApiServer(Paths.get("stubs/server/hadith"));
+        gone.stop();
+        HadithBooks.forget(2);
+        HadistTabActivity tabs = open();
+        AppConfig.hadithApiBase = gone.url();
+        try {
+            HadithListAdapter list = HadithBooks.tapBook(tabs, 2);  // Bukhari
+            HadithBooks.runUntil(() -> !list.dialog.isShowing());
+            assertEquals(0, HadithBooks.stored(2));
+        } finally {
+            HadithBooks.server();
+        }
     }
 
     @Test
