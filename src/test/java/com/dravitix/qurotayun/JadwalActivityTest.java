@@ -66,11 +66,13 @@ public class JadwalActivityTest {
     /** The geocoder of a phone in Sleman (Robolectric's own keeps its addresses per instance). */
     @Implements(Geocoder.class)
     public static class PlacedGeocoder {
+        static String subAdminArea;
+
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
             Address address = new Address(new Locale("in", "ID"));
             address.setAddressLine(0, "Jl. Kaliurang, Sleman, Daerah Istimewa Yogyakarta");
-            address.setSubAdminArea("Kabupaten Sleman");
+            address.setSubAdminArea(subAdminArea);
             address.setAdminArea("Daerah Istimewa Yogyakarta");
             return Collections.singletonList(address);
         }
@@ -86,6 +88,7 @@ public class JadwalActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        PlacedGeocoder.subAdminArea = "Kabupaten Sleman";
         server = new PrayerTimesServer(Paths.get("stubs/server/prayer/kota.tsv"));
         AppConfig.prayerApiBase = server.url();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -236,6 +239,23 @@ public class JadwalActivityTest {
         // opened again, the dialog shows the saved sound
         jadwal.findViewById(R.id.chkState5).performClick();
         assertTrue(((RadioButton) jadwal.alarmDialog.findViewById(R.id.r1)).isChecked());
+    }
+
+    @Test
+    public void aPrayerAlreadyPastTodayIsSetForTomorrow() throws Exception {
+        JadwalActivity jadwal = openSchedule(); // at about 10:00 Subuh is past
+        chooseSound(jadwal, R.id.chkState1, R.id.lay1);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm();
+        assertAlarm(alarm, "Subuh", millisUntil(today().plusDays(1), text(jadwal, R.id.ts1)));
+    }
+
+    @Test
+    public void anAddressWithNoRegencyFindsNoCity() throws Exception {
+        PlacedGeocoder.subAdminArea = null;
+        JadwalActivity jadwal = Robolectric.buildActivity(JadwalActivity.class).setup().get();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Memuat Data...", text(jadwal, R.id.ts6));
     }
 
     @Test
