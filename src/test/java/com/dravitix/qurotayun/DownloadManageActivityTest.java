@@ -99,6 +99,7 @@ public class DownloadManageActivityTest {
         shadowOf(activity).clickMenuItem(R.id.download);
         waitFor(() -> activity.downloader.query(activity.currentTaskId) == 64);
         shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> !activity.progressDialog.isShowing()); // each failed file moves the queue on
 
         assertEquals("belum terdownload", status(activity, 1));
         assertFalse(new File(reciterFolder(activity), "002001.mp3").exists());
