@@ -19,34 +19,34 @@ import io.realm.RealmQuery;
 public class SaveRangeClickListener implements View.OnClickListener {
     public final PageConfig owner;
     public final Spinner surahFromSpinner;
-    public final Spinner ayahFromSpinner;
     public final Spinner surahToSpinner;
+    public final Spinner ayahFromSpinner;
     public final Spinner ayahToSpinner;
-    public final Spinner fromNameSpinner;
-    public final Spinner toNameSpinner;
-    public SaveRangeClickListener(PageConfig owner, Spinner surahFromSpinner, Spinner ayahFromSpinner, Spinner surahToSpinner, Spinner ayahToSpinner, Spinner fromNameSpinner, Spinner toNameSpinner) {
+    public final Spinner verseRepeatSpinner;
+    public final Spinner rangeRepeatSpinner;
+    public SaveRangeClickListener(PageConfig owner, Spinner surahFromSpinner, Spinner surahToSpinner, Spinner ayahFromSpinner, Spinner ayahToSpinner, Spinner verseRepeatSpinner, Spinner rangeRepeatSpinner) {
         this.owner = owner;
         this.surahFromSpinner= surahFromSpinner;
-        this.ayahFromSpinner= ayahFromSpinner;
         this.surahToSpinner= surahToSpinner;
+        this.ayahFromSpinner= ayahFromSpinner;
         this.ayahToSpinner= ayahToSpinner;
-        this.fromNameSpinner= fromNameSpinner;
-        this.toNameSpinner= toNameSpinner;
+        this.verseRepeatSpinner= verseRepeatSpinner;
+        this.rangeRepeatSpinner= rangeRepeatSpinner;
 
     }
     @Override
     public void onClick(View v) {
         // Each value is the spinner position plus one, so the first entry gives 1.
         int fromSurah = surahFromSpinner.getSelectedItemPosition() + 1;
-        int fromAyat = ayahFromSpinner.getSelectedItemPosition() + 1;
         int toSurah = surahToSpinner.getSelectedItemPosition() + 1;
+        int fromAyat = ayahFromSpinner.getSelectedItemPosition() + 1;
         int toAyat = ayahToSpinner.getSelectedItemPosition() + 1;
-        // These checks compare an ayah against a surah, so the toasts depend on those cross
-        // comparisons and not on the order between from and to.
-        if (fromAyat==fromSurah && toAyat<toSurah) {
+        // The range may not end before it starts: not at an earlier verse of the same surah, nor
+        // in an earlier surah.
+        if (toSurah==fromSurah && toAyat<fromAyat) {
             Toast.makeText(owner.activity, "Ayat kedua harus ayat selanjutnya atau yang sama.", Toast.LENGTH_SHORT).show();
 
-        } else if (fromAyat<fromSurah) {
+        } else if (toSurah<fromSurah) {
             Toast.makeText(owner.activity, "Surah kedua harus surah selanjutnya atau yang sama.", Toast.LENGTH_SHORT).show();
 
         } else {
@@ -63,24 +63,24 @@ public class SaveRangeClickListener implements View.OnClickListener {
                 savedReadingProgress = RealmOpener.openRealm(owner.appContext).W(ReadingProgress.class);
             }
             ReadingProgress rp = savedReadingProgress;
-            // fromSurah and fromAyat are capped at 114; for example, 120 is stored as 114.
+            // fromSurah and toSurah are capped at 114; for example, 120 is stored as 114.
             int surat= (fromSurah>114)?114:fromSurah;
             rp.setIndex(surat);
-            // The setter names do not match what is stored: setSurahNumber gets toSurah and
-            // setStartAyat gets fromAyat, and the branches below read them back the same way.
-            rp.setSurahNumber(toSurah);
-            rp.setStartAyat((fromAyat>114)?114:fromAyat);
+            // The setter names do not match what is stored: setSurahNumber gets fromAyat and
+            // setStartAyat gets toSurah, and the branches below read them back the same way.
+            rp.setSurahNumber(fromAyat);
+            rp.setStartAyat((toSurah>114)?114:toSurah);
             rp.setEndAyat(toAyat);
             rp.setFavorite(true);
             System.out.println(UiHelper.newBuilder("Dialog set dari surah ").append(rp.getIndex()).toString());
             System.out.println(UiHelper.newBuilder("Dialog set dari ayat  ").append(rp.getSurahNumber()).toString());
             System.out.println(UiHelper.newBuilder("Dialog set ke surah   ").append(rp.getStartAyat()).toString());
             System.out.println(UiHelper.newBuilder("Dialog set ke ayat    ").append(rp.getEndAyat()).toString());
-            String page = owner.pageAdapter.getItem(fromNameSpinner.getSelectedItemPosition());
+            String page = owner.pageAdapter.getItem(verseRepeatSpinner.getSelectedItemPosition());
             // The last character of the adapter text is removed before parsing, so "12x" gives 12;
             // text with other trailing characters throws NumberFormatException.
             rp.setPage(Integer.parseInt(page.substring(0, page.length() - 1)));
-            String zuz = owner.hizbAdapter.getItem(toNameSpinner.getSelectedItemPosition());
+            String zuz = owner.hizbAdapter.getItem(rangeRepeatSpinner.getSelectedItemPosition());
             rp.setJuz(Integer.parseInt(zuz.substring(0, zuz.length() - 1)));
             RealmOpener.openRealm(owner.appContext).w();
             owner.dialog.dismiss();
