@@ -55,10 +55,10 @@ public class SearchClickListener2
                 this.activity.startActivity(localIntent2);
                 this.dialog.dismiss();
             } else {
-                Toast.makeText(this.activity.getApplicationContext(), "Form Harus diisi", 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), "Form Harus diisi", Toast.LENGTH_LONG).show();
             }
         } else if (this.queryText.getText().toString().equalsIgnoreCase("")) {
-            Toast.makeText(this.activity.getApplicationContext(), "Form Harus diisi", 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), "Form Harus diisi", Toast.LENGTH_LONG).show();
         } else {
             // All nine tables are opened and queried on every click, even though only the one
             // matching the hadith spinner position is checked. Each call opens its own realm
@@ -84,23 +84,23 @@ public class SearchClickListener2
             // for the chosen position shows the not-downloaded toast and keeps the dialog open. A
             // position above 8 skips every check and goes straight to the search.
             if ((this.hadithSpinner.getSelectedItemPosition() == 0) && (list1.size() <= 0)) {
-                Toast.makeText(this.activity.getApplicationContext(), "Hadist belum terdownload", 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), "Hadist belum terdownload", Toast.LENGTH_LONG).show();
             } else if ((this.hadithSpinner.getSelectedItemPosition() == 1) && (list2.size() <= 0)) {
-                Toast.makeText(this.activity.getApplicationContext(), "Hadist belum terdownload", 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), "Hadist belum terdownload", Toast.LENGTH_LONG).show();
             } else if ((this.hadithSpinner.getSelectedItemPosition() == 2) && (list3.size() <= 0)) {
-                Toast.makeText(this.activity.getApplicationContext(), "Hadist belum terdownload", 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), "Hadist belum terdownload", Toast.LENGTH_LONG).show();
             } else if ((this.hadithSpinner.getSelectedItemPosition() == 3) && (list4.size() <= 0)) {
-                Toast.makeText(this.activity.getApplicationContext(), "Hadist belum terdownload", 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), "Hadist belum terdownload", Toast.LENGTH_LONG).show();
             } else if ((this.hadithSpinner.getSelectedItemPosition() == 4) && (list5.size() <= 0)) {
-                Toast.makeText(this.activity.getApplicationContext(), "Hadist belum terdownload", 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), "Hadist belum terdownload", Toast.LENGTH_LONG).show();
             } else if ((this.hadithSpinner.getSelectedItemPosition() == 5) && (list6.size() <= 0)) {
-                Toast.makeText(this.activity.getApplicationContext(), "Hadist belum terdownload", 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), "Hadist belum terdownload", Toast.LENGTH_LONG).show();
             } else if ((this.hadithSpinner.getSelectedItemPosition() == 6) && (list7.size() <= 0)) {
-                Toast.makeText(this.activity.getApplicationContext(), "Hadist belum terdownload", 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), "Hadist belum terdownload", Toast.LENGTH_LONG).show();
             } else if ((this.hadithSpinner.getSelectedItemPosition() == 7) && (list8.size() <= 0)) {
-                Toast.makeText(this.activity.getApplicationContext(), "Hadist belum terdownload", 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), "Hadist belum terdownload", Toast.LENGTH_LONG).show();
             } else if ((this.hadithSpinner.getSelectedItemPosition() == 8) && (list9.size() <= 0)) {
-                Toast.makeText(this.activity.getApplicationContext(), "Hadist belum terdownload", 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), "Hadist belum terdownload", Toast.LENGTH_LONG).show();
             } else {
                 // The query is stored in AppConfig.lastSurah before launching.
                 AppConfig.lastSurah = this.queryText.getText().toString();

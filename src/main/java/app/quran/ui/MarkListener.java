@@ -43,7 +43,7 @@ public class MarkListener implements View.OnClickListener {
             RealmOpener.openRealm(this.adapter.context).commitTransaction();
         }
         // The literal 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.adapter.context, "Berhasil ditandai", 0).show();
+        Toast.makeText(this.adapter.context, "Berhasil ditandai", Toast.LENGTH_SHORT).show();
         this.dialog.dismiss();
     }
 }

@@ -392,7 +392,7 @@ public abstract class PageConfig extends Fragment {
         try {
             this.dialog.show();
         } catch (Exception e) {
-            Toast.makeText(this.appContext, "Surah belum terdownload", 1).show();
+            Toast.makeText(this.appContext, "Surah belum terdownload", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -533,7 +533,7 @@ public abstract class PageConfig extends Fragment {
         notificationIntent.putExtra("index", String.valueOf(complement));
         PendingIntent contentIntent = PendingIntent.getActivity(this.activity, 473, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         notification.contentIntent = contentIntent;
-        notification.flags |= 32;
+        notification.flags |= Notification.FLAG_NO_CLEAR;
         // The id is the surah number plus a fixed offset. cancelNotification must be called with
         // the same sum, and Picasso updates the same notification.
         notificationManager.notify(this.suraNumber + 47329, notification);

@@ -161,12 +161,12 @@ public class PlayClickListener implements View.OnClickListener {
             this.owner.hizbAdapter = new ArrayAdapter(this.owner.activity, R.layout.itemspinner1, hizbNumberItems);
         }
         // Every spinner uses the same dropdown row resource id.
-        this.owner.surahNameAdapter.setDropDownViewResource(17367049);
-        this.owner.reciterNameAdapter.setDropDownViewResource(17367049);
-        this.owner.ayatNumberAdapter.setDropDownViewResource(17367049);
-        this.owner.juzAdapter.setDropDownViewResource(17367049);
-        this.owner.pageAdapter.setDropDownViewResource(17367049);
-        this.owner.hizbAdapter.setDropDownViewResource(17367049);
+        this.owner.surahNameAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        this.owner.reciterNameAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        this.owner.ayatNumberAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        this.owner.juzAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        this.owner.pageAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        this.owner.hizbAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         surahNameSpinner.setAdapter(this.owner.surahNameAdapter);
         reciterNameSpinner.setAdapter(this.owner.reciterNameAdapter);
         ayatSpinner.setAdapter(this.owner.ayatNumberAdapter);

@@ -29,11 +29,11 @@ public final class VerseJumpListener implements View.OnClickListener {
         try {
             Integer.parseInt(editText.getText().toString());
         } catch (NumberFormatException e) {
-            Toast.makeText(verseJump.appContext, "Nomor ayat tidak valid", 0).show();
+            Toast.makeText(verseJump.appContext, "Nomor ayat tidak valid", Toast.LENGTH_SHORT).show();
             return;
         }
         if (Integer.parseInt(editText.getText().toString()) > verseJump.ayatCount) {
-            Toast.makeText(verseJump.appContext, "Nomor ayat melebihi batas", 0).show();
+            Toast.makeText(verseJump.appContext, "Nomor ayat melebihi batas", Toast.LENGTH_SHORT).show();
         } else if (Integer.parseInt(editText.getText().toString()) == verseJump.ayatCount) {
             Log.d("ukuran", UiHelper.newBuilder("").append(verseJump.recyclerView.getHeight()).toString());
             Log.d("ukuran", "" + verseJump.recyclerView.getScrollBarSize());

@@ -913,7 +913,7 @@ public class ViewHelper {
         if (view instanceof TextView) {
             final TextView textView = (TextView) view;
             // 如果控件是一个隐藏了的View或者是密码类型的TextView，则忽略控件上的Text显示
-            if (hideList.isHidden(view) || (textView.getInputType() & 0x81) == ViewHelper.PASSWORD_INPUT_TYPE
+            if (hideList.isHidden(view) || (textView.getInputType() & PASSWORD_INPUT_TYPE) == PASSWORD_INPUT_TYPE
                     || (textView.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION))
                     == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD)) {
                 // 0x81 = TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD, in xml: android:inputType="textPassword"
