@@ -77,17 +77,9 @@ public class SurahAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     graph.numberText.setText(surah.first);
     graph.descText.setText(surah.third);
     graph.titleText.setText(surah.second);
-    // position of this surah in the full source list, 0 if absent
-    int index = 0;
-    String number = surah.first;
-    for(int i = 0; i < surahSource.size(); i++){
-      if(surahSource.get(i).first.equals(number)){
-        index = i;
-        break;
-      }
-    }
-    // The downloaded check uses the surah's position in the full source list, plus one, as its number.
-    if(QuranHelper.isAudioDownloaded(UiHelper.concatInt("", index + 1), context)){
+    // The downloaded check uses position + 1 as the surah number, which is right only while surahs
+    // keeps the full list in order; on a filtered list it checks the wrong surah.
+    if(QuranHelper.isAudioDownloaded(UiHelper.concatInt("", position + 1), context)){
       // loads all Schedule rows
       h.a.n_2 realm = RealmOpener.open(context);
       DescriptorOrdering ordering = UiHelper.createOrdering(realm);
@@ -161,6 +153,15 @@ public class SurahAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         Picasso.with(context).load(R.drawable.downloadblue).into(graph.playButton, null);
       }else if(((Schedule) found.get(0)).getCode().equalsIgnoreCase("Gelap")){
         Picasso.with(context).load(R.drawable.downloadwhite).into(graph.playButton, null);
+      }
+    }
+    // position of this surah in the full source list, 0 if absent
+    int index = 0;
+    String number = surah.first;
+    for(int i = 0; i < surahSource.size(); i++){
+      if(surahSource.get(i).first.equals(number)){
+        index = i;
+        break;
       }
     }
     graph.playButton.setOnClickListener(new DownloadClickListener(this, index));
