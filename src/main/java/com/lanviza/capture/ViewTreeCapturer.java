@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 import android.opengl.GLSurfaceView;
-import android.text.InputType;
 import android.view.SurfaceView;
 import android.view.TextureView;
 import android.view.View;
@@ -36,17 +35,6 @@ import java.util.List;
  * and web content render and private fields are hidden, then undoes every change.
  */
 public class ViewTreeCapturer {
-
-    /**
-     * A text-class view counts as secure when all these input-type bits are set.
-     */
-    private static final int SECURE_INPUT_TYPES = 129;
-
-    private static boolean isSecureInputType(int inputType) {
-        if ((inputType & SECURE_INPUT_TYPES) == SECURE_INPUT_TYPES) return true;
-        return (inputType & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_NUMBER
-                && (inputType & InputType.TYPE_MASK_VARIATION) == InputType.TYPE_NUMBER_VARIATION_PASSWORD;
-    }
 
     private static final int TRANSPARENT_COLOR = Color.argb(0, 0, 0, 0);
 
@@ -231,7 +219,7 @@ public class ViewTreeCapturer {
         if (!options.shouldHideAllTextFields()) {
             List<TextView> textViews = ViewHelper.findViewsByType(root, TextView.class);
             for (TextView textView: textViews) {
-                if (!isSecureInputType(textView.getInputType())) continue;
+                if (!ViewHelper.isPasswordInputType(textView.getInputType())) continue;
                 if( textView.getVisibility() != View.VISIBLE ) continue;
 
                 TextColorRestore action = new TextColorRestore(textView);

@@ -44,6 +44,13 @@ public class ViewHelper {
 
     public static final int PASSWORD_INPUT_TYPE = 129;
 
+    /** A text password (every bit of PASSWORD_INPUT_TYPE set) or a number password, such as a PIN. */
+    public static boolean isPasswordInputType(int inputType) {
+        return (inputType & PASSWORD_INPUT_TYPE) == PASSWORD_INPUT_TYPE
+                || (inputType & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION))
+                == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+    }
+
     private static final AtomicInteger idCounter = new AtomicInteger(1);
 
     private static boolean recyclerViewFound = false;
@@ -913,9 +920,7 @@ public class ViewHelper {
         if (view instanceof TextView) {
             final TextView textView = (TextView) view;
             // 如果控件是一个隐藏了的View或者是密码类型的TextView，则忽略控件上的Text显示
-            if (hideList.isHidden(view) || (textView.getInputType() & PASSWORD_INPUT_TYPE) == PASSWORD_INPUT_TYPE
-                    || (textView.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION))
-                    == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD)) {
+            if (hideList.isHidden(view) || isPasswordInputType(textView.getInputType())) {
                 // 0x81 = TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD, in xml: android:inputType="textPassword"
                 // 设置成*
                 ans.setText("*****");
