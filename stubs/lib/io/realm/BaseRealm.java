@@ -1,12 +1,16 @@
 /*
  * Stand-in for Realm (io.realm), whose native library does not run on a JVM: one in-memory store,
  * a table per model class, rows being the model objects themselves. Transactions are lenient: the app
- * begins and commits them through separate openings of the one store.
+ * begins and commits them through separate openings of the one store, and a cancelled one drops only
+ * the rows it created.
  */
 package io.realm;
 
 import io.realm.internal.OsSharedRealm;
 import io.realm.internal.Table;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class BaseRealm {
 
@@ -41,10 +45,30 @@ public class BaseRealm {
         return new RealmQuery<>(this, clazz);
     }
 
-    public void beginTransaction() {
+    private boolean inTransaction;
+    /** The rows created in the open transaction, which cancelTransaction removes again. */
+    private final List<Object> created = new ArrayList<>();
+
+    public synchronized void beginTransaction() {
+        inTransaction = true;
+        created.clear();
     }
 
-    public void commitTransaction() {
+    public synchronized void commitTransaction() {
+        inTransaction = false;
+        created.clear();
+    }
+
+    public synchronized boolean isInTransaction() {
+        return inTransaction;
+    }
+
+    /** Ends the transaction, dropping the rows it created; no other change is undone. */
+    public synchronized void cancelTransaction() {
+        for (Object row : created) {
+            ((RealmObject) row).deleteFromRealm();
+        }
+        commitTransaction();
     }
 
     public void h() {
@@ -62,6 +86,11 @@ public class BaseRealm {
             ((RealmObject) object).realmTable = table;
             synchronized (table) {
                 table.rows.add(object);
+            }
+            synchronized (this) {
+                if (inTransaction) {
+                    created.add(object);
+                }
             }
             return object;
         } catch (ReflectiveOperationException ex) {

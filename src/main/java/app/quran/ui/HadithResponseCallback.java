@@ -46,8 +46,8 @@ public final class HadithResponseCallback implements FutureCallback<String> {
             Log.d("Ion result", "json result: " + res);
             JSONArray hadisArrayNew = new JSONArray(res);
 
-            // Opens a write transaction, which must be committed by w() after the loops. If a
-            // JSONException leaves the loop early, the transaction is never committed.
+            // Opens a write transaction, which w() commits after the loops. If a JSONException
+            // leaves a loop early, the catch block cancels it, so no part of the book is stored.
             RealmOpener.openRealm(o.context).h();
             // Categories "0" to "8" map to Province, Region, Surah, Ayah, Tafsir, Bookmark, Note,
             // Favorite and Word. Any other value writes nothing but still commits and opens the
@@ -148,12 +148,15 @@ public final class HadithResponseCallback implements FutureCallback<String> {
                 }
             }
             // The commit comes before the progress dialog is dismissed; on a parse error the
-            // commit does not run and that dialog is closed in the catch block.
+            // transaction is cancelled and that dialog is closed in the catch block.
             RealmOpener.openRealm(o.context).w();
             o.dialog.dismiss();
             o.showPlayDialog();
         } catch (JSONException e2) {
             e2.printStackTrace();
+            if (RealmOpener.openRealm(o.context).isInTransaction()) {
+                RealmOpener.openRealm(o.context).cancelTransaction();
+            }
             o.dialog.dismiss();
         }
     }

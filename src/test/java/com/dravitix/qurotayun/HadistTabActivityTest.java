@@ -26,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 
@@ -108,17 +111,25 @@ public class HadistTabActivityTest {
     }
 
     @Test
-    public void aBookTheServerCannotBeReachedForClosesItsDownloadDialog() throws Exception {
+    public void aBookThatFailsToDownloadClosesItsDownloadDialogAndStoresNothing() throws Exception {
         HadithApiServer gone = new HadithApiServer(Paths.get("stubs/server/hadith"));
         gone.stop();
+        // a server whose second hadith of Bukhari has no latin text
+        Path books = Files.createTempDirectory("hadith");
+        Files.copy(Paths.get("stubs/server/hadith/books.tsv"), books.resolve("books.tsv"));
+        Files.write(books.resolve("hbukhari.json"), "[{\"arab\": \"a\", \"latin\": \"b\"}, {\"arab\": \"c\"}]".getBytes(StandardCharsets.UTF_8));
+        HadithApiServer broken = new HadithApiServer(books);
         HadithBooks.forget(2);
         HadistTabActivity tabs = open();
-        AppConfig.hadithApiBase = gone.url();
         try {
-            HadithListAdapter list = HadithBooks.tapBook(tabs, 2);  // Bukhari
-            HadithBooks.runUntil(() -> !list.dialog.isShowing());
-            assertEquals(0, HadithBooks.stored(2));
+            for (HadithApiServer server : new HadithApiServer[] {gone, broken}) {
+                AppConfig.hadithApiBase = server.url();
+                HadithListAdapter list = HadithBooks.tapBook(tabs, 2);  // Bukhari
+                HadithBooks.runUntil(() -> !list.dialog.isShowing());
+                assertEquals(0, HadithBooks.stored(2));
+            }
         } finally {
+            broken.stop();
             HadithBooks.server();
         }
     }
