@@ -3,7 +3,6 @@ package com.dravitix.qurotayun;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -45,6 +44,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -277,7 +277,6 @@ public class JadwalActivityTest {
     @Test
     public void maghribsAlarmIsSetAgainForTomorrowsMaghrib() throws Exception {
         phoneClockAt(20, 0);
-        assumeTrue("tomorrow is in this month's schedule", today().plusDays(1).getMonth() == today().getMonth());
         Realm realm = RealmOpener.openRealm(app);
         realm.beginTransaction();
         realm.where(PrayerSettings.class).findFirst().setMaghribAlarm(true);
@@ -289,6 +288,17 @@ public class JadwalActivityTest {
         AlarmManager alarmManager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         LocalDate tomorrow = today().plusDays(1);
         assertAlarm(shadowOf(alarmManager).getNextScheduledAlarm(), "Magrib", millisUntil(tomorrow, server.times(SLEMAN, tomorrow).get("maghrib")));
+
+        // on the month's last day tomorrow is not stored: today's Maghrib time is set for tomorrow
+        realm.beginTransaction();
+        for (Prayer day : new ArrayList<>(realm.where(Prayer.class).findAll())) {
+            if (!day.getCode().equals("" + today().getDayOfMonth())) {
+                day.deleteFromRealm();
+            }
+        }
+        realm.commitTransaction();
+        new SchedullerService().onReceive(app, new Intent(app, SchedullerService.class).putExtra("nama", "Magrib"));
+        assertAlarm(shadowOf(alarmManager).getNextScheduledAlarm(), "Magrib", millisUntil(tomorrow, server.times(SLEMAN, today()).get("maghrib")));
     }
 
     @Test

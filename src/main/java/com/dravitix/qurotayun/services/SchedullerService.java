@@ -91,9 +91,13 @@ public class SchedullerService extends BroadcastReceiver {
                 scheduleAlarm(context,"Magrib", todayPrayerTimes.get(0).getCode(), todayPrayerTimes.get(0).getName(),waktu2[0],waktu2[1]);
             } else {
                 // Tomorrow is the day of the month plus one. That number is used as the tgl string
-                // and matched exactly.
+                // and matched exactly. On the month's last day it is not stored, so today's time is
+                // used, and scheduleAlarm moves it to tomorrow.
                 int booom = Integer.parseInt(QuranHelper.dayOfMonth())+1;
                 todayPrayerTimes = RealmOpener.openRealm(context).where(Prayer.class).equalTo("tgl", ""+booom).findAll();
+                if (todayPrayerTimes.isEmpty()) {
+                    todayPrayerTimes = RealmOpener.openRealm(context).where(Prayer.class).equalTo("tgl", QuranHelper.dayOfMonth()).findAll();
+                }
                 String waktu2[] = todayPrayerTimes.get(0).getTranslation().split(":");
                 scheduleAlarm(context,"Magrib", todayPrayerTimes.get(0).getCode(), todayPrayerTimes.get(0).getName(),waktu2[0],waktu2[1]);
             }
@@ -107,6 +111,9 @@ public class SchedullerService extends BroadcastReceiver {
             } else {
                 int booom = Integer.parseInt(QuranHelper.dayOfMonth())+1;
                 todayPrayerTimes = RealmOpener.openRealm(context).where(Prayer.class).equalTo("tgl", ""+booom).findAll();
+                if (todayPrayerTimes.isEmpty()) {
+                    todayPrayerTimes = RealmOpener.openRealm(context).where(Prayer.class).equalTo("tgl", QuranHelper.dayOfMonth()).findAll();
+                }
                 String waktu2[] = todayPrayerTimes.get(0).getAudio().split(":");
                 scheduleAlarm(context,"Isya", todayPrayerTimes.get(0).getCode(), todayPrayerTimes.get(0).getName(),waktu2[0],waktu2[1]);
             }
@@ -132,6 +139,9 @@ public class SchedullerService extends BroadcastReceiver {
             } else {
                 int booom = Integer.parseInt(QuranHelper.dayOfMonth())+1;
                 todayPrayerTimes = RealmOpener.openRealm(context).where(Prayer.class).equalTo("tgl", ""+booom).findAll();
+                if (todayPrayerTimes.isEmpty()) {
+                    todayPrayerTimes = RealmOpener.openRealm(context).where(Prayer.class).equalTo("tgl", QuranHelper.dayOfMonth()).findAll();
+                }
                 String waktw2[] = todayPrayerTimes.get(0).getValue().split(":");
                 jam = Integer.parseInt(waktw2[1]);
                 menit = Integer.parseInt(waktw2[0]);
@@ -152,6 +162,9 @@ public class SchedullerService extends BroadcastReceiver {
             } else {
                 int booom = Integer.parseInt(QuranHelper.dayOfMonth())+1;
                 todayPrayerTimes = RealmOpener.openRealm(context).where(Prayer.class).equalTo("tgl", ""+booom).findAll();
+                if (todayPrayerTimes.isEmpty()) {
+                    todayPrayerTimes = RealmOpener.openRealm(context).where(Prayer.class).equalTo("tgl", QuranHelper.dayOfMonth()).findAll();
+                }
                 String waktu2[] = todayPrayerTimes.get(0).getValue().split(":");
                 scheduleAlarm(context,"Subuh", todayPrayerTimes.get(0).getCode(), todayPrayerTimes.get(0).getName(),waktu2[0],waktu2[1]);
             }
@@ -165,6 +178,9 @@ public class SchedullerService extends BroadcastReceiver {
             } else {
                 int booom = Integer.parseInt(QuranHelper.dayOfMonth())+1;
                 todayPrayerTimes = RealmOpener.openRealm(context).where(Prayer.class).equalTo("tgl", ""+booom).findAll();
+                if (todayPrayerTimes.isEmpty()) {
+                    todayPrayerTimes = RealmOpener.openRealm(context).where(Prayer.class).equalTo("tgl", QuranHelper.dayOfMonth()).findAll();
+                }
                 String waktu2[] = todayPrayerTimes.get(0).getArabic().split(":");
                 scheduleAlarm(context,"Dhuzhur", todayPrayerTimes.get(0).getCode(), todayPrayerTimes.get(0).getName(),waktu2[0],waktu2[1]);
             }
@@ -178,6 +194,9 @@ public class SchedullerService extends BroadcastReceiver {
             } else {
                 int booom = Integer.parseInt(QuranHelper.dayOfMonth())+1;
                 todayPrayerTimes = RealmOpener.openRealm(context).where(Prayer.class).equalTo("tgl", ""+booom).findAll();
+                if (todayPrayerTimes.isEmpty()) {
+                    todayPrayerTimes = RealmOpener.openRealm(context).where(Prayer.class).equalTo("tgl", QuranHelper.dayOfMonth()).findAll();
+                }
                 String waktu2[] = todayPrayerTimes.get(0).getLatin().split(":");
                 scheduleAlarm(context,"Ashar", todayPrayerTimes.get(0).getCode(), todayPrayerTimes.get(0).getName(),waktu2[0],waktu2[1]);
             }
@@ -271,7 +290,7 @@ public class SchedullerService extends BroadcastReceiver {
     /**
      * Schedules the named alarm after the gap between now and the target time. The parameters are
      * used by position. suara is the day, kota is the month, jam is the hour and menit is the
-     * minute. The year is always the current one.
+     * minute. The year is always the current one, and a time already past is moved to tomorrow.
      */
     public void scheduleAlarm(Context context,String nama, String suara, String kota,String jam, String menit){
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
@@ -281,6 +300,9 @@ public class SchedullerService extends BroadcastReceiver {
         String tanggalSelesai = suara+"-"+ kota+"-"+ QuranHelper.currentYear() +" "+jam+":"+menit+":0";
         Date d1 = QuranHelper.parseDate(tanggalMulai,"dd-MM-yyyy HH:mm:ss", null);
         Date d2 = QuranHelper.parseDate(tanggalSelesai,"dd-MM-yyyy HH:mm:ss", null);
+        if (d1 != null && d2 != null && d2.before(d1)) {
+            d2 = new Date(d2.getTime() + 24L * 60 * 60 * 1000);
+        }
         String selisih = QuranHelper.formatDuration(d1, d2);
         String selisihMls = QuranHelper.millisBetween(d1, d2);
         Log.d("asdad","Selisih tanggal \""+tanggalMulai+
