@@ -173,7 +173,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity {
         // There is one change notification, after all rows are added, rather than one per row.
         nameAdapter.notifyDataSetChanged();
         // A player is created up front so that onBackPressed and the home action always have a
-        // non-null instance to stop.
+        // non-null instance to release.
         mediaPlayer = new MediaPlayer();
     }
 
@@ -239,9 +239,9 @@ public class AsmaulHusnaActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The player is stopped before finishing, so audio does not keep playing after the screen
-        // closes.
-        mediaPlayer.stop();
+        // The player is released before finishing, so audio does not keep playing, or start once
+        // prepared, after the screen closes.
+        mediaPlayer.release();
         finish();
     }
 
@@ -268,16 +268,23 @@ public class AsmaulHusnaActivity extends AppCompatActivity {
                     // playing it stops it.
                     if(!mediaPlayer.isPlaying()){
                         // A fresh player is made for each start, because a stopped MediaPlayer
-                        // cannot be started again without being prepared anew.
+                        // cannot be started again without being prepared anew; the old one is
+                        // released.
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         mediaPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/asmaulhusna.mp3?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-                        // prepare() is synchronous, so the calling thread waits until the remote
-                        // stream is buffered enough to play.
-                        mediaPlayer.prepare();
-                        mediaPlayer.start();
-                        // The icon switches to pause only after start succeeds. If any step above
-                        // throws, the icon stays as it was.
-                        menu.getItem(0).setIcon(ContextCompat.getDrawable(this, R.drawable.pause));
+                        // prepareAsync() buffers the remote stream in the background, and start()
+                        // runs once it is ready.
+                        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                mp.start();
+                                // The icon switches to pause only after start. If the stream
+                                // fails, the icon stays as it was.
+                                menu.getItem(0).setIcon(ContextCompat.getDrawable(AsmaulHusnaActivity.this, R.drawable.pause));
+                            }
+                        });
+                        mediaPlayer.prepareAsync();
                     }else {
                         menu.getItem(0).setIcon(ContextCompat.getDrawable(this, R.drawable.play));
                         mediaPlayer.stop();
@@ -287,10 +294,10 @@ public class AsmaulHusnaActivity extends AppCompatActivity {
                 }
                 break;
             case (android.R.id.home):
-                // On the home action the activity finishes and then stops playback. Both run,
+                // On the home action the activity finishes and then releases the player. Both run,
                 // because finish() does not return early.
                 finish();
-                mediaPlayer.stop();
+                mediaPlayer.release();
                 break;
         }
         // The superclass is still called for every item, including the ones handled above.

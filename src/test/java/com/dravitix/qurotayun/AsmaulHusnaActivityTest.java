@@ -52,6 +52,10 @@ public class AsmaulHusnaActivityTest {
         shadowOf(asma).clickMenuItem(R.id.action_settings);
         MediaPlayer player = asma.mediaPlayer;
         assertEquals(DataSource.toDataSource(RECITATION), shadowOf(player).getDataSource());
+        // the stream is buffered in the background: the menu returns before it plays
+        assertFalse(player.isPlaying());
+        assertEquals(R.drawable.play, icon(asma));
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(player.isPlaying());
         assertEquals(R.drawable.pause, icon(asma));
 
@@ -59,10 +63,12 @@ public class AsmaulHusnaActivityTest {
         assertFalse(player.isPlaying());
         assertEquals(R.drawable.play, icon(asma));
 
+        // back while the stream is still buffering: it never starts
         shadowOf(asma).clickMenuItem(R.id.action_settings);
-        assertTrue(asma.mediaPlayer.isPlaying());
+        player = asma.mediaPlayer;
         asma.onBackPressed();
-        assertFalse(asma.mediaPlayer.isPlaying());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         assertTrue(asma.isFinishing());
     }
 }
