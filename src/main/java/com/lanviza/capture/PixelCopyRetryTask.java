@@ -36,12 +36,16 @@ class PixelCopyRetryTask implements Runnable {
                     this.drawListener.capture.requestWindowCopy(window, this.drawListener.bitmap, this.drawListener.viewStates, this.drawListener.startTime);
                 }
             } catch (IllegalArgumentException e) {
+                // A window that is not copied marks the capture inactive, so the last completion
+                // reports a failure and not a screenshot without that window.
+                this.drawListener.capture.getActive().set(false);
                 if(this.drawListener.capture.getCompletedCount().incrementAndGet() >= this.drawListener.capture.getViews().size()) {
                     Log.d(Constants.LOG_TAG, "Illegal pixel copy request", e);
                     this.drawListener.capture.getCallback().onFailure();
                 }
             }
         } else {
+            this.drawListener.capture.getActive().set(false);
             if(this.drawListener.capture.getCompletedCount().incrementAndGet() >= this.drawListener.capture.getViews().size()) {
                 Log.d(Constants.LOG_TAG, "Window is not ready for pixel copy");
                 this.drawListener.capture.getCallback().onFailure();
