@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alqurandanterjemahanindonesia.guruandroid.R;
 import com.dravitix.qurotayun.tajwid.TDetail1Activity;
 import com.dravitix.qurotayun.tajwid.TDetail16Activity;
+import com.dravitix.qurotayun.tajwid.TDetail3Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,7 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class TajwidActivityTest {
 
+    private static final String IQLAB_CLIP = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/adm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN";
     private static final String IDGHAM_CLIP_2 = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/abm2.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
     private static View row(RecyclerView list, int position) {
@@ -73,6 +76,16 @@ public class TajwidActivityTest {
         assertTrue(idgham.audioPlayer.isPlaying());
         idgham.onBackPressed();
         assertTrue(idgham.isFinishing());
+
+        // tapped again, a rule's example replaces its player and releases the old one
+        TDetail3Activity iqlab = open(rules, 3, TDetail3Activity.class);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(IQLAB_CLIP), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        iqlab.findViewById(R.id.btnp1).performClick();
+        MediaPlayer first = iqlab.mediaPlayer;
+        iqlab.findViewById(R.id.btnp1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertTrue(iqlab.mediaPlayer.isPlaying());
     }
 
     @Test

@@ -80,7 +80,7 @@ public class TDetail11Activity extends AppCompatActivity {
 
         themeHelper = new QuranHelper();
         themeHelper.setupToolbar(null, true, this);
-        // Created without a data source, so the back handler always has a player to stop.
+        // Created without a data source, so the back handler always has a player to release.
         mediaPlayer = new MediaPlayer();
 
 

@@ -83,11 +83,11 @@ public class TDetail24Activity extends AppCompatActivity {
         findViewById(R.id.btnp1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The old player is stopped but not released before being replaced, so each tap
-                // leaves the previous instance to the garbage collector.
+                // The old player is stopped and released before being replaced.
                 if (mp.isPlaying()) {
                     mp.stop();
                 }
+                mp.release();
                 try{
                     mp = new MediaPlayer();
                     mp.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/gem1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");

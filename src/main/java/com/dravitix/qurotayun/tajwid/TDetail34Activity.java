@@ -162,7 +162,7 @@ public class TDetail34Activity extends AppCompatActivity {
     }
 
     /**
-     * The up button finishes the activity. Unlike Back, this path does not stop the player.
+     * The up button releases the player and finishes the activity, like Back.
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

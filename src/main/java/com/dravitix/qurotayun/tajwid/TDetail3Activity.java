@@ -84,9 +84,9 @@ public class TDetail3Activity extends AppCompatActivity {
                         if (mediaPlayer.isPlaying()) {
                             mediaPlayer.stop();
                         }
+                        mediaPlayer.release();
                         try {
-                            // A fresh player is made per tap; stop leaves the old one needing a
-                            // new prepare, so it is not reused.
+                            // A fresh player is made per tap; the old one is released, not reused.
                             mediaPlayer = new MediaPlayer();
                             mediaPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/adm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
                             // Prepares in the background; playback starts once the stream is

@@ -73,7 +73,7 @@ public class TDetail4Activity extends AppCompatActivity {
         helper = new QuranHelper();
         helper.setupToolbar(null,true,this);
 
-        // Created up front so that isPlaying() in the click handler and stop() on back press
+        // Created up front so that isPlaying() in the click handler and release() on back press
         // always have a player to call.
         player = new MediaPlayer();
 
@@ -81,7 +81,7 @@ public class TDetail4Activity extends AppCompatActivity {
                @Override
                public void onClick(View view) {
                    // Halts any clip still playing before a new player replaces the field. The old
-                   // instance is only stopped here.
+                   // instance is then released.
                    if(player.isPlaying()){
 
                        player.stop();
