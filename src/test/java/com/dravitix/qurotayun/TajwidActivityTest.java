@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alqurandanterjemahanindonesia.guruandroid.R;
 import com.dravitix.qurotayun.tajwid.TDetail1Activity;
 import com.dravitix.qurotayun.tajwid.TDetail16Activity;
+import com.dravitix.qurotayun.tajwid.TDetail2Activity;
 import com.dravitix.qurotayun.tajwid.TDetail3Activity;
 
 import org.junit.Test;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
@@ -31,6 +33,7 @@ import java.util.ArrayList;
 public class TajwidActivityTest {
 
     private static final String IQLAB_CLIP = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/adm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+    private static final String IKHFA_CLIP = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/acm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN";
     private static final String IDGHAM_CLIP_2 = "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/abm2.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
     private static View row(RecyclerView list, int position) {
@@ -86,6 +89,16 @@ public class TajwidActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertTrue(iqlab.mediaPlayer.isPlaying());
+
+        // a clip whose source is refused, or whose stream fails to load, is reported
+        TDetail2Activity ikhfa = open(rules, 2, TDetail2Activity.class);
+        ikhfa.findViewById(R.id.btnp1).performClick();  // no such clip
+        assertEquals("Audio tidak dapat diputar", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(IKHFA_CLIP), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        ikhfa.findViewById(R.id.btnp1).performClick();
+        shadowOf(ikhfa.mediaPlayer).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        assertEquals("Audio tidak dapat diputar", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -97,6 +97,7 @@ public class TDetail11Activity extends AppCompatActivity {
                 mediaPlayer.release();
                 try {
                     mediaPlayer = new MediaPlayer();
+                    mediaPlayer.setOnErrorListener(new ClipErrorListener(TDetail11Activity.this));
                     mediaPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/dbm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
                     // prepareAsync() buffers the remote stream off the UI thread, and playback
                     // starts once it is ready.
@@ -110,6 +111,7 @@ public class TDetail11Activity extends AppCompatActivity {
                 } catch (Exception e) {
                     // Any failure in setting the source ends up here, and playback stays stopped.
                     mediaPlayer.reset();
+                    new ClipErrorListener(TDetail11Activity.this).onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
                 }
             }
         });

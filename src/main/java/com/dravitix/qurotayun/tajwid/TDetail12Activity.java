@@ -95,6 +95,7 @@ public class TDetail12Activity extends AppCompatActivity {
                 mediaPlayer.release();
                 try {
                     mediaPlayer = new MediaPlayer();
+                    mediaPlayer.setOnErrorListener(new ClipErrorListener(TDetail12Activity.this));
                     mediaPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/dcm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
                     // prepareAsync() buffers the remote stream off the UI thread, and playback
                     // starts once it is ready.
@@ -109,6 +110,7 @@ public class TDetail12Activity extends AppCompatActivity {
                     // Any failure in setting the source or preparing ends up here, and playback
                     // stays stopped.
                     mediaPlayer.stop();
+                    new ClipErrorListener(TDetail12Activity.this).onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
                 }
             }
         });

@@ -98,6 +98,7 @@ public class TDetail13Activity extends AppCompatActivity {
                 try {
                     // A fresh player for each click, so the data source can be set again.
                     player = new MediaPlayer();
+                    player.setOnErrorListener(new ClipErrorListener(TDetail13Activity.this));
                     player.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/ddm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
                     // prepareAsync() loads the network stream in the background and start()
                     // runs once it is ready.
@@ -112,6 +113,7 @@ public class TDetail13Activity extends AppCompatActivity {
                 } catch (Exception e) {
                     Log.e("TDetail13Activity", "Audio playback failed", e);
                     player.reset();
+                    new ClipErrorListener(TDetail13Activity.this).onError(player, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
                 }
             }
         });

@@ -93,6 +93,7 @@ public class TDetail14Activity extends AppCompatActivity {
                     // A new player for each click, since the data source can only be set once on
                     // an instance.
                     player = new MediaPlayer();
+                    player.setOnErrorListener(new ClipErrorListener(TDetail14Activity.this));
                     player.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/fm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
                     // prepareAsync() loads the remote stream off the UI thread, and start() follows
                     // only once it is ready.
@@ -107,6 +108,7 @@ public class TDetail14Activity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     player.reset();
+                    new ClipErrorListener(TDetail14Activity.this).onError(player, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
                 }
             }
         });

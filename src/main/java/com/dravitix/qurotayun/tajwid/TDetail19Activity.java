@@ -134,6 +134,7 @@ public class TDetail19Activity extends AppCompatActivity{
 
                 try{
                     audioPlayer=new MediaPlayer();
+                    audioPlayer.setOnErrorListener(new ClipErrorListener(TDetail19Activity.this));
                     audioPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/gm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
                     // prepareAsync() loads the remote stream off the UI thread; playback starts
                     // once the clip is prepared.
@@ -148,6 +149,7 @@ public class TDetail19Activity extends AppCompatActivity{
                     // On failure the new, unprepared player is the one reset.
                     Log.e("TDetail19Activity", "Audio playback failed", e);
                     audioPlayer.reset();
+                    new ClipErrorListener(TDetail19Activity.this).onError(audioPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
                 }
             }
         });

@@ -127,6 +127,7 @@ public class TDetail1Activity extends AppCompatActivity{
 
                 try{
                     audioPlayer=new MediaPlayer();
+                    audioPlayer.setOnErrorListener(new ClipErrorListener(TDetail1Activity.this));
                     audioPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/abm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
                     audioPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
@@ -137,6 +138,7 @@ public class TDetail1Activity extends AppCompatActivity{
                     audioPlayer.prepareAsync();
                 }catch (Exception e){
                     audioPlayer.reset();
+                    new ClipErrorListener(TDetail1Activity.this).onError(audioPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
                 }
             }
         });
@@ -153,6 +155,7 @@ public class TDetail1Activity extends AppCompatActivity{
                 // Each press releases the previous player and makes a new one.
                 try{
                     audioPlayer=new MediaPlayer();
+                    audioPlayer.setOnErrorListener(new ClipErrorListener(TDetail1Activity.this));
                     audioPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/abm2.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
                     audioPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
@@ -163,6 +166,7 @@ public class TDetail1Activity extends AppCompatActivity{
                     audioPlayer.prepareAsync();
                 }catch (Exception e){
                     audioPlayer.reset();
+                    new ClipErrorListener(TDetail1Activity.this).onError(audioPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
                 }
             }
         });
@@ -177,6 +181,7 @@ public class TDetail1Activity extends AppCompatActivity{
 
                 try{
                     audioPlayer=new MediaPlayer();
+                    audioPlayer.setOnErrorListener(new ClipErrorListener(TDetail1Activity.this));
                     audioPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/abm3.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
                     audioPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
@@ -187,6 +192,7 @@ public class TDetail1Activity extends AppCompatActivity{
                     audioPlayer.prepareAsync();
                 }catch (Exception e){
                     audioPlayer.reset();
+                    new ClipErrorListener(TDetail1Activity.this).onError(audioPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
                 }
             }
         });

@@ -126,6 +126,7 @@ public class TDetail20Activity extends AppCompatActivity{
 
                 try{
                     audioPlayer=new MediaPlayer();
+                    audioPlayer.setOnErrorListener(new ClipErrorListener(TDetail20Activity.this));
                     audioPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET/o/gbm2.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
                     // prepareAsync() loads the remote stream off the UI thread; playback starts
                     // once it is prepared.
@@ -138,6 +139,7 @@ public class TDetail20Activity extends AppCompatActivity{
                     audioPlayer.prepareAsync();
                 }catch (Exception e){
                     audioPlayer.reset();
+                    new ClipErrorListener(TDetail20Activity.this).onError(audioPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
                 }
             }
         });

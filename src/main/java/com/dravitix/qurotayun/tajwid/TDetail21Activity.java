@@ -133,6 +133,7 @@ public class TDetail21Activity extends AppCompatActivity {
                     // Every click builds a new player and the old reference is dropped. Only the
                     // newest player is reachable from onBackPressed.
                     mediaPlayer = new MediaPlayer();
+                    mediaPlayer.setOnErrorListener(new ClipErrorListener(TDetail21Activity.this));
                     mediaPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/gcm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
                     // prepareAsync() fetches the stream in the background, and start() runs once it
                     // is prepared.
@@ -146,6 +147,7 @@ public class TDetail21Activity extends AppCompatActivity {
                 } catch (Exception e) {
                     // Any failure in setting the source falls through to reset() on the new player.
                     mediaPlayer.reset();
+                    new ClipErrorListener(TDetail21Activity.this).onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
                 }
             }
         });

@@ -142,11 +142,13 @@ public class TDetail22Activity extends AppCompatActivity {
                 try {
                     // A new player is built on each click, and only the last one stays referenced.
                     mediaPlayer = new MediaPlayer();
+                    mediaPlayer.setOnErrorListener(new ClipErrorListener(TDetail22Activity.this));
                     mediaPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/gdm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
                     // The stream is prepared in the background and starts once it is ready.
                     startWhenPrepared();
                 } catch (Exception e) {
                     mediaPlayer.stop();
+                    new ClipErrorListener(TDetail22Activity.this).onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
                 }
             }
         });
@@ -162,11 +164,13 @@ public class TDetail22Activity extends AppCompatActivity {
                 try {
                     // Replaces the field, so onBackPressed stops this newest player.
                     mediaPlayer = new MediaPlayer();
+                    mediaPlayer.setOnErrorListener(new ClipErrorListener(TDetail22Activity.this));
                     mediaPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/gdm2.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
                     startWhenPrepared();
                 } catch (Exception e) {
                     // Any exception during setup ends with stop() on the new player.
                     mediaPlayer.stop();
+                    new ClipErrorListener(TDetail22Activity.this).onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
                 }
             }
         });

@@ -126,6 +126,7 @@ public class TDetail23Activity extends AppCompatActivity {
                 try {
                     // Each click makes a fresh player, and only that one remains in the field.
                     mediaPlayer = new MediaPlayer();
+                    mediaPlayer.setOnErrorListener(new ClipErrorListener(TDetail23Activity.this));
                     mediaPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/gem1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
                     // prepareAsync() loads the stream in the background, and start() runs once it is prepared.
                     mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -138,6 +139,7 @@ public class TDetail23Activity extends AppCompatActivity {
                 } catch (Exception e) {
                     // On any exception, stop() is called on the player just created.
                     mediaPlayer.stop();
+                    new ClipErrorListener(TDetail23Activity.this).onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
                 }
             }
         });

@@ -90,6 +90,7 @@ public class TDetail24Activity extends AppCompatActivity {
                 mp.release();
                 try{
                     mp = new MediaPlayer();
+                    mp.setOnErrorListener(new ClipErrorListener(TDetail24Activity.this));
                     mp.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/gem1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
                     // prepareAsync() loads the remote stream off the main thread; playback starts
                     // once the player reports it is prepared, if it is still the current one.
@@ -106,6 +107,7 @@ public class TDetail24Activity extends AppCompatActivity {
                     // Any failure in setDataSource, prepare or start lands here; mp is already the
                     // new, unstarted player, so this stop() affects only that instance.
                     mp.stop();
+                    new ClipErrorListener(TDetail24Activity.this).onError(mp, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
                 }
             }
         });

@@ -101,6 +101,7 @@ public class TDetail2Activity extends AppCompatActivity {
                 mediaPlayer.release();
                 try {
                     mediaPlayer = new MediaPlayer();
+                    mediaPlayer.setOnErrorListener(new ClipErrorListener(TDetail2Activity.this));
 
                     String path = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/acm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN";
                     mediaPlayer.setDataSource(path);
@@ -116,6 +117,7 @@ public class TDetail2Activity extends AppCompatActivity {
                 } catch (Exception ex) {
                     // A source that cannot be set leaves the new player reset.
                     mediaPlayer.reset();
+                    new ClipErrorListener(TDetail2Activity.this).onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
                 }
             }
         });

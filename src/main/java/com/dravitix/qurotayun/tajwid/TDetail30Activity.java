@@ -99,6 +99,7 @@ public class TDetail30Activity extends AppCompatActivity {
                 mediaPlayer.release();
                 try {
                     mediaPlayer = new MediaPlayer();
+                    mediaPlayer.setOnErrorListener(new ClipErrorListener(TDetail30Activity.this));
 
                     String path = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/jm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN";
                     mediaPlayer.setDataSource(path);
@@ -115,6 +116,7 @@ public class TDetail30Activity extends AppCompatActivity {
                     // A player that failed to initialise is released and replaced with a fresh one.
                     mediaPlayer.release();
                     mediaPlayer = new MediaPlayer();
+                    new ClipErrorListener(TDetail30Activity.this).onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
                 }
             }
         });

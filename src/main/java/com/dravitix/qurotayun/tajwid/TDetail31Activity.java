@@ -100,6 +100,7 @@ public class TDetail31Activity extends AppCompatActivity {
                 mediaPlayer.release();
                 try {
                     mediaPlayer = new MediaPlayer();
+                    mediaPlayer.setOnErrorListener(new ClipErrorListener(TDetail31Activity.this));
 
                     String path = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/km2.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN";
                     mediaPlayer.setDataSource(path);
@@ -115,6 +116,7 @@ public class TDetail31Activity extends AppCompatActivity {
                 } catch (Exception ex) {
                     // A source that cannot be set leaves the new player reset.
                     mediaPlayer.reset();
+                    new ClipErrorListener(TDetail31Activity.this).onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
                 }
             }
         });
@@ -128,6 +130,7 @@ public class TDetail31Activity extends AppCompatActivity {
                 mediaPlayer.release();
                 try {
                     mediaPlayer = new MediaPlayer();
+                    mediaPlayer.setOnErrorListener(new ClipErrorListener(TDetail31Activity.this));
 
                     String path = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/km3.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN";
                     mediaPlayer.setDataSource(path);
@@ -140,6 +143,7 @@ public class TDetail31Activity extends AppCompatActivity {
                     mediaPlayer.prepareAsync();
                 } catch (Exception ex) {
                     mediaPlayer.reset();
+                    new ClipErrorListener(TDetail31Activity.this).onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
                 }
             }
         });

@@ -138,6 +138,7 @@ public class TDetail34Activity extends AppCompatActivity {
                     // stopped. prepareAsync() returns at once, and the clip starts when the stream
                     // is ready.
                     mediaPlayer = new MediaPlayer();
+                    mediaPlayer.setOnErrorListener(new ClipErrorListener(TDetail34Activity.this));
 
                     mediaPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/mbm1.ogg?alt=media&token=YOUR_TOKEN");
                     mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -149,8 +150,9 @@ public class TDetail34Activity extends AppCompatActivity {
                     mediaPlayer.prepareAsync();
                 } catch (Exception ex) {
                     // On any failure while setting the source, the new player is reset and the
-                    // exception is swallowed.
+                    // user is told the clip cannot be played.
                     mediaPlayer.reset();
+                    new ClipErrorListener(TDetail34Activity.this).onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
                 }
 
 

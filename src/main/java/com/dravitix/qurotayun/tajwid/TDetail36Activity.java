@@ -88,6 +88,7 @@ public class TDetail36Activity extends AppCompatActivity {
                         try {
                             // A fresh player is made per tap; the old one is released, not reused.
                             mediaPlayer = new MediaPlayer();
+                            mediaPlayer.setOnErrorListener(new ClipErrorListener(TDetail36Activity.this));
                             mediaPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/mdm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
                             // Prepares in the background; playback starts once the stream is ready.
                             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -99,9 +100,10 @@ public class TDetail36Activity extends AppCompatActivity {
                             mediaPlayer.prepareAsync();
 
                         } catch (Exception e) {
-                            // Any failure in setting the source lands here and only resets the
-                            // player; the user sees no message.
+                            // Any failure in setting the source lands here, resets the player and
+                            // tells the user the clip cannot be played.
                             mediaPlayer.reset();
+                            new ClipErrorListener(TDetail36Activity.this).onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
                         }
                     }
                 });

@@ -88,6 +88,7 @@ public class TDetail3Activity extends AppCompatActivity {
                         try {
                             // A fresh player is made per tap; the old one is released, not reused.
                             mediaPlayer = new MediaPlayer();
+                            mediaPlayer.setOnErrorListener(new ClipErrorListener(TDetail3Activity.this));
                             mediaPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/adm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
                             // Prepares in the background; playback starts once the stream is
                             // ready, if this player is still the current one.
@@ -101,9 +102,10 @@ public class TDetail3Activity extends AppCompatActivity {
                             mediaPlayer.prepareAsync();
 
                         } catch (Exception e) {
-                            // Any failure in setup or playback lands here and only stops the
-                            // player; the user sees no message.
+                            // Any failure in setup lands here, stops the player and tells the
+                            // user the clip cannot be played.
                             mediaPlayer.stop();
+                            new ClipErrorListener(TDetail3Activity.this).onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
                         }
                     }
                 });

@@ -91,6 +91,7 @@ public class TDetail6Activity extends AppCompatActivity {
                        // A fresh player for each tap, so every press starts the clip from the
                        // beginning.
                        player = new MediaPlayer();
+                       player.setOnErrorListener(new ClipErrorListener(TDetail6Activity.this));
                        player.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/bcm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
                        // prepareAsync() opens the remote stream in the background, and start() is
                        // reached once it is prepared.
@@ -104,6 +105,7 @@ public class TDetail6Activity extends AppCompatActivity {
                    } catch (Exception e) {
                        // Any failure in setting the source ends here with the new player reset.
                        player.reset();
+                       new ClipErrorListener(TDetail6Activity.this).onError(player, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
                    }
 
                }

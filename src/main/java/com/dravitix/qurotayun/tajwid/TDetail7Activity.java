@@ -143,6 +143,7 @@ public class TDetail7Activity extends AppCompatActivity {
                 try {
 
                     mediaPlayer = new MediaPlayer();
+                    mediaPlayer.setOnErrorListener(new ClipErrorListener(TDetail7Activity.this));
                     mediaPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/c1m.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
                     // prepareAsync() returns at once; playback starts when the remote source is
                     // ready.
@@ -157,6 +158,7 @@ public class TDetail7Activity extends AppCompatActivity {
                 }
                 catch (Exception e) {
                     mediaPlayer.stop();
+                    new ClipErrorListener(TDetail7Activity.this).onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
                 }
             }
         });

@@ -140,6 +140,7 @@ public class TDetail8Activity extends AppCompatActivity {
                 try {
 
                     mediaPlayer = new MediaPlayer();
+                    mediaPlayer.setOnErrorListener(new ClipErrorListener(TDetail8Activity.this));
                     mediaPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/cbm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
                     // Playback starts once the remote audio has been prepared in the background.
                     mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -153,6 +154,7 @@ public class TDetail8Activity extends AppCompatActivity {
                 }
                 catch (Exception e) {
                     mediaPlayer.reset();
+                    new ClipErrorListener(TDetail8Activity.this).onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
                 }
             }
         });

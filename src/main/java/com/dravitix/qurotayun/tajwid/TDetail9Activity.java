@@ -139,6 +139,7 @@ public class TDetail9Activity extends AppCompatActivity {
                 try {
 
                     mediaPlayer = new MediaPlayer();
+                    mediaPlayer.setOnErrorListener(new ClipErrorListener(TDetail9Activity.this));
                     mediaPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/ccm1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
                     // prepareAsync() returns at once; the clip starts when the remote file is
                     // ready.
@@ -153,6 +154,7 @@ public class TDetail9Activity extends AppCompatActivity {
                 }
                 catch (Exception e) {
                     mediaPlayer.reset();
+                    new ClipErrorListener(TDetail9Activity.this).onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
                 }
             }
         });

@@ -89,6 +89,7 @@ public class TDetailActivity extends AppCompatActivity {
                 try {
                     // Create a fresh media player for each playback
                     mediaPlayer = new MediaPlayer();
+                    mediaPlayer.setOnErrorListener(new ClipErrorListener(TDetailActivity.this));
                     mediaPlayer.setDataSource("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/am1.ogg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
                     // prepareAsync() loads the remote source in the background, and start()
                     // runs once the player reports that it is prepared.
@@ -104,6 +105,7 @@ public class TDetailActivity extends AppCompatActivity {
                     // On failure this resets the player created in this attempt, which may never
                     // have been prepared.
                     mediaPlayer.reset();
+                    new ClipErrorListener(TDetailActivity.this).onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
                 }
 
             }
