@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.Toast;
 
 import com.alqurandanterjemahanindonesia.guruandroid.R;
 
@@ -113,19 +112,13 @@ public class TDetail10Activity extends AppCompatActivity {
                             mp.start();
                         }
                     });
-                    mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
-                        @Override
-                        public boolean onError(MediaPlayer mp, int what, int extra) {
-                            showPlayError();
-                            return true;
-                        }
-                    });
+                    mediaPlayer.setOnErrorListener(new ClipErrorListener(TDetail10Activity.this));
                     mediaPlayer.prepareAsync();
                 } catch (Exception e) {
                     // Any failure in setting the source ends up here, and playback stays
                     // stopped.
                     mediaPlayer.reset();
-                    showPlayError();
+                    new ClipErrorListener(TDetail10Activity.this).onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
                 }
             }
         });
@@ -137,10 +130,6 @@ public class TDetail10Activity extends AppCompatActivity {
     }
 
 
-
-    private void showPlayError() {
-        Toast.makeText(this, "Audio tidak dapat diputar", Toast.LENGTH_SHORT).show();
-    }
 
     @Override
     protected void onDestroy() {

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.Toast;
 
 import com.alqurandanterjemahanindonesia.guruandroid.R;
 
@@ -44,14 +43,7 @@ public class TDetail25Activity extends AppCompatActivity {
         }
     };
 
-    private final MediaPlayer.OnErrorListener reportLoadError = new MediaPlayer.OnErrorListener() {
-        @Override
-        public boolean onError(MediaPlayer player, int what, int extra) {
-            player.reset();
-            Toast.makeText(TDetail25Activity.this, "Gagal memuat audio", Toast.LENGTH_SHORT).show();
-            return true;
-        }
-    };
+    private final MediaPlayer.OnErrorListener reportLoadError = new ClipErrorListener(this);
 
     @Override
     public Resources.Theme getTheme() {
