@@ -11,8 +11,8 @@ public class AdConfig {
      * Ad unit IDs must be replaced with real ones before ads can serve.
      */
     public static String admobAppId = "YOUR_ADMOB_APP_ID";
-    public static String bannerAdUnitId = "YOUR_BANNER_AD_UNIT_ID";
     public static String interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
+    public static String nativeAdUnitId = "YOUR_NATIVE_AD_UNIT_ID";
 
     /**
      * Counts and ratings are stored as text, not numbers.

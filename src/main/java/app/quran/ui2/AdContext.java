@@ -42,7 +42,7 @@ public class AdContext extends Fragment {
 
     /** Asks for the native ad above the list; adLoaded shows it, listener shows or hides its container. */
     public void loadAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adLoaded, AdListener listener) {
-        new AdLoader.Builder(getContext(), AdConfig.interstitialAdUnitId)
+        new AdLoader.Builder(getContext(), AdConfig.nativeAdUnitId)
                 .forUnifiedNativeAd(adLoaded)
                 .withAdListener(listener)
                 .build()

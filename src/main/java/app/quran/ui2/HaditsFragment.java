@@ -112,7 +112,7 @@ public class HaditsFragment extends Fragment {
         adLayout=(RelativeLayout) inflate.findViewById(R.id.iklannative);
 
         Context adContext = getContext();
-        String adUnitId = AdConfig.interstitialAdUnitId;
+        String adUnitId = AdConfig.nativeAdUnitId;
         // Uses the interstitial unit id from AdConfig for this native ad loader.
         AdLoader.Builder loaderBuilder = new AdLoader.Builder(adContext, adUnitId);
         NativeAdLoadedListener2 nativeAdListener = new NativeAdLoadedListener2(this, inflate);

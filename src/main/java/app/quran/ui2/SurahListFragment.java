@@ -72,7 +72,7 @@ public class SurahListFragment extends Fragment {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
         adContainer = (RelativeLayout) rootView.findViewById(R.id.iklannative);
 
-        AdLoader adLoader = new AdLoader.Builder(getContext(), AdConfig.interstitialAdUnitId)
+        AdLoader adLoader = new AdLoader.Builder(getContext(), AdConfig.nativeAdUnitId)
         .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             // OnUnifiedNativeAdLoadedListener implementation.
             @Override

@@ -89,7 +89,7 @@ public class SurahListFragment2 extends Fragment {
         // space.
         adContainer = (RelativeLayout) view.findViewById(R.id.iklannative);
 
-        String adUnitId =AdConfig.interstitialAdUnitId;
+        String adUnitId =AdConfig.nativeAdUnitId;
 
 
         AdLoader.Builder builder = new AdLoader.Builder(getContext(), adUnitId);

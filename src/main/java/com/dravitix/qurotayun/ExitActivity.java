@@ -41,7 +41,7 @@ public class ExitActivity extends AppCompatActivity{
         nativeAdLayout = (RelativeLayout) findViewById(R.id.iklannative);
 
         // The native ad container is only shown once an ad has loaded
-        AdLoader adLoader = new AdLoader.Builder(this, AdConfig.interstitialAdUnitId)
+        AdLoader adLoader = new AdLoader.Builder(this, AdConfig.nativeAdUnitId)
                 .forUnifiedNativeAd(new NativeAdLoadedListener(this))
                 .withAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override

@@ -114,7 +114,7 @@ public class JuzActivity extends AppCompatActivity {
         // The ad is requested up front so it has time to load before the back key asks whether it
         // is ready to show.
         this.interstitialAd = new InterstitialAd(this);
-        this.interstitialAd.setAdUnitId(AdConfig.bannerAdUnitId);
+        this.interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
         AdRequest.Builder builder = new AdRequest.Builder();
         builder.addKeyword(AdConfig.emptyOne);
         builder.addKeyword(AdConfig.emptyTwo);

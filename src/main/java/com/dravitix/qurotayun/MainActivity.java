@@ -180,7 +180,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         adCard = (CardView) findViewById(R.id.iklannative);
-        String nativeUnit = AdConfig.interstitialAdUnitId;
+        String nativeUnit = AdConfig.nativeAdUnitId;
         UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
@@ -243,7 +243,7 @@ public class MainActivity extends AppCompatActivity {
 // Create the InterstitialAd and set the adUnitId.
         interstitialAd = new InterstitialAd(this);
 
-        interstitialAd.setAdUnitId(AdConfig.bannerAdUnitId);
+        interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
         InterstitialAd mInterstitialAd = interstitialAd;
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adRequestBuilder.addKeyword(AdConfig.emptyOne);

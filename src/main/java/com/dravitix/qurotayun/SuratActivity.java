@@ -219,7 +219,7 @@ public class SuratActivity extends AppCompatActivity {
         }, 100);
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(AdConfig.bannerAdUnitId);
+        interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
 
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adRequestBuilder.addKeyword(AdConfig.emptyOne);
