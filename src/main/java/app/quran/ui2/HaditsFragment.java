@@ -113,7 +113,7 @@ public class HaditsFragment extends Fragment {
 
         Context adContext = getContext();
         String adUnitId = AdConfig.nativeAdUnitId;
-        // Uses the interstitial unit id from AdConfig for this native ad loader.
+        // Uses the native unit id from AdConfig for this native ad loader.
         AdLoader.Builder loaderBuilder = new AdLoader.Builder(adContext, adUnitId);
         NativeAdLoadedListener2 nativeAdListener = new NativeAdLoadedListener2(this, inflate);
         loaderBuilder.forUnifiedNativeAd(nativeAdListener);

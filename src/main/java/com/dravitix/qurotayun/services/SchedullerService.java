@@ -95,9 +95,7 @@ public class SchedullerService extends BroadcastReceiver {
                 // used, and scheduleAlarm moves it to tomorrow.
                 int booom = Integer.parseInt(QuranHelper.dayOfMonth())+1;
                 todayPrayerTimes = RealmOpener.openRealm(context).where(Prayer.class).equalTo("tgl", ""+booom).findAll();
-                if (todayPrayerTimes.isEmpty()) {
-                    todayPrayerTimes = RealmOpener.openRealm(context).where(Prayer.class).equalTo("tgl", QuranHelper.dayOfMonth()).findAll();
-                }
+                todayPrayerTimes = orToday(context, todayPrayerTimes);
                 String waktu2[] = todayPrayerTimes.get(0).getTranslation().split(":");
                 scheduleAlarm(context,"Magrib", todayPrayerTimes.get(0).getCode(), todayPrayerTimes.get(0).getName(),waktu2[0],waktu2[1]);
             }
@@ -111,9 +109,7 @@ public class SchedullerService extends BroadcastReceiver {
             } else {
                 int booom = Integer.parseInt(QuranHelper.dayOfMonth())+1;
                 todayPrayerTimes = RealmOpener.openRealm(context).where(Prayer.class).equalTo("tgl", ""+booom).findAll();
-                if (todayPrayerTimes.isEmpty()) {
-                    todayPrayerTimes = RealmOpener.openRealm(context).where(Prayer.class).equalTo("tgl", QuranHelper.dayOfMonth()).findAll();
-                }
+                todayPrayerTimes = orToday(context, todayPrayerTimes);
                 String waktu2[] = todayPrayerTimes.get(0).getAudio().split(":");
                 scheduleAlarm(context,"Isya", todayPrayerTimes.get(0).getCode(), todayPrayerTimes.get(0).getName(),waktu2[0],waktu2[1]);
             }
@@ -139,9 +135,7 @@ public class SchedullerService extends BroadcastReceiver {
             } else {
                 int booom = Integer.parseInt(QuranHelper.dayOfMonth())+1;
                 todayPrayerTimes = RealmOpener.openRealm(context).where(Prayer.class).equalTo("tgl", ""+booom).findAll();
-                if (todayPrayerTimes.isEmpty()) {
-                    todayPrayerTimes = RealmOpener.openRealm(context).where(Prayer.class).equalTo("tgl", QuranHelper.dayOfMonth()).findAll();
-                }
+                todayPrayerTimes = orToday(context, todayPrayerTimes);
                 String waktw2[] = todayPrayerTimes.get(0).getValue().split(":");
                 jam = Integer.parseInt(waktw2[1]);
                 menit = Integer.parseInt(waktw2[0]);
@@ -162,9 +156,7 @@ public class SchedullerService extends BroadcastReceiver {
             } else {
                 int booom = Integer.parseInt(QuranHelper.dayOfMonth())+1;
                 todayPrayerTimes = RealmOpener.openRealm(context).where(Prayer.class).equalTo("tgl", ""+booom).findAll();
-                if (todayPrayerTimes.isEmpty()) {
-                    todayPrayerTimes = RealmOpener.openRealm(context).where(Prayer.class).equalTo("tgl", QuranHelper.dayOfMonth()).findAll();
-                }
+                todayPrayerTimes = orToday(context, todayPrayerTimes);
                 String waktu2[] = todayPrayerTimes.get(0).getValue().split(":");
                 scheduleAlarm(context,"Subuh", todayPrayerTimes.get(0).getCode(), todayPrayerTimes.get(0).getName(),waktu2[0],waktu2[1]);
             }
@@ -178,9 +170,7 @@ public class SchedullerService extends BroadcastReceiver {
             } else {
                 int booom = Integer.parseInt(QuranHelper.dayOfMonth())+1;
                 todayPrayerTimes = RealmOpener.openRealm(context).where(Prayer.class).equalTo("tgl", ""+booom).findAll();
-                if (todayPrayerTimes.isEmpty()) {
-                    todayPrayerTimes = RealmOpener.openRealm(context).where(Prayer.class).equalTo("tgl", QuranHelper.dayOfMonth()).findAll();
-                }
+                todayPrayerTimes = orToday(context, todayPrayerTimes);
                 String waktu2[] = todayPrayerTimes.get(0).getArabic().split(":");
                 scheduleAlarm(context,"Dhuzhur", todayPrayerTimes.get(0).getCode(), todayPrayerTimes.get(0).getName(),waktu2[0],waktu2[1]);
             }
@@ -194,9 +184,7 @@ public class SchedullerService extends BroadcastReceiver {
             } else {
                 int booom = Integer.parseInt(QuranHelper.dayOfMonth())+1;
                 todayPrayerTimes = RealmOpener.openRealm(context).where(Prayer.class).equalTo("tgl", ""+booom).findAll();
-                if (todayPrayerTimes.isEmpty()) {
-                    todayPrayerTimes = RealmOpener.openRealm(context).where(Prayer.class).equalTo("tgl", QuranHelper.dayOfMonth()).findAll();
-                }
+                todayPrayerTimes = orToday(context, todayPrayerTimes);
                 String waktu2[] = todayPrayerTimes.get(0).getLatin().split(":");
                 scheduleAlarm(context,"Ashar", todayPrayerTimes.get(0).getCode(), todayPrayerTimes.get(0).getName(),waktu2[0],waktu2[1]);
             }
@@ -287,6 +275,11 @@ public class SchedullerService extends BroadcastReceiver {
             }
         });
     }
+    /** Tomorrow's rows, or today's where tomorrow is past the stored month (its last day). */
+    private RealmResults<Prayer> orToday(Context context, RealmResults<Prayer> tomorrow) {
+        return tomorrow.isEmpty() ? RealmOpener.openRealm(context).where(Prayer.class).equalTo("tgl", QuranHelper.dayOfMonth()).findAll() : tomorrow;
+    }
+
     /**
      * Schedules the named alarm after the gap between now and the target time. The parameters are
      * used by position. suara is the day, kota is the month, jam is the hour and menit is the
